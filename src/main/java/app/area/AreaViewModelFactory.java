@@ -1,0 +1,35 @@
+package app.area;
+
+import com.evrivo.glamera.data.repo.GeneralRepository;
+
+import oc.d_2;
+import od.a;
+
+/**
+ * Provider-style factory that builds AreaViewModel from a repository provider.
+ */
+public final class AreaViewModelFactory implements d_2<AreaViewModel> {
+    private final a<GeneralRepository> repositoryProvider;
+
+    public AreaViewModelFactory(a<GeneralRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public AreaViewModel get() {
+        // Pulls a fresh repository from the provider on every get, so each ViewModel gets whatever
+        // the provider returns.
+        return newInstance(repositoryProvider.get());
+    }
+
+    /**
+     * Static creator, equivalent to calling the constructor.
+     */
+    public static AreaViewModelFactory create(a<GeneralRepository> repositoryProvider) {
+        return new AreaViewModelFactory(repositoryProvider);
+    }
+
+    public static AreaViewModel newInstance(GeneralRepository repository) {
+        return new AreaViewModel(repository);
+    }
+}

@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.bookings.BookingAdapter;
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.evrivo.glamera.data.model.api.Booking;
+
+/**
+ * Base for a booking row with swipe layout, loading spinner and status views.
+ */
+public abstract class BookingItemBinding extends ViewDataBinding {
+    protected BookingAdapter.BookingActionHandler listener;
+    protected Booking booking;
+
+    public final ImageView photoView;
+    public final ImageView avatarView;
+    public final ImageView statusIcon;
+    public final ImageView checkIcon;
+    public final SpinKitView spinner;
+    public final LinearLayout contentLayout;
+    public final SwipeRevealLayout swipeLayout;
+    public final TextView nameText;
+    public final TextView dateText;
+    public final TextView priceText;
+    public final TextView statusText;
+
+    /**
+     * The frameLayout argument is accepted only to fit the constructor order and is not stored.
+     */
+    protected BookingItemBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout, ImageView photoView, ImageView avatarView, ImageView statusIcon, ImageView checkIcon, SpinKitView spinner, LinearLayout contentLayout, SwipeRevealLayout swipeLayout, TextView nameText, TextView dateText, TextView priceText, TextView statusText) {
+        super(bindingComponent, root, localFieldCount);
+        this.photoView = photoView;
+        this.avatarView = avatarView;
+        this.statusIcon = statusIcon;
+        this.checkIcon = checkIcon;
+        this.spinner = spinner;
+        this.contentLayout = contentLayout;
+        this.swipeLayout = swipeLayout;
+        this.nameText = nameText;
+        this.dateText = dateText;
+        this.priceText = priceText;
+        this.statusText = statusText;
+    }
+    public abstract void setListener(BookingAdapter.BookingActionHandler listener);
+    public abstract void setBooking(Booking booking);
+}

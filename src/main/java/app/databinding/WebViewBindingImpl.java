@@ -1,0 +1,129 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.web.WebPageContent;
+import com.evrivo.elixir.R;
+
+/**
+ * Web page screen binding; only the toolbar is bound and the page is not applied to the web view.
+ */
+public class WebViewBindingImpl extends WebViewBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1;
+    // views
+    private final android.widget.LinearLayout mboundView0;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"toolbar_transparent"},
+            new int[] {1},
+            new int[] {R.layout.toolbar_transparent });
+        sViewsWithIds = new SparseIntArray();
+        // The web view gets slot 2 by id with no binding expression.
+        sViewsWithIds.put(R.id.webView, 2);
+    }
+
+    public WebViewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private WebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (ToolbarBinding) bindings[1]
+            , (WebView) bindings[2]
+            );
+        J(this.toolbar);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        L(root);
+        // Invalidate All
+        z();
+    }
+
+    private boolean onToolbarChanged(ToolbarBinding Toolbar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onToolbarChanged((ToolbarBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setPage((WebPageContent) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setPage(WebPageContent page) {
+    }
+
+    @Override
+    protected void m() {
+        // Clears every pending bit, since nothing here depends on them; only the toolbar is then
+        // bound.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        ViewDataBinding.o(toolbar);
+    }
+
+    @Override
+    public boolean y() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.y()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void z() {
+        synchronized (this) {
+            // 0x4 marks invalidate-all; with no other bindings it only makes y() report pending
+            // work until m() runs.
+            mDirtyFlags = 0x4L;
+        }
+        toolbar.z();
+        H();
+    }
+    /* flag mapping
+        flag 0 (0x1L): toolbar
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

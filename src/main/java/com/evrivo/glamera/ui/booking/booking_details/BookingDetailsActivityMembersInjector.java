@@ -1,0 +1,15 @@
+package com.evrivo.glamera.ui.booking.booking_details;
+
+import com.evrivo.glamera.data.local.prefs.AppPreferences;
+
+public final class BookingDetailsActivityMembersInjector implements lc.a<BookingDetailsActivity> {
+
+
+    /**
+     * The field is assigned directly, so appPreferences must stay non-private in the activity.
+     */
+    public static void injectAppPreferences(BookingDetailsActivity instance, AppPreferences appPreferences) {
+        instance.appPreferences = appPreferences;
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.evrivo.glamera.ui.profile.change_city;
+
+import com.evrivo.glamera.data.local.prefs.AppPreferences;
+
+public final class ChangeCityActivity_MembersInjector implements lc.a<ChangeCityActivity> {
+  public static void injectAppPreferences(ChangeCityActivity instance, AppPreferences appPreferences) {
+    // Field injection assigns the activity's AppPreferences, which is read from onBeforeSetup
+    // onward.
+    instance.preferences = appPreferences;
+  }
+}

@@ -1,0 +1,8 @@
+package common.types;
+
+/**
+ * Marker interface parameterized by a type.
+ */
+public interface GenericMarker<T> {
+
+}

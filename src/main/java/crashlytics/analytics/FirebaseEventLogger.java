@@ -1,0 +1,23 @@
+package crashlytics.analytics;
+
+import android.os.Bundle;
+
+import analytics.AnalyticsBridge;
+
+/**
+ * Forwards Crashlytics events to analytics under the fixed origin "clx".
+ */
+public class FirebaseEventLogger implements AnalyticsEventListener {
+  private final AnalyticsBridge analytics;
+
+  public FirebaseEventLogger(final AnalyticsBridge analytics) {
+    this.analytics = analytics;
+  }
+
+  @Override
+  public void recordEvent(String event, Bundle params) {
+    // Every event goes through with the same "clx" origin; the event name and params pass
+    // unchanged.
+    analytics.logEvent("clx", event, params);
+  }
+}

@@ -1,0 +1,25 @@
+package location.internal;
+
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.LocationAvailability;
+
+import locationapi.LocationUpdateCallback;
+
+final class LocationAvailabilityNotifier implements ListenerHolder.Notifier {
+	final LocationAvailability availability;
+
+	LocationAvailabilityNotifier(LocationCallbackWrapper wrapper, LocationAvailability availability) {
+		this.availability = availability;
+	}
+
+	/**
+	 * Called by the listener holder with its listener; the cast assumes a LocationUpdateCallback.
+	 */
+	@Override
+	public final void notifyListener(Object paramObject) {
+		((LocationUpdateCallback)paramObject).onAvailabilityChanged(this.availability);
+	}
+
+	@Override
+	public final void onNotifyListenerFailed() {}
+}

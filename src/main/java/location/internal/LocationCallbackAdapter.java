@@ -1,0 +1,7 @@
+package location.internal;
+
+/**
+ * Adds nothing to its superclass; LocationRegistry keeps instances as map values.
+ */
+final class LocationCallbackAdapter extends com.google.android.gms.location.b_2 {
+}

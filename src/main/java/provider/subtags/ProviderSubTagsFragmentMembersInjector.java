@@ -1,0 +1,17 @@
+package provider.subtags;
+
+import com.evrivo.glamera.data.local.prefs.AppPreferences;
+
+/**
+ * Writes the injected fields directly, so they are null until injection runs and must not be read
+ * before it.
+ */
+public final class ProviderSubTagsFragmentMembersInjector implements lc.a<ProviderSubTagsFragment> {
+    public static void injectPreferences(ProviderSubTagsFragment providerSubTagsFragment, AppPreferences appPreferences) {
+        providerSubTagsFragment.preferences = appPreferences;
+    }
+
+    public static void injectTracker(ProviderSubTagsFragment providerSubTagsFragment, hg.a tracker) {
+        providerSubTagsFragment.tracker = tracker;
+    }
+}
