@@ -20,12 +20,22 @@ done
 # 1. AAR classes (and jars bundled inside AARs) into target/classes, once per unpacked AAR.
 for dir in "$aars"/*/; do
   name=$(basename "$dir")
-  stamp="$target/aar-stamps/$name"
+  stamp="$classes/.aar/$name"
   [ -e "$stamp" ] && continue
-  for jar in "$dir"classes.jar "$dir"libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$classes"
-  done
-  mkdir -p "$target/aar-stamps" && touch "$stamp"
+  case "$name" in
+    library-1.1.0)
+      # Chuck predates AndroidX: its classes are jetified on the way in.
+      rm -rf "$target/jetify" && mkdir -p "$target/jetify"
+      unzip -qo "$dir"classes.jar -x 'META-INF/*' -d "$target/jetify"
+      asm=$(tr ':' '\n' < "$target/classpath.txt" | grep -E '/asm(-commons|-tree)?-[0-9.]+\.jar$' | paste -sd: -)
+      java -cp "$asm" "$base/build/Jetify.java" "$target/jetify"
+      cp -r "$target/jetify/." "$classes/" ;;
+    *)
+      for jar in "$dir"classes.jar "$dir"libs/*.jar; do
+        [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$classes"
+      done ;;
+  esac
+  mkdir -p "$classes/.aar" && touch "$stamp"
 done
 
 # 2. AAR resources, rewritten for aapt v1, and their packages.
@@ -45,11 +55,13 @@ for dir in "$aars"/*/; do
     sources+=(-S "$libres/$name")
   fi
 done
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 
 # 3. One aapt call: every R class and the resource package.
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -J "$gen" -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${sources[@]}" \
+  -J "$gen" -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${sources[@]}" "${assets[@]}" \
   --extra-packages "$extra" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$target/resources.ap_"
 

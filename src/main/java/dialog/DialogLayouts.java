@@ -1,11 +1,13 @@
 package dialog;
 
+import com.evrivo.elixir.R;
+
 /**
- * Fixed integer layout resource IDs; they must match the app's generated resources.
+ * Layout resource IDs of the dialog fragments, taken from the app's generated resources.
  */
 public final class DialogLayouts {
-    public static final int layoutMain = 2131558428;
-    public static final int layoutContent = 2131558429;
-    public static final int layoutButtons = 2131558471;
-    public static final int layoutItem = 2131558472;
+    public static final int layoutMain = R.layout.dialog_alert_main;
+    public static final int layoutContent = R.layout.dialog_alert_content;
+    public static final int layoutButtons = R.layout.dialog_alert_buttons;
+    public static final int layoutItem = R.layout.dialog_alert_item;
 }

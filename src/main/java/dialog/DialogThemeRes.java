@@ -1,8 +1,10 @@
 package dialog;
 
+import com.evrivo.elixir.R;
+
 /**
- * Fixed integer style resource ID for dialogs; it must match the app's generated resources.
+ * Style resource ID for dialogs, taken from the app's generated resources.
  */
 public final class DialogThemeRes {
-    public static final int dialogTheme = 2131951857;
+    public static final int dialogTheme = R.style.AlertDialogTheme;
 }

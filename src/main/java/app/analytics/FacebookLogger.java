@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.Currency;
 import java.util.List;
 
-import n2.g_2;
+import com.facebook.appevents.AppEventsLogger;
 
 // Logs Facebook specific events.
 public class FacebookLogger {
     public static void logContentView(Context context, String fb_content_id, String fb_content_type, String items, String selectedCity) {
-        g_2 logger = g_2.j(context);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         Bundle params = new Bundle();
         {
             params.putString("fb_content_id", fb_content_id);
@@ -34,12 +34,12 @@ public class FacebookLogger {
         // Events are sent only while LogUtils.isLoggable() is false; when it is true the bundle is
         // built and then dropped.
         if (!LogUtils.isLoggable()) {
-            logger.h("fb_mobile_content_view", params);
+            logger.logEvent("fb_mobile_content_view", params);
         }
     }
 
     public static void logCategoryView(Context context, String fb_content_id, String fb_content_type, String items, String selectedCity) {
-        g_2 logger = g_2.j(context);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         Bundle params = new Bundle();
         {
             params.putString("fb_content_id", fb_content_id);
@@ -56,12 +56,12 @@ public class FacebookLogger {
             }
         }
         if (!LogUtils.isLoggable()) {
-            logger.h("content_view_category_vendor", params);
+            logger.logEvent("content_view_category_vendor", params);
         }
     }
 
     public static void logOfferView(Context context, String fb_content_id, String fb_content_type, String items) {
-        g_2 logger = g_2.j(context);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         Bundle params = new Bundle();
         {
             params.putString("fb_content_id", fb_content_id);
@@ -69,12 +69,12 @@ public class FacebookLogger {
             params.putString("fb_content", items);
         }
         if (!LogUtils.isLoggable()) {
-            logger.h("content_view_offer_vendor", params);
+            logger.logEvent("content_view_offer_vendor", params);
         }
     }
 
     public static void logPackageView(Context context, String fb_content_id, String fb_content_type, String items, String selectedCity) {
-        g_2 logger = g_2.j(context);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         Bundle params = new Bundle();
         {
             params.putString("fb_content_id", fb_content_id);
@@ -89,12 +89,12 @@ public class FacebookLogger {
             }
         }
         if (!LogUtils.isLoggable()) {
-            logger.h("content_view_package_vendor", params);
+            logger.logEvent("content_view_package_vendor", params);
         }
     }
 
     public static void logReviewView(Context context, String fb_content_id, String fb_content_type, String items) {
-        g_2 logger = g_2.j(context);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         Bundle params = new Bundle();
         {
             params.putString("fb_content_id", fb_content_id);
@@ -102,13 +102,13 @@ public class FacebookLogger {
             params.putString("fb_content", items);
         }
         if (!LogUtils.isLoggable()) {
-            logger.h("content_view_review_vendor", params);
+            logger.logEvent("content_view_review_vendor", params);
         }
     }
 
 
     public static void logAddToCart(Context context, String fb_content_id, String cartTotal, List<ProviderSubTag> selectedTag, String selectedCity, int addToCart) {
-        g_2 logger = g_2.j(context);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         Bundle params = new Bundle();
         {
             List<AnalyticsItem> analyticsItems = new ArrayList<>();
@@ -156,11 +156,11 @@ public class FacebookLogger {
         // with cartTotal as its value, which must parse as a double.
         if (addToCart == 1) {
             if (!LogUtils.isLoggable()) {
-                logger.h("fb_mobile_achievement_unlocked", params);
+                logger.logEvent("fb_mobile_achievement_unlocked", params);
             }
         } else {
             if (!LogUtils.isLoggable()) {
-                logger.g("fb_mobile_add_to_cart", Double.parseDouble(cartTotal), params);
+                logger.logEvent("fb_mobile_add_to_cart", Double.parseDouble(cartTotal), params);
             }
         }
 
@@ -168,14 +168,14 @@ public class FacebookLogger {
     }
 
     public static void logSchedule(Context context, String fb_content_id) {
-        g_2 logger = g_2.j(context);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         Bundle params = new Bundle();
         {
             params.putString("fb_content_id", fb_content_id);
 
         }
         if (!LogUtils.isLoggable()) {
-            logger.h("Schedule", params);
+            logger.logEvent("Schedule", params);
         }
     }
 
@@ -184,7 +184,7 @@ public class FacebookLogger {
      * logs regardless of LogUtils.isLoggable().
      */
     public static void logInitiatedCheckout(Context context, String selectedCity, double cartTotal) {
-        g_2 logger = g_2.j(context);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         String currency = null;
         {
             if (selectedCity != null && selectedCity.equals(context.getResources().getString(R.string.eg_country_code))) {
@@ -198,11 +198,11 @@ public class FacebookLogger {
         {
             params.putString("fb_currency", currency);
         }
-        logger.g("fb_mobile_initiated_checkout", cartTotal, params);
+        logger.logEvent("fb_mobile_initiated_checkout", cartTotal, params);
     }
 
     public static void logPurchase(Context context, String orderId, String cartTotal, List<ProviderSubTag> selectedTag, String selectedCity) {
-        g_2 logger = g_2.j(context);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         Bundle params = new Bundle();
         {
             String contentType = "";
@@ -247,7 +247,7 @@ public class FacebookLogger {
             // currency string must be a valid ISO 4217 code, or Currency.getInstance throws.
             if (currency != null)
             {
-                logger.i(new BigDecimal(cartTotal), Currency.getInstance(currency), params);
+                logger.logPurchase(new BigDecimal(cartTotal), Currency.getInstance(currency), params);
             }
 
         }

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.model.other.ProviderSubTag;
 import com.evrivo.glamera.utils.LogUtils;
-import analytics.AnalyticsItem;
+import app.analytics.model.AnalyticsItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class AnalyticsEvents {
         for (ProviderSubTag data : providerSubTagList){
             AnalyticsItem analyticsItem = new AnalyticsItem();
             if (data.isPackage()){
-                analyticsItem.setItemId("" + data.getId());
+                analyticsItem.setId("" + data.getId());
                 // Packages always report the price after offer. Services use it only when they
                 // have an offer.
                 analyticsItem.setPrice((float) data.getNewPriceAfterOffer());
@@ -126,7 +126,7 @@ public class AnalyticsEvents {
                 // Package ".
                 contentType = contentType + " Package ";
             }else {
-                analyticsItem.setItemId("" + data.getId());
+                analyticsItem.setId("" + data.getId());
                 if (data.isServiceHaveOffer()){
                     analyticsItem.setPrice((float) data.getNewPriceAfterOffer());
                     contentType = contentType + " Offer ";
@@ -171,11 +171,11 @@ public class AnalyticsEvents {
         for (ProviderSubTag data : providerSubTagList){
             AnalyticsItem analyticsItem = new AnalyticsItem();
             if (data.isPackage()){
-                analyticsItem.setItemId("" + data.getId());
+                analyticsItem.setId("" + data.getId());
                 analyticsItem.setPrice((float) data.getNewPriceAfterOffer());
                 contentType = contentType + " Package ";
             }else {
-                analyticsItem.setItemId("" + data.getId());
+                analyticsItem.setId("" + data.getId());
                 if (data.isServiceHaveOffer()){
                     analyticsItem.setPrice((float) data.getNewPriceAfterOffer());
                     contentType = contentType + " Offer ";

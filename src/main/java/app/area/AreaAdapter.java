@@ -122,7 +122,7 @@ public class AreaAdapter extends BaseAdapter<Area> {
 
         public void unbind() {
             if (binding != null) {
-                binding.N();
+                binding.unbind();
             }
         }
     }

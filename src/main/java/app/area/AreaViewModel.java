@@ -10,7 +10,7 @@ import com.evrivo.glamera.data.repo.GeneralRepository;
 import com.evrivo.glamera.utils.SingleLiveEvent;
 
 import app.ui.BaseViewModel;
-import app.common.ApiError;
+import events.ApiError;
 
 import java.util.List;
 

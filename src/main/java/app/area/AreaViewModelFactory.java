@@ -2,16 +2,16 @@ package app.area;
 
 import com.evrivo.glamera.data.repo.GeneralRepository;
 
-import oc.d_2;
-import od.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider-style factory that builds AreaViewModel from a repository provider.
  */
-public final class AreaViewModelFactory implements d_2<AreaViewModel> {
-    private final a<GeneralRepository> repositoryProvider;
+public final class AreaViewModelFactory implements Factory<AreaViewModel> {
+    private final Provider<GeneralRepository> repositoryProvider;
 
-    public AreaViewModelFactory(a<GeneralRepository> repositoryProvider) {
+    public AreaViewModelFactory(Provider<GeneralRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -25,7 +25,7 @@ public final class AreaViewModelFactory implements d_2<AreaViewModel> {
     /**
      * Static creator, equivalent to calling the constructor.
      */
-    public static AreaViewModelFactory create(a<GeneralRepository> repositoryProvider) {
+    public static AreaViewModelFactory create(Provider<GeneralRepository> repositoryProvider) {
         return new AreaViewModelFactory(repositoryProvider);
     }
 

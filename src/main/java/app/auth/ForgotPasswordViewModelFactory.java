@@ -4,27 +4,27 @@ import com.evrivo.glamera.data.repo.AuthRepository;
 import com.evrivo.glamera.ui.auth.forgot_password.ForgotPasswordViewModel;
 import com.evrivo.glamera.utils.ResourceProvider;
 
-import oc.d_2;
+import dagger.internal.Factory;
 
-import od.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ForgotPasswordViewModel from two providers, fetching fresh values from both on every
  * get().
  */
-public final class ForgotPasswordViewModelFactory implements d_2<ForgotPasswordViewModel> {
-  private final a<AuthRepository> authRepositoryProvider;
+public final class ForgotPasswordViewModelFactory implements Factory<ForgotPasswordViewModel> {
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final a<ResourceProvider> authUtilsProvider;
+  private final Provider<ResourceProvider> authUtilsProvider;
 
-  public ForgotPasswordViewModelFactory(a<AuthRepository> authRepositoryProvider,
-      a<ResourceProvider> authUtilsProvider) {
+  public ForgotPasswordViewModelFactory(Provider<AuthRepository> authRepositoryProvider,
+      Provider<ResourceProvider> authUtilsProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.authUtilsProvider = authUtilsProvider;
   }
 
   public static ForgotPasswordViewModelFactory create(
-      a<AuthRepository> authRepositoryProvider, a<ResourceProvider> authUtilsProvider) {
+      Provider<AuthRepository> authRepositoryProvider, Provider<ResourceProvider> authUtilsProvider) {
     return new ForgotPasswordViewModelFactory(authRepositoryProvider, authUtilsProvider);
   }
 

@@ -3,17 +3,17 @@ package app.auth2;
 import com.evrivo.glamera.data.repo.AuthRepository;
 import com.evrivo.glamera.ui.auth.reset_password.ResetPasswordViewModel;
 
-import factory.InstanceFactory;
-import provider.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ResetPasswordViewModel from a provided AuthRepository. A new repository is requested
  * from the provider on every get() call.
  */
-public final class ResetPasswordViewModelFactory implements InstanceFactory<ResetPasswordViewModel> {
-  private final InstanceProvider<AuthRepository> repositoryProvider;
+public final class ResetPasswordViewModelFactory implements Factory<ResetPasswordViewModel> {
+  private final Provider<AuthRepository> repositoryProvider;
 
-  public ResetPasswordViewModelFactory(InstanceProvider<AuthRepository> repositoryProvider) {
+  public ResetPasswordViewModelFactory(Provider<AuthRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ResetPasswordViewModelFactory implements InstanceFactory<Rese
   }
 
   public static ResetPasswordViewModelFactory create(
-      InstanceProvider<AuthRepository> repositoryProvider) {
+      Provider<AuthRepository> repositoryProvider) {
     return new ResetPasswordViewModelFactory(repositoryProvider);
   }
 

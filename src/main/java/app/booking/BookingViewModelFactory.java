@@ -2,22 +2,22 @@ package app.booking;
 
 import com.evrivo.glamera.data.repo.BookingRepository;
 
-import oc.d_2;
+import dagger.internal.Factory;
 
-import od.a;
+import javax.inject.Provider;
 
 /**
  * Builds a BookingViewModel from a repository provider, fetching a fresh repository on every
  * get().
  */
-public final class BookingViewModelFactory implements d_2<BookingViewModel> {
-  private final a<BookingRepository> bookingRepositoryProvider;
+public final class BookingViewModelFactory implements Factory<BookingViewModel> {
+  private final Provider<BookingRepository> bookingRepositoryProvider;
 
-  public BookingViewModelFactory(a<BookingRepository> bookingRepositoryProvider) {
+  public BookingViewModelFactory(Provider<BookingRepository> bookingRepositoryProvider) {
     this.bookingRepositoryProvider = bookingRepositoryProvider;
   }
 
-  public static BookingViewModelFactory create(a<BookingRepository> bookingRepositoryProvider) {
+  public static BookingViewModelFactory create(Provider<BookingRepository> bookingRepositoryProvider) {
     return new BookingViewModelFactory(bookingRepositoryProvider);
   }
 

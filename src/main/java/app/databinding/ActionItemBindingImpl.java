@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.actions.ProviderAction;
+import app.provider.ProviderAction;
 import app.listener.PositionClickListener;
 
 /**
@@ -36,11 +36,11 @@ public class ActionItemBindingImpl extends ItemBinding implements PositionClickL
         this.mboundView0.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        L(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
         // Invalidate All
-        z();
+        invalidateAll();
     }
 
     @Override
@@ -65,12 +65,12 @@ public class ActionItemBindingImpl extends ItemBinding implements PositionClickL
     public void setViewModel(ProviderAction viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // The viewModel bit is set but m() only checks 0x2, so changing the model does not
+            // The viewModel bit is set but executeBindings() only checks 0x2, so changing the model does not
             // rebind anything; the click reads the field at tap time.
             mDirtyFlags |= 0x1L;
         }
-        e(15);
-        super.H();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ActionItemBindingImpl extends ItemBinding implements PositionClickL
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -105,7 +105,7 @@ public class ActionItemBindingImpl extends ItemBinding implements PositionClickL
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -115,12 +115,12 @@ public class ActionItemBindingImpl extends ItemBinding implements PositionClickL
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the invalidate-all bit; it also discards any pending viewModel bit.
             mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): viewModel

@@ -38,6 +38,6 @@ public abstract class AddNewAddressBaseBinding extends ViewDataBinding {
         this.toolbarLayout = toolbarLayout;
     }
 
-    public abstract void setHandler(AddNewAddressViewModel handler);
+    public abstract void setViewModel(AddNewAddressViewModel handler);
 
 }

@@ -8,15 +8,16 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.ui.shared.user_addresses.add_new_address.AddNewAddressViewModel;
 
-import callback.OnClickListener;
+import app.listener.PositionClickListener;
 import app.listener.TextChangeWatcher;
 
-public class AddNewAddressBinding extends AddNewAddressBaseBinding implements TextChangeWatcher.TextChangeListener, OnClickListener.Listener {
+public class AddNewAddressBinding extends AddNewAddressBaseBinding implements TextChangeWatcher.TextChangeListener, PositionClickListener.ItemClickListener {
 
     /**
      * The layout has nine slots. Slot 8 is the included toolbar_transparent layout.
@@ -32,11 +33,11 @@ public class AddNewAddressBinding extends AddNewAddressBaseBinding implements Te
 
     private final LinearLayout rootLayout;
     private final Button submitButton;
-    private final m0.d_2.d_3 nameWatcher;
-    private final m0.d_2.d_3 phoneWatcher;
-    private final m0.d_2.d_3 streetWatcher;
-    private final m0.d_2.d_3 landmarkWatcher;
-    private final m0.d_2.d_3 buildingWatcher;
+    private final TextViewBindingAdapter.OnTextChanged nameWatcher;
+    private final TextViewBindingAdapter.OnTextChanged phoneWatcher;
+    private final TextViewBindingAdapter.OnTextChanged streetWatcher;
+    private final TextViewBindingAdapter.OnTextChanged landmarkWatcher;
+    private final TextViewBindingAdapter.OnTextChanged buildingWatcher;
     private final View.OnClickListener backClickListener;
     private final View.OnClickListener submitClickListener;
     /**
@@ -73,7 +74,7 @@ public class AddNewAddressBinding extends AddNewAddressBaseBinding implements Te
         this.submitButton = (Button) bindings[7];
         this.submitButton.setTag(null);
         setRootTag(root);
-        // The source ids route events in onTextChanged2 as follows: 2 floor, 3 building, 4 mobile,
+        // The source ids route events in onItemTextChanged as follows: 2 floor, 3 building, 4 mobile,
         // 5 apartment, 6 street.
         this.nameWatcher = new TextChangeWatcher(this, 6);
         this.phoneWatcher = new TextChangeWatcher(this, 4);
@@ -81,8 +82,8 @@ public class AddNewAddressBinding extends AddNewAddressBaseBinding implements Te
         this.landmarkWatcher = new TextChangeWatcher(this, 2);
         this.buildingWatcher = new TextChangeWatcher(this, 3);
         // In onItemClick, source 1 calls onLocationClicked and source 7 calls onSubmitClicked.
-        this.backClickListener = new OnClickListener(this, 1);
-        this.submitClickListener = new OnClickListener(this, 7);
+        this.backClickListener = new PositionClickListener(this, 1);
+        this.submitClickListener = new PositionClickListener(this, 7);
 
         invalidateAll();
     }
@@ -139,7 +140,7 @@ public class AddNewAddressBinding extends AddNewAddressBaseBinding implements Te
     }
 
     @Override
-    public final void onTextChanged2(int _sourceId, CharSequence text, int start, int before, int count) {
+    public final void onItemTextChanged(int _sourceId, CharSequence text, int start, int before, int count) {
         switch (_sourceId) {
             case 2: {
                 // The field is copied into a local so the null check and the call use one
@@ -252,14 +253,14 @@ public class AddNewAddressBinding extends AddNewAddressBaseBinding implements Te
         if ((dirtyFlags & 0x4L) != 0) {
 
             // set callbacks
-            m0.d_2.c(this.nameField, null, this.streetWatcher, null, null);
-            m0.d_2.c(this.phoneField, null, this.buildingWatcher, null, null);
-            m0.d_2.c(this.addressField, null, this.phoneWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.nameField, null, this.streetWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.phoneField, null, this.buildingWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.addressField, null, this.phoneWatcher, null, null);
             // events
             this.cityField.setOnClickListener(this.backClickListener);
             // set callbacks
-            m0.d_2.c(this.stateField, null, this.nameWatcher, null, null);
-            m0.d_2.c(this.zipField, null, this.landmarkWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.stateField, null, this.nameWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.zipField, null, this.landmarkWatcher, null, null);
             // events
             this.submitButton.setOnClickListener(this.submitClickListener);
         }

@@ -11,7 +11,7 @@ import com.evrivo.glamera.ui.profile.about.app_feedback.AppFeedbackViewModel;
  * model.
  */
 public abstract class AppFeedbackBinding extends ViewDataBinding {
-  protected AppFeedbackViewModel mViewModel;
+  protected AppFeedbackViewModel viewModel;
 
   public final ToolbarBinding toolbar;
 

@@ -10,12 +10,12 @@ public abstract class AreaItemBinding extends androidx.databinding.ViewDataBindi
     // fields to hold the View subtags which have ids
     public final com.evrivo.glamera.widget.SmoothCheckBox checkBox;
     // variable to hold the variables.
-    protected com.evrivo.glamera.data.model.api.Area area;
-    protected app.area.AreaAdapter.OnAreaClickListener listener;
+    protected com.evrivo.glamera.data.model.api.Area mArea;
+    protected app.area.AreaAdapter.OnAreaClickListener mListener;
     /**
      * Position is a boxed Integer, so it stays null until it is set.
      */
-    protected java.lang.Integer position;
+    protected java.lang.Integer mPosition;
 
     protected AreaItemBinding(Object bindingComponent, View root, int localFieldCount
         , com.evrivo.glamera.widget.SmoothCheckBox checkBox

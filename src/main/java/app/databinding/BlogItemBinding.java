@@ -14,9 +14,9 @@ import app.home.OnBlogClickListener;
  * are protected fields with no setters declared here.
  */
 public abstract class BlogItemBinding extends ViewDataBinding {
-  protected Blog mBlog;
+  protected Blog blog;
 
-  protected OnBlogClickListener mViewModel;
+  protected OnBlogClickListener viewModel;
 
   public final SpinKitView loadingIndicator;
 

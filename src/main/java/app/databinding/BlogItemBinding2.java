@@ -17,7 +17,7 @@ import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.model.api.Blog;
 import com.evrivo.glamera.utils.ImageUtils;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one blog list item; a click on the content layout is forwarded to the view model with the
@@ -180,9 +180,9 @@ public class BlogItemBinding2 extends BlogItemBinding implements app.listener.Po
             // With a null blog the image path and all three texts are null, so the views are
             // cleared.
             ImageUtils.loadImage(this.imageView, blogImagePathJavaLangObjectNullBlogImagePath, this.loadingIndicator);
-            BindingAdapters.setText(this.titleView, blogTitleView);
-            BindingAdapters.setText(this.dateView, blogDateView);
-            BindingAdapters.setText(this.descriptionView, blogBriefDescriptionJavaLangObjectNullBlogBriefDescription);
+            TextViewBindingAdapter.setText(this.titleView, blogTitleView);
+            TextViewBindingAdapter.setText(this.dateView, blogDateView);
+            TextViewBindingAdapter.setText(this.descriptionView, blogBriefDescriptionJavaLangObjectNullBlogBriefDescription);
         }
     }
 

@@ -44,7 +44,7 @@ public class BlogTagItemBindingImpl extends BlogTagItemBinding implements app.li
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.name.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         mCallback = new app.listener.PositionClickListener(this, 1);
         invalidateAll();

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.PositionClickListener;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -136,7 +136,7 @@ public class BookingDetailsBindingImpl extends BookingDetailsBinding implements 
         this.titleView.setTag(null);
         this.dateView.setTag(null);
         this.timeView.setTag(null);
-        this.siteNameView.setTag(null);
+        this.phoneView.setTag(null);
         this.addressView.setTag(null);
         this.statusView.setTag(null);
         this.noteView.setTag(null);
@@ -159,7 +159,7 @@ public class BookingDetailsBindingImpl extends BookingDetailsBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         BookingDetailsViewModel viewModel = mViewModel;
 
         if (viewModel != null) {
@@ -381,15 +381,15 @@ public class BookingDetailsBindingImpl extends BookingDetailsBinding implements 
             // parameter.
             ImageUtils.loadImage(this.providerImage, imagePath, null);
             this.promoLayout.setVisibility(promoVisibility);
-            BindingAdapters.setText(this.promocodeText, promocode);
-            BindingAdapters.setText(this.discountText, discountTextValue);
-            BindingAdapters.setText(this.netPriceText, netPriceValue);
-            BindingAdapters.setText(this.paidText, paidValue);
-            BindingAdapters.setText(this.remainingText, remainingValue);
-            BindingAdapters.setText(this.timeView, dateTimeValue);
-            BindingAdapters.setText(this.siteNameView, siteName);
-            BindingAdapters.setText(this.addressView, address);
-            BindingAdapters.setText(this.statusView, bookingStatusDesc);
+            TextViewBindingAdapter.setText(this.promocodeText, promocode);
+            TextViewBindingAdapter.setText(this.discountText, discountTextValue);
+            TextViewBindingAdapter.setText(this.netPriceText, netPriceValue);
+            TextViewBindingAdapter.setText(this.paidText, paidValue);
+            TextViewBindingAdapter.setText(this.remainingText, remainingValue);
+            TextViewBindingAdapter.setText(this.timeView, dateTimeValue);
+            TextViewBindingAdapter.setText(this.phoneView, siteName);
+            TextViewBindingAdapter.setText(this.addressView, address);
+            TextViewBindingAdapter.setText(this.statusView, bookingStatusDesc);
         }
         // The include is bound on every pass, even when none of this layout's own bits are set.
         executeBindingsOn(this.toolbarLayout);

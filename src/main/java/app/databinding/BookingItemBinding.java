@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.bookings.BookingAdapter;
+import booking.list.BookingListAdapter;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.evrivo.glamera.data.model.api.Booking;
@@ -17,8 +17,8 @@ import com.evrivo.glamera.data.model.api.Booking;
  * Base for a booking row with swipe layout, loading spinner and status views.
  */
 public abstract class BookingItemBinding extends ViewDataBinding {
-    protected BookingAdapter.BookingActionHandler listener;
-    protected Booking booking;
+    protected BookingListAdapter.BookingActionHandler mListener;
+    protected Booking mBooking;
 
     public final ImageView photoView;
     public final ImageView avatarView;
@@ -49,6 +49,6 @@ public abstract class BookingItemBinding extends ViewDataBinding {
         this.priceText = priceText;
         this.statusText = statusText;
     }
-    public abstract void setListener(BookingAdapter.BookingActionHandler listener);
+    public abstract void setListener(BookingListAdapter.BookingActionHandler listener);
     public abstract void setBooking(Booking booking);
 }

@@ -120,7 +120,7 @@ public class BookingItemBinding2 extends BookingItemBinding implements app.liste
             setBooking((com.evrivo.glamera.data.model.api.Booking) variable);
         }
         else if (8 == variableId) {
-            setListener((app.bookings.BookingAdapter.BookingActionHandler) variable);
+            setListener((booking.list.BookingListAdapter.BookingActionHandler) variable);
         }
         else {
             variableSet = false;
@@ -141,7 +141,7 @@ public class BookingItemBinding2 extends BookingItemBinding implements app.liste
     }
 
     @Override
-    public void setListener(@Nullable app.bookings.BookingAdapter.BookingActionHandler Listener) {
+    public void setListener(@Nullable booking.list.BookingListAdapter.BookingActionHandler Listener) {
         this.mListener = Listener;
         synchronized(this) {
             // Bit 0x2 marks the listener as changed. No binding block tests this bit, because the
@@ -163,7 +163,7 @@ public class BookingItemBinding2 extends BookingItemBinding implements app.liste
         // booking
         com.evrivo.glamera.data.model.api.Booking Booking = mBooking;
         // listener
-        app.bookings.BookingAdapter.BookingActionHandler Listener = mListener;
+        booking.list.BookingListAdapter.BookingActionHandler Listener = mListener;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
 
@@ -173,50 +173,50 @@ public class BookingItemBinding2 extends BookingItemBinding implements app.liste
         // the photo, 2 the status icon, 3 the avatar and 4 the row container.
         switch(sourceId) {
             case 4: {
-                // listener.onBookingClick(booking)
+                // listener.onBookingDetails(booking)
                 listenerJavaLangObjectNull = (Listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
 
 
 
-                    Listener.onBookingClick(Booking);
+                    Listener.onBookingDetails(Booking);
                 }
                 break;
             }
             case 2: {
-                // listener.onStatusIconClick(booking, swipeLayout)
+                // listener.onReportBooking(booking, swipeLayout)
                 listenerJavaLangObjectNull = (Listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
 
 
 
-                    Listener.onStatusIconClick(Booking, swipeLayout);
+                    Listener.onReportBooking(Booking, swipeLayout);
                 }
                 break;
             }
             case 1: {
-                // listener.onPhotoClick(booking, swipeLayout)
+                // listener.onCancelBooking(booking, swipeLayout)
                 listenerJavaLangObjectNull = (Listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
 
 
 
-                    Listener.onPhotoClick(Booking, swipeLayout);
+                    Listener.onCancelBooking(Booking, swipeLayout);
                 }
                 break;
             }
             case 3: {
-                // listener.onAvatarClick(booking, swipeLayout)
+                // listener.onRateBooking(booking, swipeLayout)
                 listenerJavaLangObjectNull = (Listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
 
 
 
-                    Listener.onAvatarClick(Booking, swipeLayout);
+                    Listener.onRateBooking(Booking, swipeLayout);
                 }
                 break;
             }

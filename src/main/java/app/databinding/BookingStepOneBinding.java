@@ -14,7 +14,7 @@ import com.evrivo.glamera.ui.provider_details.booking_step_one.BookingStepOneVie
  * loading include and a toolbar include.
  */
 public abstract class BookingStepOneBinding extends ViewDataBinding {
-    protected BookingStepOneViewModel mViewModel;
+    protected BookingStepOneViewModel viewModel;
     public final LoadingStateBinding contentGeneral;
     public final RecyclerView packagesRecycler;
     public final RecyclerView servicesRecycler;

@@ -27,11 +27,11 @@ public abstract class BookingStepTwoBinding extends ViewDataBinding {
      * All view fields are non-null and assigned once in the constructor from the mapped layout.
      */
     @NonNull
-    public final Button continueButton;
+    public final Button confirmButton;
     @NonNull
-    public final CheckBox checkBox;
+    public final CheckBox virusFreeCheckBox;
     @NonNull
-    public final LoadingStateBinding loadingState;
+    public final LoadingStateBinding detailsLayout;
     @NonNull
     public final LinearLayout couponContainer;
     @NonNull
@@ -39,25 +39,25 @@ public abstract class BookingStepTwoBinding extends ViewDataBinding {
     @NonNull
     public final EditText promoCodeInput;
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final ToolbarBinding toolbarLayout;
     @NonNull
     public final SpinKitView loadingIndicator;
     @NonNull
-    public final LinearLayout packagesContainer;
+    public final LinearLayout totalLayout;
     @NonNull
-    public final RecyclerView productsRecycler;
+    public final RecyclerView paymentMethodsRecycler;
     @NonNull
-    public final LinearLayout cartContainer;
+    public final LinearLayout refundLayout;
     @NonNull
-    public final RecyclerView cartRecycler;
+    public final RecyclerView servicesRecycler;
     @NonNull
     public final TextView subtotalText;
     @NonNull
-    public final TextView discountText;
+    public final TextView remainingAmountText;
     @NonNull
-    public final TextView taxText;
+    public final TextView refundAmountText;
     @NonNull
-    public final TextView walletText;
+    public final TextView vatLabel;
     @NonNull
     public final TextView promoText;
     @NonNull
@@ -65,13 +65,15 @@ public abstract class BookingStepTwoBinding extends ViewDataBinding {
     @NonNull
     public final TextView totalText;
     @NonNull
-    public final TextView serviceFeeText;
+    public final TextView walletDeductionText;
     @NonNull
     public final TextView dateText;
     @NonNull
-    public final LinearLayout bottomContainer;
+    public final LinearLayout walletLayout;
     @NonNull
-    public final LinearLayout summaryContainer;
+    public final LinearLayout remainingAmountLayout;
+    @NonNull
+    public final View contentView;
 
     /**
      * The view model and booking draft are both bindable; the subclass decides which views each
@@ -86,38 +88,39 @@ public abstract class BookingStepTwoBinding extends ViewDataBinding {
      * Many arguments share a type, so their order is the only thing that matches each text view to
      * its field; a swap still compiles.
      */
-    protected BookingStepTwoBinding(Object bindingComponent, View root, int localFieldCount, Button continueButton,
-                                    CheckBox checkBox, LoadingStateBinding loadingState, LinearLayout couponContainer,
-                                    LinearLayout walletContainer, EditText promoCodeInput, ToolbarBinding toolbar,
-                                    SpinKitView loadingIndicator, LinearLayout packagesContainer,
-                                    RecyclerView productsRecycler, LinearLayout cartContainer, RecyclerView cartRecycler,
-                                    TextView subtotalText, TextView discountText, TextView taxText, TextView walletText,
-                                    TextView promoText, TextView priceText, TextView totalText, TextView serviceFeeText,
-                                    TextView dateText, LinearLayout bottomContainer, LinearLayout summaryContainer) {
+    protected BookingStepTwoBinding(Object bindingComponent, View root, int localFieldCount, Button confirmButton,
+                                    CheckBox virusFreeCheckBox, LoadingStateBinding detailsLayout, LinearLayout couponContainer,
+                                    LinearLayout walletContainer, EditText promoCodeInput, ToolbarBinding toolbarLayout,
+                                    SpinKitView loadingIndicator, LinearLayout totalLayout,
+                                    RecyclerView paymentMethodsRecycler, LinearLayout refundLayout, RecyclerView servicesRecycler,
+                                    TextView subtotalText, TextView remainingAmountText, TextView refundAmountText, TextView vatLabel,
+                                    TextView promoText, TextView priceText, TextView totalText, TextView walletDeductionText,
+                                    TextView dateText, LinearLayout walletLayout, LinearLayout remainingAmountLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.continueButton = continueButton;
-        this.checkBox = checkBox;
-        this.loadingState = loadingState;
+        this.confirmButton = confirmButton;
+        this.virusFreeCheckBox = virusFreeCheckBox;
+        this.detailsLayout = detailsLayout;
         this.couponContainer = couponContainer;
         this.walletContainer = walletContainer;
         this.promoCodeInput = promoCodeInput;
-        this.toolbar = toolbar;
+        this.toolbarLayout = toolbarLayout;
         this.loadingIndicator = loadingIndicator;
-        this.packagesContainer = packagesContainer;
-        this.productsRecycler = productsRecycler;
-        this.cartContainer = cartContainer;
-        this.cartRecycler = cartRecycler;
+        this.totalLayout = totalLayout;
+        this.paymentMethodsRecycler = paymentMethodsRecycler;
+        this.refundLayout = refundLayout;
+        this.servicesRecycler = servicesRecycler;
         this.subtotalText = subtotalText;
-        this.discountText = discountText;
-        this.taxText = taxText;
-        this.walletText = walletText;
+        this.remainingAmountText = remainingAmountText;
+        this.refundAmountText = refundAmountText;
+        this.vatLabel = vatLabel;
         this.promoText = promoText;
         this.priceText = priceText;
         this.totalText = totalText;
-        this.serviceFeeText = serviceFeeText;
+        this.walletDeductionText = walletDeductionText;
         this.dateText = dateText;
-        this.bottomContainer = bottomContainer;
-        this.summaryContainer = summaryContainer;
+        this.walletLayout = walletLayout;
+        this.remainingAmountLayout = remainingAmountLayout;
+        this.contentView = root;
     }
 
     public abstract void setBooking(@Nullable CreateBooking booking);

@@ -20,13 +20,13 @@ import com.evrivo.glamera.data.model.api.UserAddress;
 import com.evrivo.glamera.data.model.other.CreateBooking;
 import com.evrivo.glamera.ui.provider_details.booking_step_two.BookingStepTwoViewModel;
 import com.evrivo.glamera.utils.ImageUtils;
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.PositionClickListener;
 
 /**
  * Data binding for the booking summary screen. It turns a CreateBooking into text and visibility
  * on the inherited and private views, and routes eight click listeners to the view model. All work
- * waits until m() runs, guided by the dirtyFlags bit set.
+ * waits until executeBindings() runs, guided by the dirtyFlags bit set.
  */
 public class BookingSummaryBinding extends BookingStepTwoBinding implements PositionClickListener.ItemClickListener {
 
@@ -36,7 +36,7 @@ public class BookingSummaryBinding extends BookingStepTwoBinding implements Posi
     /**
      * One bit per pending change. 0x1 is the toolbar include, 0x2 the loading include, 0x4 the
      * booking, 0x8 the view model and 0x10 a full rebind. Higher bits are per-pass branch markers
-     * set inside m(). Starting at -1 marks everything dirty until z() replaces it with 0x10.
+     * set inside executeBindings(). Starting at -1 marks everything dirty until invalidateAll() replaces it with 0x10.
      */
     private long dirtyFlags = -1L;
     private final LinearLayout summaryContainer;
@@ -153,11 +153,11 @@ public class BookingSummaryBinding extends BookingStepTwoBinding implements Posi
                 , (LinearLayout) bindings[39]
                 , (LinearLayout) bindings[44]
         );
-        continueButton.setTag(null);
-        J(toolbarInclude);
+        confirmButton.setTag(null);
+        setContainedBinding(toolbarLayout);
         virusFreeCheckBox.setTag(null);
-        promoCodeEdit.setTag(null);
-        J(loadingStateInclude);
+        promoCodeInput.setTag(null);
+        setContainedBinding(detailsLayout);
         summaryContainer = (LinearLayout) bindings[0];
         summaryContainer.setTag(null);
         bookingDateText = (TextView) bindings[1];
@@ -210,10 +210,10 @@ public class BookingSummaryBinding extends BookingStepTwoBinding implements Posi
         promoEntryContainer.setTag(null);
         priceText.setTag(null);
         remainingAmountText.setTag(null);
-        requiredAmountText.setTag(null);
-        taxText.setTag(null);
-        totalWithTaxText.setTag(null);
-        L(root);
+        subtotalText.setTag(null);
+        promoText.setTag(null);
+        super.totalText.setTag(null);
+        setRootTag(root);
         // The second argument is the sourceId that onItemClick switches on. The field name suffix
         // and the sourceId differ, so trace a listener through the number, not the name.
         this.mCallback1 = new PositionClickListener(this, 8);
@@ -224,9 +224,9 @@ public class BookingSummaryBinding extends BookingStepTwoBinding implements Posi
         this.mCallback8 = new PositionClickListener(this, 4);
         this.mCallback7 = new PositionClickListener(this, 1);
         this.mCallback4 = new PositionClickListener(this, 2);
-        // z() sets the full-rebind bit 0x10. That is the only bit that attaches the click
-        // listeners in m(), so it must run after the callbacks are created.
-        z();
+        // invalidateAll() sets the full-rebind bit 0x10. That is the only bit that attaches the click
+        // listeners in executeBindings(), so it must run after the callbacks are created.
+        invalidateAll();
     }
 
     private boolean onPaymentSummaryChanged(LoadingStateBinding PaymentSummary, int fieldId) {
@@ -265,8 +265,8 @@ public class BookingSummaryBinding extends BookingStepTwoBinding implements Posi
         super.setLifecycleOwner(lifecycleOwner);
         // Includes don't inherit the owner, so each needs it passed down, or their LiveData
         // bindings stay inactive.
-        loadingStateInclude.setLifecycleOwner(lifecycleOwner);
-        toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        detailsLayout.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -294,26 +294,26 @@ public class BookingSummaryBinding extends BookingStepTwoBinding implements Posi
         }
         // The dirty bit is set before notifying and scheduling, so a pass that is triggered sees
         // the new booking. The booking field is written outside the lock.
-        e(3);
-        super.H();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
     public void setViewModel(BookingStepTwoViewModel viewModel) {
-        // Only 0x8 is set, and m() reads no view-model-derived values. A new view model therefore
+        // Only 0x8 is set, and executeBindings() reads no view-model-derived values. A new view model therefore
         // changes only what the click handlers call, not what is shown.
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        e(15);
-        super.H();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
     public final void onItemClick(int sourceId, View callbackArg) {
         // Each case is guarded on a null viewModel, so taps before setViewModel are silently
-        // dropped. sourceIds come from the constructor: 8 continueButton, 3 retryText, 5 editText,
+        // dropped. sourceIds come from the constructor: 8 confirmButton, 3 retryText, 5 editText,
         // 6 clearCartText, 7 closeContainer, 4 promoEntryContainer, 1 refreshContainer, 2
         // errorContainer.
         switch (sourceId) {
@@ -385,7 +385,7 @@ public class BookingSummaryBinding extends BookingStepTwoBinding implements Posi
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long localDirtyFlags;
         synchronized (this) {
             localDirtyFlags = this.dirtyFlags;
@@ -658,7 +658,7 @@ public class BookingSummaryBinding extends BookingStepTwoBinding implements Posi
         // Listeners are set only on a full rebind (0x10), not on each booking change. They stay
         // attached because the callbacks are final.
         if ((localDirtyFlags & 0x10L) != 0) {
-            this.continueButton.setOnClickListener(this.mCallback1);
+            this.confirmButton.setOnClickListener(this.mCallback1);
             this.editText.setOnClickListener(this.mCallback3);
             this.clearCartText.setOnClickListener(this.mCallback5);
             this.closeContainer.setOnClickListener(this.mCallback6);
@@ -669,42 +669,42 @@ public class BookingSummaryBinding extends BookingStepTwoBinding implements Posi
         }
         if (bindDirty != 0L) {
             this.virusFreeCheckBox.setVisibility(taxVisibility);
-            this.promoCodeEdit.setVisibility(taxVisibility);
-            BindingAdapters.setText(this.bookingDateText, bookingDateTimeStr);
+            this.promoCodeInput.setVisibility(taxVisibility);
+            TextViewBindingAdapter.setText(this.bookingDateText, bookingDateTimeStr);
             this.promoContainer.setVisibility(promoEntryVisibility);
             this.promoCodeContainer.setVisibility(promoAppliedVisibility);
-            BindingAdapters.setText(this.promoCodeText, promoCode);
-            BindingAdapters.setText(this.walletAmountText, walletBalanceStr);
+            TextViewBindingAdapter.setText(this.promoCodeText, promoCode);
+            TextViewBindingAdapter.setText(this.walletAmountText, walletBalanceStr);
             this.walletContainer.setVisibility(promoAppliedVisibility);
-            BindingAdapters.setText(this.totalText, amountStr);
-            BindingAdapters.setText(this.discountText, discountStr);
+            TextViewBindingAdapter.setText(this.totalText, amountStr);
+            TextViewBindingAdapter.setText(this.discountText, discountStr);
             ImageUtils.loadImage(this.providerImage, providerImageUrl, loadingIndicator);
             this.locationDivider.setVisibility(editVisibility);
             this.locationContainer.setVisibility(editVisibility);
             this.paymentDivider.setVisibility(homeVisibility);
             this.closeContainer.setVisibility(homeVisibility);
-            BindingAdapters.setText(this.locationText, userLocation);
+            TextViewBindingAdapter.setText(this.locationText, userLocation);
             this.locationText.setVisibility(addressVisibility);
-            BindingAdapters.setText(this.providerNameText, providerName);
+            TextViewBindingAdapter.setText(this.providerNameText, providerName);
             this.providerDivider.setVisibility(homeVisibility);
             this.refreshContainer.setVisibility(providerLocationVisibility);
-            BindingAdapters.setText(this.providerAddressText, providerAddress);
-            BindingAdapters.setText(this.bookingNoteText, bookingNote);
+            TextViewBindingAdapter.setText(this.providerAddressText, providerAddress);
+            TextViewBindingAdapter.setText(this.bookingNoteText, bookingNote);
             this.bookingNoteText.setVisibility(noteVisibility);
             this.retryText.setVisibility(noteVisibility);
-            BindingAdapters.setText(this.priceText, paidAmountStr);
-            BindingAdapters.setText(this.remainingAmountText, amountAfterPromoStr);
-            BindingAdapters.setText(this.requiredAmountText, amountAfterPromoStr);
-            BindingAdapters.setText(this.taxText, taxAmountStr);
-            BindingAdapters.setText(this.totalWithTaxText, totalWithTaxStr);
+            TextViewBindingAdapter.setText(this.priceText, paidAmountStr);
+            TextViewBindingAdapter.setText(this.remainingAmountText, amountAfterPromoStr);
+            TextViewBindingAdapter.setText(this.subtotalText, amountAfterPromoStr);
+            TextViewBindingAdapter.setText(this.promoText, taxAmountStr);
+            TextViewBindingAdapter.setText(super.totalText, totalWithTaxStr);
         }
         // Runs the pending bindings of both includes after this layout's own views, every pass.
-        o(this.loadingStateInclude);
-        o(this.toolbarInclude);
+        executeBindingsOn(this.detailsLayout);
+        executeBindingsOn(this.toolbarLayout);
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         // Reports pending work if this binding or either include is dirty. The lock covers only
         // its own flags.
         synchronized (this) {
@@ -712,25 +712,25 @@ public class BookingSummaryBinding extends BookingStepTwoBinding implements Posi
                 return true;
             }
         }
-        if (loadingStateInclude.y()) {
+        if (detailsLayout.hasPendingBindings()) {
             return true;
         }
-        if (toolbarInclude.y()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces rather than ORs, dropping any stale bits before requesting the full
             // rebind. The includes are invalidated too so they rebind with it.
             dirtyFlags = 0x10L;
         }
-        loadingStateInclude.z();
-        toolbarInclude.z();
-        H();
+        detailsLayout.invalidateAll();
+        toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.PositionClickListener;
 import com.evrivo.glamera.data.model.api.BookingTimeSlot;
 import com.evrivo.glamera.ui.provider_details.booking_step_one.BookingTimeSlotAdapter;
@@ -151,7 +151,7 @@ public class BookingTimeSlotBinding extends TimeSlotBinding implements PositionC
             this.timeSlotContainer.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 9) != 0) {
-            BindingAdapters.setText(this.timeText, timeSlotHour);
+            TextViewBindingAdapter.setText(this.timeText, timeSlotHour);
         }
     }
 

@@ -15,7 +15,7 @@ import com.evrivo.glamera.ui.main.branch.BranchAdapter;
  */
 public abstract class BranchBinding extends ViewDataBinding {
   protected Branch branch;
-  protected BranchAdapter.OnBranchSelectedListener listener;
+  protected BranchAdapter.OnBranchSelectedListener branchListener;
   public final TextView branchNameText;
 
   protected BranchBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView branchNameText, ImageView branchImage, ImageView root) {

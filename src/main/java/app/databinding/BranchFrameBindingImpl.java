@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import branches.BranchSummary;
+import viewmodel.BranchSummary;
 
 /**
  * A binding with no views to update: setBranch stores nothing and executeBindings only clears

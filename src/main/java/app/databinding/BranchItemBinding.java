@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import app.listener.PositionClickListener;
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.model.api.ProviderBranch;
-import com.evrivo.glamera.ui.provider_details.working_times.WorkingTimesAdapter;
-import adapters.BindingAdapters;
+import com.evrivo.glamera.ui.provider_details.working_times.BranchAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding for a branch with a day index and click listener. Flag bits: 0x1 branch, 0x2 day
@@ -19,7 +19,7 @@ import adapters.BindingAdapters;
  */
 public class BranchItemBinding extends WorkingTimesItemBinding implements PositionClickListener.ItemClickListener {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private final LinearLayout mRoot;
@@ -29,19 +29,19 @@ public class BranchItemBinding extends WorkingTimesItemBinding implements Positi
     private long mDirtyFlags = -1L;
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             setBranch((ProviderBranch) variable);
         } else if (5 == variableId) {
-            setDayIndex((Integer) variable);
+            setProviderId((Integer) variable);
         } else if (8 == variableId) {
-            setListener((WorkingTimesAdapter.OnBranchClickListener) variable);
+            setListener((BranchAdapter.BranchClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -49,13 +49,13 @@ public class BranchItemBinding extends WorkingTimesItemBinding implements Positi
     }
 
     @Override
-    public void setDayIndex(Integer dayIndex) {
+    public void setProviderId(Integer dayIndex) {
         this.dayIndex = dayIndex;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        e(5);
-        super.H();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -64,31 +64,31 @@ public class BranchItemBinding extends WorkingTimesItemBinding implements Positi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(7);
-        super.H();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    public void setListener(WorkingTimesAdapter.OnBranchClickListener listener) {
+    public void setListener(BranchAdapter.BranchClickListener listener) {
         this.listener = listener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        e(8);
-        super.H();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
     public final void onItemClick(int id, View view) {
         ProviderBranch branch = this.branch;
-        WorkingTimesAdapter.OnBranchClickListener listener = this.listener;
+        BranchAdapter.BranchClickListener listener = this.listener;
         if (listener != null) {
-            listener.onBranchClick(branch);
+            listener.onBranchClicked(branch);
         }
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String drawableName = null;
         synchronized (this) {
@@ -107,9 +107,9 @@ public class BranchItemBinding extends WorkingTimesItemBinding implements Positi
         if ((dirtyFlags & 0xbL) != 0) {
             // A null branch counts as id 0, so it matches a day index of 0 as selected.
             i0 = (branch != null) ? branch.getId() : 0;
-            // The Integer is unboxed through ViewDataBinding.I, which keeps a null day index from
+            // The Integer is unboxed through ViewDataBinding.safeUnbox, which keeps a null day index from
             // throwing.
-            selected = i0 == ViewDataBinding.I(dayIndex);
+            selected = i0 == ViewDataBinding.safeUnbox(dayIndex);
             if ((dirtyFlags & 0xbL) != 0) {
                 if (selected) {
                     // Selected rows request the site name (0x20); others request the city name
@@ -139,8 +139,8 @@ public class BranchItemBinding extends WorkingTimesItemBinding implements Positi
             text = selected ? siteName : text;
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            BindingAdapters.setText(mSiteNameView, text);
-            BindingAdapters.setText(mOpenMapView, drawableName);
+            TextViewBindingAdapter.setText(mSiteNameView, text);
+            TextViewBindingAdapter.setText(mOpenMapView, drawableName);
         }
         // The click listener is set once per full invalidation, not on each data change.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -149,7 +149,7 @@ public class BranchItemBinding extends WorkingTimesItemBinding implements Positi
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -159,19 +159,19 @@ public class BranchItemBinding extends WorkingTimesItemBinding implements Positi
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns, so the full rebind resets other pending bits to the wiring bit alone.
             mDirtyFlags = 0x8L;
         }
-        H();
+        requestRebind();
     }
 
-    public BranchItemBinding(androidx.databinding.e_2 dbc, View root) {
-        this(dbc, root, ViewDataBinding.C(dbc, root, 3, sIncludes, sViewsWithIds));
+    public BranchItemBinding(androidx.databinding.DataBindingComponent dbc, View root) {
+        this(dbc, root, ViewDataBinding.mapBindings(dbc, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private BranchItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private BranchItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -179,9 +179,9 @@ public class BranchItemBinding extends WorkingTimesItemBinding implements Positi
         this.mSiteNameView.setTag(null);
         this.mOpenMapView = (TextView) bindings[2];
         this.mOpenMapView.setTag(null);
-        L(root);
+        setRootTag(root);
         mCallbackOpenMap = new PositionClickListener(this, 1);
-        z();
+        invalidateAll();
     }
 
     static {

@@ -14,6 +14,6 @@ public abstract class BranchItemBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setBranch(branches.BranchSummary Branch);
+    public abstract void setBranch(viewmodel.BranchSummary Branch);
 
 }

@@ -46,7 +46,7 @@ public class BranchItemBindingImpl extends BranchBinding implements PositionClic
             , (ImageView) bindings[4]
             , (ImageView) bindings[3]
             );
-        this.address.setTag(null);
+        this.branchNameText.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.itemLayout = (ConstraintLayout) bindings[1];
@@ -138,7 +138,7 @@ public class BranchItemBindingImpl extends BranchBinding implements PositionClic
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.address, branchDetailedAddress);
+            TextViewBindingAdapter.setText(this.branchNameText, branchDetailedAddress);
         }
         // Attached once on a full refresh. The handler reads the fields at click time.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.ProviderInfoListener;
+import workingtimes.ProviderInfoListener;
 
 /**
  * Base type for the branch-times layout with a loading-state include, a toolbar and two recycler

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evrivo.elixir.R;
 
-import app.listener.ProviderInfoListener;
+import workingtimes.ProviderInfoListener;
 
 /**
  * Binding for the branch-times layout; it binds no expressions of its own and only drives its two
@@ -42,7 +42,7 @@ public class BranchTimesBindingImpl extends BranchTimesBinding {
         setContainedBinding(this.toolbar);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -141,8 +141,8 @@ public class BranchTimesBindingImpl extends BranchTimesBinding {
             // No flag is tested: every pass simply clears the flags and rebinds both includes.
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.executeBindingsOf(contentGeneral);
-        androidx.databinding.ViewDataBinding.executeBindingsOf(toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(contentGeneral);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -19,7 +19,7 @@ public abstract class BusinessTypeItemBinding extends ViewDataBinding {
 
     public final SpinKitView loadingView;
     // variables
-    protected BusinessType mType;
+    protected BusinessType mBusinessType;
     /**
      * The listener is stored apart from the type, so a click can arrive before either one is set.
      */
@@ -34,7 +34,7 @@ public abstract class BusinessTypeItemBinding extends ViewDataBinding {
         this.loadingView = loadingView;
     }
 
-    public abstract void setType(BusinessType type);
+    public abstract void setBusinessType(BusinessType type);
 
     public abstract void setListener(HomeBusinessTypeAdapter.OnBusinessTypeClickListener listener);
 

@@ -16,7 +16,7 @@ import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.model.api.BusinessType;
 import app.home.HomeBusinessTypeAdapter.OnBusinessTypeClickListener;
 import app.listener.PositionClickListener;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a business type card showing its name, and passes card clicks to the listener.
@@ -152,7 +152,7 @@ public class BusinessTypeItemBinding2 extends BusinessTypeItemBinding implements
     }
     if ((dirtyFlags & 0x5L) != 0) {
       // A null business type shows null text.
-      BindingAdapters.setText(this.mNameText, (businessTypeName));
+      TextViewBindingAdapter.setText(this.mNameText, (businessTypeName));
     }
   }
   static {

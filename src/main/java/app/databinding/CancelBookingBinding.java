@@ -13,7 +13,7 @@ public abstract class CancelBookingBinding extends ViewDataBinding {
     public final app.databinding.ToolbarBinding toolbar;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     // variables
-    protected CancelBookingViewModel viewModel;
+    protected CancelBookingViewModel cancelHandler;
 
     /**
      * The title view is taken as an argument but never stored.

@@ -62,7 +62,7 @@ public class CancelBookingBinding2 extends CancelBookingBinding implements Posit
             , (RecyclerView) bindings[4]
             , (TextView) bindings[5]
             );
-        this.etCancellationComment.setTag(null);
+        this.searchInput.setTag(null);
         // Registers the toolbar so its changes are reported here and it rebinds in this binding's
         // pass.
         setContainedBinding(this.toolbar);
@@ -165,7 +165,7 @@ public class CancelBookingBinding2 extends CancelBookingBinding implements Posit
         // The listener objects never change, so they are attached only on a full rebind (bit 0x4).
         // They read the view model when they fire, not when they are bound.
         if ((dirtyFlags & 0x4L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.etCancellationComment, null, mOnTextChangedListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, mOnTextChangedListener, null, null);
             this.cancelButton.setOnClickListener(cancelClickListener);
         }
         // Runs after this binding's own views, so the toolbar refreshes in the same pass.
@@ -173,7 +173,7 @@ public class CancelBookingBinding2 extends CancelBookingBinding implements Posit
     }
     // callback impls
     @Override
-    public final void onTextChanged2(int callbackId, java.lang.CharSequence s, int start, int before, int count) {
+    public final void onItemTextChanged(int callbackId, java.lang.CharSequence s, int start, int before, int count) {
         // viewModel != null
         boolean viewModelNotNull = false;
         // viewModel

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.PositionClickListener;
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.model.api.CancellationReason;
@@ -165,7 +165,7 @@ public class CancellationReasonItemBindingImpl extends CancellationReasonItemBin
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters.setText(this.labelView, reasonLocalizedName);
+            TextViewBindingAdapter.setText(this.labelView, reasonLocalizedName);
         }
     }
     // flag mapping

@@ -60,7 +60,7 @@ public class ChangeCityBinding2 extends ChangeCityBinding implements PositionCli
             , (android.widget.TextView) bindings[5]
             );
         this.confirmButton.setTag(null);
-        setContainedBinding(this.content);
+        setContainedBinding(this.contentInclude);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
@@ -81,7 +81,7 @@ public class ChangeCityBinding2 extends ChangeCityBinding implements PositionCli
         // Both includes are invalidated and later bound, so they refresh whenever this binding
         // does.
         toolbar.invalidateAll();
-        content.invalidateAll();
+        contentInclude.invalidateAll();
         super.requestRebind();
     }
     @Override
@@ -94,7 +94,7 @@ public class ChangeCityBinding2 extends ChangeCityBinding implements PositionCli
         if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (content.hasPendingBindings()) {
+        if (contentInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -156,7 +156,7 @@ public class ChangeCityBinding2 extends ChangeCityBinding implements PositionCli
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
-        content.setLifecycleOwner(lifecycleOwner);
+        contentInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class ChangeCityBinding2 extends ChangeCityBinding implements PositionCli
         }
         // Toolbar and content bind after this layout on every pass, whatever the local flags.
         executeBindingsOn(toolbar);
-        executeBindingsOn(content);
+        executeBindingsOn(contentInclude);
     }
     // dirty flag
     /* flag mapping

@@ -60,7 +60,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Tex
         this.mboundView0.setTag(null);
         this.mboundView3 = (android.widget.Button) bindings[3];
         this.mboundView3.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         mOldPasswordListener = new app.listener.TextChangeWatcher(this, 1);
         mNewPasswordListener = new app.listener.TextChangeWatcher(this, 2);
@@ -174,11 +174,11 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Tex
                 this.mboundView3.setOnClickListener(mToggleListener);
         }
         // The included toolbar binds last, after this layout's views.
-        androidx.databinding.ViewDataBinding.executeBindingsOf(toolbarLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbarLayout);
     }
     // Listener Stub Implementations
     @Override
-    public final void onTextChanged2(final int callbackId, final CharSequence value, final int start,
+    public final void onItemTextChanged(final int callbackId, final CharSequence value, final int start,
                                     final int before, final int count) {
         // Read once into a local so a concurrent setViewModel cannot swap the field to null
         // between the check and the call.

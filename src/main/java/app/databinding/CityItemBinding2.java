@@ -24,6 +24,7 @@ public class CityItemBinding2 extends CityItemBinding implements PositionClickLi
         sIncludes = null;
         sViewsWithIds = null;
     }
+    private final android.widget.LinearLayout mboundView0;
     // listeners
     private final android.view.View.OnClickListener itemClickListener;
     // Treat the fields as bitmask.
@@ -37,6 +38,7 @@ public class CityItemBinding2 extends CityItemBinding implements PositionClickLi
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.RadioButton) bindings[1]
             );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.selectRadio.setTag(null);
         setRootTag(root);
@@ -52,6 +54,10 @@ public class CityItemBinding2 extends CityItemBinding implements PositionClickLi
                 dirtyFlags = 0x8L;
         }
         requestRebind();
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
     @Override
     public boolean hasPendingBindings() {

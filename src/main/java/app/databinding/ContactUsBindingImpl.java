@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.listener.PositionClickListener;
@@ -26,10 +27,10 @@ public class ContactUsBindingImpl extends ContactUsBinding implements PositionCl
     private final android.widget.Button mboundView5;
     // listeners
     private final android.view.View.OnClickListener mCallback1;
-    private final m0.d_2.d_3 mCallback2;
-    private final m0.d_2.d_3 mCallback3;
-    private final m0.d_2.d_3 mCallback4;
-    private final m0.d_2.d_3 mCallback5;
+    private final TextViewBindingAdapter.OnTextChanged mCallback2;
+    private final TextViewBindingAdapter.OnTextChanged mCallback3;
+    private final TextViewBindingAdapter.OnTextChanged mCallback4;
+    private final TextViewBindingAdapter.OnTextChanged mCallback5;
     static {
         // Seven slots: the included toolbar layout fills slot 6 inside the root at slot 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
@@ -57,12 +58,12 @@ public class ContactUsBindingImpl extends ContactUsBinding implements PositionCl
         this.etConfirmPassword.setTag(null);
         this.etText.setTag(null);
         // Registers the included toolbar so its own pending bindings run with this one.
-        J(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView5 = (android.widget.Button) bindings[5];
         this.mboundView5.setTag(null);
-        L(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 5);
         mCallback2 = new TextChangeWatcher(this, 3);
@@ -70,7 +71,7 @@ public class ContactUsBindingImpl extends ContactUsBinding implements PositionCl
         mCallback4 = new TextChangeWatcher(this, 1);
         mCallback5 = new TextChangeWatcher(this, 2);
         // Invalidate All
-        z();
+        invalidateAll();
     }
 
     /**
@@ -121,12 +122,12 @@ public class ContactUsBindingImpl extends ContactUsBinding implements PositionCl
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        e(15);
-        super.H();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    public final void onTextChanged2(int flag, CharSequence text, int start, int before, int count) {
+    public final void onItemTextChanged(int flag, CharSequence text, int start, int before, int count) {
         // Flag 1 is the field at slot 1, flag 2 slot 2, flag 3 slot 3, flag 4 slot 4; unknown
         // flags are ignored.
         switch(flag) {
@@ -209,7 +210,7 @@ public class ContactUsBindingImpl extends ContactUsBinding implements PositionCl
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -219,38 +220,38 @@ public class ContactUsBindingImpl extends ContactUsBinding implements PositionCl
         // view model swap needs no rewiring.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            m0.d_2.c(this.etOldPassword, null, mCallback5, null, null);
-            m0.d_2.c(this.etNewPassword, null, mCallback4, null, null);
-            m0.d_2.c(this.etConfirmPassword, null, mCallback3, null, null);
-            m0.d_2.c(this.etText, null, mCallback2, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etOldPassword, null, mCallback5, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etNewPassword, null, mCallback4, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etConfirmPassword, null, mCallback3, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etText, null, mCallback2, null, null);
             this.mboundView5.setOnClickListener(mCallback1);
         }
         // Runs the toolbar's own pending bindings every pass, whatever bits are set here.
-        ViewDataBinding.o(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the toolbar counts as pending here too.
-        if (toolbar.y()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
         // Invalidating this binding also invalidates the toolbar before scheduling a rebind.
-        toolbar.z();
-        H();
+        toolbar.invalidateAll();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): toolbar

@@ -44,7 +44,7 @@ public class EmployeeItemBindingImpl extends EmployeeItemBinding implements app.
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         mCallback = new app.listener.PositionClickListener(this, 1);
         invalidateAll();

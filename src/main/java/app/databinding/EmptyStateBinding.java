@@ -10,7 +10,7 @@ public abstract class EmptyStateBinding extends androidx.databinding.ViewDataBin
     // fields to hold the View subtags which have ids
     public final app.databinding.LoadingListBinding emptyState;
     // variable to hold the variables.
-    protected app.area.AreaViewModel item;
+    protected app.area.AreaViewModel mViewModel;
 
     protected EmptyStateBinding(Object bindingComponent, View root, int localFieldCount
         , app.databinding.LoadingListBinding emptyState
@@ -18,5 +18,5 @@ public abstract class EmptyStateBinding extends androidx.databinding.ViewDataBin
         super(bindingComponent, root, localFieldCount);
         this.emptyState = emptyState;
     }
-    public abstract void setItem(app.area.AreaViewModel item);
+    public abstract void setViewModel(app.area.AreaViewModel item);
 }

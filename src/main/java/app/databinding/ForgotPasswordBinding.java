@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.ui.auth.forgot_password.ForgotPasswordViewModel;
 import app.listener.PositionClickListener;
@@ -36,7 +36,7 @@ public class ForgotPasswordBinding extends ForgotPasswordBaseBinding implements 
         sparseIntArray.put(R.id.spinner_country_code, 5);
     }
 
-    private final BindingAdapters.BindingCallback callbackSpinner;
+    private final TextViewBindingAdapter.OnTextChanged callbackSpinner;
     private final View.OnClickListener clickListenerBack;
     private final View.OnClickListener clickListenerSubmit;
     private long dirtyFlags;
@@ -114,7 +114,7 @@ public class ForgotPasswordBinding extends ForgotPasswordBaseBinding implements 
     }
 
     @Override
-    public final void onTextChanged(int viewId, CharSequence charSequence, int start, int before, int count) {
+    public final void onItemTextChanged(int viewId, CharSequence charSequence, int start, int before, int count) {
         boolean handlerPointer0 = false;
         ForgotPasswordViewModel forgotPasswordViewModelOnPhoneNumberChanged = this.viewModel;
         if (forgotPasswordViewModelOnPhoneNumberChanged != null) {
@@ -159,7 +159,7 @@ public class ForgotPasswordBinding extends ForgotPasswordBaseBinding implements 
         if ((dirtyFlagsLocal & 4) != 0) {
             // The watcher is attached only on a full rebind (bit 4). It reads this.viewModel when
             // it fires, so a later view model swap needs no reattach.
-            BindingAdapters.bindEditText(this.emailField, null, this.callbackSpinner, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, this.callbackSpinner, null, null);
             // The back listener (id 1) goes on the logo view, so tapping the logo calls
             // navigateNext.
             this.logoView.setOnClickListener(this.clickListenerBack);

@@ -21,6 +21,11 @@ public abstract class HeaderToolbarBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
+  /** Names the detail screens use: #back_iv, #iv_share, #iv_favourite and #toolbar_title. */
+  public final ImageView backButton, closeButton, shareButton, favouriteButton, secondaryView;
+
+  public final TextView titleView;
+
   /**
    * Arguments are assigned in declaration order; two ImageView parameters of the same type must
    * not be swapped by callers.
@@ -34,5 +39,9 @@ public abstract class HeaderToolbarBinding extends ViewDataBinding {
     this.menuIcon = menuIcon;
     this.toolbar = toolbar;
     this.titleText = titleText;
+    this.backButton = this.closeButton = backIcon;
+    this.shareButton = menuIcon;
+    this.favouriteButton = this.secondaryView = searchIcon;
+    this.titleView = titleText;
   }
 }

@@ -90,7 +90,7 @@ public class HomeBindingImpl extends ProviderHomeBinding implements PositionClic
             , (RecyclerView) bindings[18]
             , (SwipeRefreshLayout) bindings[7]
             );
-        setContainedBinding(this.contentInclude);
+        setContainedBinding(this.stateLayout);
         this.firstContainer = (LinearLayout) bindings[0];
         this.firstContainer.setTag(null);
         this.secondContainer = (LinearLayout) bindings[1];
@@ -127,7 +127,7 @@ public class HomeBindingImpl extends ProviderHomeBinding implements PositionClic
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.contentInclude.setLifecycleOwner(lifecycleOwner);
+        this.stateLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -207,7 +207,7 @@ public class HomeBindingImpl extends ProviderHomeBinding implements PositionClic
             this.nextButton.setOnClickListener(this.previousClickListener);
         }
         // The include is bound in the same pass.
-        ViewDataBinding.executeBindingsOn(contentInclude);
+        ViewDataBinding.executeBindingsOn(stateLayout);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -216,7 +216,7 @@ public class HomeBindingImpl extends ProviderHomeBinding implements PositionClic
                 return true;
             }
         }
-        if (contentInclude.hasPendingBindings()) {
+        if (stateLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -227,7 +227,7 @@ public class HomeBindingImpl extends ProviderHomeBinding implements PositionClic
             // Replaces any pending bits with the full-refresh bit.
             mDirtyFlags = 0x4L;
         }
-        contentInclude.invalidateAll();
+        stateLayout.invalidateAll();
         requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.facebook.stetho.R;
+import com.evrivo.elixir.R;
 
 /**
  * Image row with no variables: it only maps the root and the image view found by id, and binding

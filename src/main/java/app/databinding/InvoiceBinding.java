@@ -18,15 +18,15 @@ import com.evrivo.glamera.data.remote.response.invoice.InvoiceOneResponse;
 public abstract class InvoiceBinding extends ViewDataBinding {
   protected InvoiceOneResponse.Result invoice;
   public final TextView invoiceDateText;
-  public final LoadingStateBinding loadingStateInclude;
+  public final LoadingStateBinding toolbarInclude;
   public final NestedScrollView scrollView;
   public final TextView invoiceNumberText;
   public final TextView providerNameText;
   public final TextView providerAddressText;
   public final TextView paymentMethodText;
-  public final RecyclerView servicesRecyclerView;
+  public final RecyclerView servicesList;
   public final TextView subtotalText;
-  public final ToolbarBinding toolbarInclude;
+  public final ToolbarBinding toolbar;
   public final TextView totalText;
 
   /**
@@ -36,15 +36,15 @@ public abstract class InvoiceBinding extends ViewDataBinding {
   protected InvoiceBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView invoiceDateText, LoadingStateBinding loadingStateInclude, NestedScrollView root, TextView invoiceNumberText, TextView providerNameText, TextView providerPhoneText, TextView providerAddressText, ImageView providerImage, TextView paymentMethodText, RecyclerView servicesRecyclerView, TextView subtotalText, ToolbarBinding toolbarInclude, TextView totalText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.invoiceDateText = invoiceDateText;
-    this.loadingStateInclude = loadingStateInclude;
+    this.toolbarInclude = loadingStateInclude;
     this.scrollView = root;
     this.invoiceNumberText = invoiceNumberText;
     this.providerNameText = providerNameText;
     this.providerAddressText = providerAddressText;
     this.paymentMethodText = paymentMethodText;
-    this.servicesRecyclerView = servicesRecyclerView;
+    this.servicesList = servicesRecyclerView;
     this.subtotalText = subtotalText;
-    this.toolbarInclude = toolbarInclude;
+    this.toolbar = toolbarInclude;
     this.totalText = totalText;
   }
 

@@ -37,7 +37,7 @@ public class InvoiceDetailBindingImpl extends InvoiceBinding {
         // receives them.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.contentScroll, 10);
-        sViewsWithIds.put(com.facebook.stetho.R.id.image, 11);
+        sViewsWithIds.put(R.id.image, 11);
         sViewsWithIds.put(R.id.employee, 12);
         sViewsWithIds.put(R.id.recycler_view, 13);
     }
@@ -69,17 +69,17 @@ public class InvoiceDetailBindingImpl extends InvoiceBinding {
             );
         // Clearing the tags removes the layout-time binding tags from these views once they are
         // mapped.
-        this.titleText.setTag(null);
+        this.providerNameText.setTag(null);
         setContainedBinding(this.toolbarInclude);
-        this.date.setTag(null);
-        this.discounts.setTag(null);
-        this.invoiceNumber.setTag(null);
+        this.invoiceDateText.setTag(null);
+        this.providerAddressText.setTag(null);
+        this.invoiceNumberText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.price.setTag(null);
-        this.tax.setTag(null);
+        this.totalText.setTag(null);
+        this.paymentMethodText.setTag(null);
         setContainedBinding(this.toolbar);
-        this.subtotal.setTag(null);
+        this.subtotalText.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules the first bind.
         invalidateAll();
@@ -239,13 +239,13 @@ public class InvoiceDetailBindingImpl extends InvoiceBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, invoiceProviderName);
-            TextViewBindingAdapter.setText(this.date, invoiceGetStringFromateDate);
-            TextViewBindingAdapter.setText(this.discounts, invoiceTotalDiscounts);
-            TextViewBindingAdapter.setText(this.invoiceNumber, stringConcatInvoiceIdText);
-            TextViewBindingAdapter.setText(this.price, invoiceBookingGetCurrencyName);
-            TextViewBindingAdapter.setText(this.tax, invoiceTotalTaxInc);
-            TextViewBindingAdapter.setText(this.subtotal, invoiceGetCurrencyName);
+            TextViewBindingAdapter.setText(this.providerNameText, invoiceProviderName);
+            TextViewBindingAdapter.setText(this.invoiceDateText, invoiceGetStringFromateDate);
+            TextViewBindingAdapter.setText(this.providerAddressText, invoiceTotalDiscounts);
+            TextViewBindingAdapter.setText(this.invoiceNumberText, stringConcatInvoiceIdText);
+            TextViewBindingAdapter.setText(this.totalText, invoiceBookingGetCurrencyName);
+            TextViewBindingAdapter.setText(this.paymentMethodText, invoiceTotalTaxInc);
+            TextViewBindingAdapter.setText(this.subtotalText, invoiceGetCurrencyName);
         }
         // The included bindings run in the same pass, after this binding's own texts.
         ViewDataBinding.executeBindingsOn(toolbar);

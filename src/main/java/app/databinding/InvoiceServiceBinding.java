@@ -13,7 +13,7 @@ import com.evrivo.glamera.data.remote.response.invoice.InvoiceOneResponse;
  * Base binding for one invoice service row.
  */
 public abstract class InvoiceServiceBinding extends ViewDataBinding {
-    protected InvoiceOneResponse.Service mService;
+    protected InvoiceOneResponse.Service service;
     public final TextView titleText;
     public final FrameLayout contentFrame;
     public final TextView subtitleText;

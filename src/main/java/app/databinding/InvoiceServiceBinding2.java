@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.remote.response.invoice.InvoiceOneResponse;
 
@@ -153,10 +153,10 @@ public class InvoiceServiceBinding2 extends InvoiceServiceBinding {
             contentFrameAndroidVisibility = serviceOffersSettingIdNull ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setText(this.titleText, serviceName);
+            TextViewBindingAdapter.setText(this.titleText, serviceName);
             this.contentFrame.setVisibility(contentFrameAndroidVisibility);
-            BindingAdapters.setText(this.subtitleText, servicePriceAfterDiscountInt);
-            BindingAdapters.setText(this.priceText, servicePriceBeforeInt);
+            TextViewBindingAdapter.setText(this.subtitleText, servicePriceAfterDiscountInt);
+            TextViewBindingAdapter.setText(this.priceText, servicePriceBeforeInt);
         }
     }
 

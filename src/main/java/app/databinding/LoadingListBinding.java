@@ -29,6 +29,9 @@ public abstract class LoadingListBinding extends ViewDataBinding {
 
     public final RecyclerView itemsRecycler;
 
+    /** The name the screens use for the list. */
+    public final RecyclerView recyclerView;
+
     /**
      * errorImage, itemsLoading and emptyMsg are accepted but not stored, so callers cannot reach
      * them through this binding.
@@ -43,6 +46,7 @@ public abstract class LoadingListBinding extends ViewDataBinding {
         this.errorContainer = errorContainer;
         this.loadingIndicator = loadingIndicator;
         this.itemsRecycler = itemsRecycler;
+        this.recyclerView = itemsRecycler;
     }
 
     public abstract void setViewModel(BaseViewModel viewModel);

@@ -30,6 +30,11 @@ public abstract class LoadingStateBinding extends ViewDataBinding {
 
   public final TextView noResultText;
 
+  /** Names the screens use for the no-result image and text. */
+  public final ImageView emptyImage;
+
+  public final TextView emptyText, title;
+
   /**
    * Parameter order must match the casts in the subclass constructor, because several arguments
    * share the LinearLayout type.
@@ -44,7 +49,13 @@ public abstract class LoadingStateBinding extends ViewDataBinding {
     this.noResultImage = noResultImage;
     this.loadingIndicator = loadingIndicator;
     this.noResultText = noResultText;
+    this.emptyImage = noResultImage;
+    this.emptyText = this.title = noResultText;
   }
 
   public abstract void setViewModel(BaseViewModel viewModel);
+
+  public void setVm(BaseViewModel viewModel) {
+    setViewModel(viewModel);
+  }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.evrivo.elixir.R;
-import login.LoginViewModel;
+import booking.list.BookingListViewModel;
 
 /**
  * Binds the login layout; its only live part is the included refresh list header.
@@ -103,7 +103,7 @@ public class LoginBinding extends SwipeContainerBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (15 == variableId) {
-      setViewModel((LoginViewModel) variable);
+      setViewModel((BookingListViewModel) variable);
     }
     else {
       variableSet = false;
@@ -115,7 +115,7 @@ public class LoginBinding extends SwipeContainerBinding {
    * The view model is ignored, so setting it never triggers a rebind.
    */
   @Override
-  public void setViewModel(@Nullable LoginViewModel ViewModel) {
+  public void setViewModel(@Nullable BookingListViewModel ViewModel) {
   }
 
   @Override

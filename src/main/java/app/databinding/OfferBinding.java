@@ -13,8 +13,8 @@ import app.home.OfferAdapter;
  * Base binding for one offer item with a SpinKitView spinner, to be shown while the offer loads.
  */
 public abstract class OfferBinding extends ViewDataBinding {
-    protected Offer mOffer;
-    protected OfferAdapter.OnOfferClickListener mOfferModel;
+    protected Offer offer;
+    protected OfferAdapter.OnOfferClickListener offerModel;
     public final SpinKitView loadingView;
 
     protected OfferBinding(Object _bindingComponent, View _root, int _localFieldCount,

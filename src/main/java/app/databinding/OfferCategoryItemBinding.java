@@ -29,6 +29,7 @@ public class OfferCategoryItemBinding extends OfferCategoryBinding implements Po
         sIncludes = null;
         sViewsWithIds = null;
     }
+    private final android.widget.TextView mboundView0;
     // listeners
     private final android.view.View.OnClickListener itemClickListener;
     // Treat the fields as bitmask.
@@ -43,6 +44,7 @@ public class OfferCategoryItemBinding extends OfferCategoryBinding implements Po
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );
+        this.mboundView0 = (android.widget.TextView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
@@ -57,6 +59,10 @@ public class OfferCategoryItemBinding extends OfferCategoryBinding implements Po
                 dirtyFlags = 0x8L;
         }
         requestRebind();
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
     @Override
     public boolean hasPendingBindings() {

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home.OfferAdapter;
 import app.listener.PositionClickListener;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -175,9 +175,9 @@ public class OfferItemBinding extends OfferBinding implements PositionClickListe
             // The loading view is handed to the image loader along with the URL, which may be
             // null.
             ImageUtils.loadImage(this.image, offerImage, this.loadingView);
-            BindingAdapters.setText(this.percentageText, offerOfferPercentage);
-            BindingAdapters.setText(this.salonNameText, offerSalonName);
-            BindingAdapters.setText(this.descriptionText, offerDesc);
+            TextViewBindingAdapter.setText(this.percentageText, offerOfferPercentage);
+            TextViewBindingAdapter.setText(this.salonNameText, offerSalonName);
+            TextViewBindingAdapter.setText(this.descriptionText, offerDesc);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.PositionClickListener;
 import app.offers.OfferAdapter;
 import com.evrivo.elixir.R;
@@ -171,9 +171,9 @@ public class OfferItemBindingImpl extends OfferItemBinding2 implements PositionC
 
         if ((dirtyFlags & 0x5L) != 0) {
             ImageUtils.loadImage(this.imageView, offerImage, this.loadingView);
-            BindingAdapters.setText(this.discountView, offerOfferPercentage);
-            BindingAdapters.setText(this.salonNameView, offerSalonName);
-            BindingAdapters.setText(this.descView, offerDesc);
+            TextViewBindingAdapter.setText(this.discountView, offerOfferPercentage);
+            TextViewBindingAdapter.setText(this.salonNameView, offerSalonName);
+            TextViewBindingAdapter.setText(this.descView, offerDesc);
         }
     }
     // flag mapping

@@ -28,7 +28,7 @@ public abstract class PackageServiceBinding extends ViewDataBinding {
     /**
      * The price arrives already as a String, so any formatting happens before this call.
      */
-    public abstract void setPrice(String price);
+    public abstract void setCurrency(String price);
 
     public abstract void setPackageService(PackageService packageService);
 

@@ -68,7 +68,7 @@ public class PackageServiceItemBinding extends PackageServiceBinding  {
             setPackageService((PackageService) variable);
         }
         else if (4 == variableId) {
-            setValue((String) variable);
+            setCurrency((String) variable);
         }
         else {
             variableSet = false;
@@ -77,7 +77,7 @@ public class PackageServiceItemBinding extends PackageServiceBinding  {
     }
 
     @Override
-    public void setValue(String value) {}
+    public void setCurrency(String value) {}
 
     @Override
     public void setPackageService(PackageService packageService) {

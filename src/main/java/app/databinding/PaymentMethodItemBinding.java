@@ -10,9 +10,9 @@ public abstract class PaymentMethodItemBinding extends androidx.databinding.View
     // fields to hold the View subtags which have ids
     public final android.widget.LinearLayout container;
     // variable to hold the variables.
-    protected com.evrivo.glamera.data.model.other.PaymentMethod paymentMethod;
-    protected com.evrivo.glamera.ui.provider_details.booking_step_two.PaymentMethodAdapter.OnPaymentMethodSelectedListener listener;
-    protected java.lang.Integer position;
+    protected com.evrivo.glamera.data.model.other.PaymentMethod mPaymentMethod;
+    protected com.evrivo.glamera.ui.provider_details.booking_step_two.PaymentMethodAdapter.OnPaymentMethodSelectedListener mListener;
+    protected java.lang.Integer mPosition;
 
     protected PaymentMethodItemBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.LinearLayout container

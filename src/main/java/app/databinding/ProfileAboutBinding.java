@@ -109,12 +109,12 @@ public class ProfileAboutBinding extends AboutBinding implements PositionClickLi
         if (15 != variableId) {
             return false;
         }
-        setAbout((AboutViewModel) variable);
+        setViewModel((AboutViewModel) variable);
         return true;
     }
 
     @Override
-    public void setAbout(AboutViewModel about) {
+    public void setViewModel(AboutViewModel about) {
         this.about = about;
         synchronized (this) {
             this.dirtyFlags |= 2;

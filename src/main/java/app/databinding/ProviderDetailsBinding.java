@@ -57,6 +57,6 @@ public abstract class ProviderDetailsBinding extends ViewDataBinding {
     /**
      * Takes a ProviderSubTag data object. This is not a view tag.
      */
-    public abstract void setTag(@Nullable ProviderSubTag Tag);
+    public abstract void setProviderSubTag(@Nullable ProviderSubTag Tag);
     public abstract void setHandler(@Nullable PackageDetailsViewModel Handler);
 }

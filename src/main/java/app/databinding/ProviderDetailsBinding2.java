@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -28,45 +29,46 @@ import com.evrivo.glamera.ui.provider_details.ProviderDetailsViewModel;
  */
 public abstract class ProviderDetailsBinding2 extends ViewDataBinding {
     @NonNull
-    public final AppBarLayout appBar;
+    public final AppBarLayout appBarLayout;
     @NonNull
-    public final Button bookingButton;
+    public final Button btnBook;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout layoutSelectedServices;
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
     @NonNull
-    public final LoadingStateBinding loadingState;
+    public final LoadingStateBinding layoutProviderInfo;
     @NonNull
-    public final RecyclerView adsRecycler;
+    public final RecyclerView rvFeatures;
     @NonNull
-    public final LinearLayout infoContainer;
+    public final LinearLayout tabHome;
     @NonNull
-    public final ViewPager photosPager;
+    public final ViewPager vpImages;
     @NonNull
-    public final ToolbarBaseBinding toolbarBinding;
+    public final ToolbarBaseBinding toolbarLayout;
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView ivHomeTab;
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView ivSalonTab;
     @NonNull
     public final PageIndicatorView pageIndicator;
     @NonNull
-    public final LinearLayout bottomContainer;
+    public final LinearLayout tabSalon;
     @NonNull
-    public final RecyclerView offersRecycler;
+    public final RecyclerView rvTags;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvHomeTab;
     @NonNull
-    public final TextView ratingText;
+    public final TextView tvSalonTab;
     @NonNull
-    public final TextView reviewsText;
+    public final TextView tvSelectedCount;
     @NonNull
-    public final TextView locationText;
+    public final TextView tvTotalPrice;
     @Bindable
-    protected ProviderDetailsViewModel mPresenter;
+    protected ProviderDetailsViewModel presenter;
     @Bindable
-    protected Provider mProvider;
+    protected Provider provider;
+    protected Activity activity;
 
     /**
      * frameLayout, coordinatorLayout and nestedScroll are accepted but not stored, so they have no
@@ -81,33 +83,37 @@ public abstract class ProviderDetailsBinding2 extends ViewDataBinding {
         , TextView reviewsText, TextView locationText) {
         // _localFieldCount is the number of observed children the subclass tracks for changes.
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBar = appBar;
-        this.bookingButton = bookingButton;
-        this.contentLayout = contentLayout;
+        this.appBarLayout = appBar;
+        this.btnBook = bookingButton;
+        this.layoutSelectedServices = contentLayout;
         this.collapsingToolbar = collapsingToolbar;
-        this.loadingState = loadingState;
-        this.adsRecycler = adsRecycler;
-        this.infoContainer = infoContainer;
-        this.photosPager = photosPager;
-        this.toolbarBinding = toolbarBinding;
-        this.avatarImage = avatarImage;
-        this.coverImage = coverImage;
+        this.layoutProviderInfo = loadingState;
+        this.rvFeatures = adsRecycler;
+        this.tabHome = infoContainer;
+        this.vpImages = photosPager;
+        this.toolbarLayout = toolbarBinding;
+        this.ivHomeTab = avatarImage;
+        this.ivSalonTab = coverImage;
         this.pageIndicator = pageIndicator;
-        this.bottomContainer = bottomContainer;
-        this.offersRecycler = offersRecycler;
-        this.nameText = nameText;
-        this.ratingText = ratingText;
-        this.reviewsText = reviewsText;
-        this.locationText = locationText;
+        this.tabSalon = bottomContainer;
+        this.rvTags = offersRecycler;
+        this.tvHomeTab = nameText;
+        this.tvSalonTab = ratingText;
+        this.tvSelectedCount = reviewsText;
+        this.tvTotalPrice = locationText;
     }
 
     public abstract void setPresenter(@Nullable ProviderDetailsViewModel Presenter);
 
     public abstract void setProvider(@Nullable Provider Provider);
 
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
     @Nullable
     public Provider getProvider() {
         // Returns the last value set, which may be null before setProvider is called.
-        return mProvider;
+        return provider;
     }
 }

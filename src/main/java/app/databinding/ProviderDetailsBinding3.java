@@ -23,8 +23,8 @@ import com.evrivo.glamera.data.model.api.Provider;
 import com.evrivo.glamera.data.model.api.WorkingTime;
 import com.evrivo.glamera.ui.provider_details.ProviderDetailsViewModel;
 
-import adapters.BindingAdapters;
-import adapters.TintUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import app.listener.PositionClickListener;
 
 /**
@@ -119,11 +119,11 @@ public class ProviderDetailsBinding3 extends ProviderDetailsBinding2 implements 
         super(bindingComponent, root, 2, (AppBarLayout) bindings[20], (Button) bindings[16], (LinearLayout) bindings[31], (CollapsingToolbarLayout) bindings[1], (FrameLayout) bindings[30], (LoadingStateBinding) bindings[17], (RecyclerView) bindings[23], (LinearLayout) bindings[15], (ViewPager) bindings[21], (ToolbarBaseBinding) bindings[18], (ImageView) bindings[26], (ImageView) bindings[24], (CoordinatorLayout) bindings[19], (PageIndicatorView) bindings[22], (LinearLayout) bindings[14], (NestedScrollView) bindings[29], (RecyclerView) bindings[28], (TextView) bindings[27], (TextView) bindings[25], (TextView) bindings[32], (TextView) bindings[33]);
         // Clearing the tags removes the layout markers so these views are not matched again as
         // unbound.
-        this.actionButton.setTag((Object) null);
+        this.btnBook.setTag((Object) null);
         this.collapsingToolbar.setTag((Object) null);
-        setContainedBinding(this.content);
-        this.bookingContainer.setTag((Object) null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.layoutProviderInfo);
+        this.tabHome.setTag((Object) null);
+        setContainedBinding(this.toolbarLayout);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         this.mboundView10 = (TextView) bindings[10];
@@ -150,7 +150,7 @@ public class ProviderDetailsBinding3 extends ProviderDetailsBinding2 implements 
         this.mboundView8.setTag((Object) null);
         this.mboundView9 = (ImageView) bindings[9];
         this.mboundView9.setTag((Object) null);
-        this.packagesContainer.setTag((Object) null);
+        this.tabSalon.setTag((Object) null);
         setRootTag(root);
         // The second argument is the position passed back to onItemClick, so it must match a case
         // there: 4 packages, 1 refresh, 5 booking, 2 share, 6 click, 3 call.
@@ -172,10 +172,10 @@ public class ProviderDetailsBinding3 extends ProviderDetailsBinding2 implements 
                 return true;
             }
         }
-        if (this.content.hasPendingBindings()) {
+        if (this.layoutProviderInfo.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -188,8 +188,8 @@ public class ProviderDetailsBinding3 extends ProviderDetailsBinding2 implements 
             // and, through mask 20, to refresh provider fields.
             this.mDirtyFlags = 16;
         }
-        this.content.invalidateAll();
-        this.toolbar.invalidateAll();
+        this.layoutProviderInfo.invalidateAll();
+        this.toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -264,8 +264,8 @@ public class ProviderDetailsBinding3 extends ProviderDetailsBinding2 implements 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.content.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.layoutProviderInfo.setLifecycleOwner(lifecycleOwner);
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -356,32 +356,32 @@ public class ProviderDetailsBinding3 extends ProviderDetailsBinding2 implements 
         }
         // Listeners only need attaching once, so they are bound only on a full rebind.
         if ((dirtyFlags & 16) != 0) {
-            this.actionButton.setOnClickListener(this.mCallback3);
-            this.bookingContainer.setOnClickListener(this.mCallback2);
+            this.btnBook.setOnClickListener(this.mCallback3);
+            this.tabHome.setOnClickListener(this.mCallback2);
             this.mboundView3.setOnClickListener(this.mCallback5);
             this.mboundView5.setOnClickListener(this.mCallback8);
             this.mboundView8.setOnClickListener(this.mCallback6);
-            this.packagesContainer.setOnClickListener(this.mCallback7);
+            this.tabSalon.setOnClickListener(this.mCallback7);
         }
         if ((dirtyFlags & 20) != 0) {
-            BindingAdapters.setText(this.mboundView10, openStatusText);
+            TextViewBindingAdapter.setText(this.mboundView10, openStatusText);
             this.mboundView10.setTextColor(statusTextColor);
-            BindingAdapters.setText(this.mboundView11, workingHoursText);
+            TextViewBindingAdapter.setText(this.mboundView11, workingHoursText);
             this.mboundView12.setVisibility(pricesHintVisibility);
-            BindingAdapters.setText(this.mboundView13, pricesHint);
-            BindingAdapters.setText(this.mboundView2, siteName);
+            TextViewBindingAdapter.setText(this.mboundView13, pricesHint);
+            TextViewBindingAdapter.setText(this.mboundView2, siteName);
             this.mboundView3.setVisibility(locationVisibility);
-            BindingAdapters.setText(this.mboundView4, address);
-            BindingAdapters.setText(this.mboundView6, rankScore);
-            BindingAdapters.setText(this.mboundView7, reviewsText);
+            TextViewBindingAdapter.setText(this.mboundView4, address);
+            TextViewBindingAdapter.setText(this.mboundView6, rankScore);
+            TextViewBindingAdapter.setText(this.mboundView7, reviewsText);
             this.mboundView8.setVisibility(workingTimeVisibility);
             // setImageTintList needs API 21, so older devices keep the icon's default tint.
-            if (getBuildSdkInt() >= 21) this.mboundView9.setImageTintList(TintUtils.tintList(statusIconColor));
+            if (getBuildSdkInt() >= 21) this.mboundView9.setImageTintList(Converters.convertColorToColorStateList(statusIconColor));
         }
         // The included bindings are executed after this layout so their pending changes are
         // applied in the same pass.
-        ViewDataBinding.executeBindingsOn(this.content);
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.layoutProviderInfo);
+        ViewDataBinding.executeBindingsOn(this.toolbarLayout);
     }
 
     @Override

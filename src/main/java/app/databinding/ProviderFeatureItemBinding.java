@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evrivo.glamera.data.model.api.ProviderFeature;
 import com.evrivo.glamera.ui.provider_details.ProviderFeatureAdapter;
@@ -183,7 +184,7 @@ public class ProviderFeatureItemBinding extends ProviderFeatureBaseBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
             ImageUtils.setImageResource(this.icon, ProviderFeatureHealthDrawableIntString);
-            m0.d_2.b(this.nameText, providerFeatureName);
+            TextViewBindingAdapter.setText(this.nameText, providerFeatureName);
         }
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.listener.PositionClickListener;
 import com.evrivo.glamera.data.model.api.ProviderFeature;
@@ -48,11 +50,11 @@ public class ProviderFeatureItemBindingImpl extends ProviderFeatureItemBinding2 
         this.mboundView2.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
-        L(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
         // Invalidate All
-        z();
+        invalidateAll();
     }
 
     @Override
@@ -82,11 +84,11 @@ public class ProviderFeatureItemBindingImpl extends ProviderFeatureItemBinding2 
         this.providerFeature = ProviderFeature;
         synchronized (this) {
             // Each setter sets its own dirty bit (see the flag mapping) before requesting a
-            // rebind, so m() redraws only the views that depend on it.
+            // rebind, so executeBindings() redraws only the views that depend on it.
             mDirtyFlags |= 0x1L;
         }
-        e(7);
-        super.H();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -95,8 +97,8 @@ public class ProviderFeatureItemBindingImpl extends ProviderFeatureItemBinding2 
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        e(8);
-        super.H();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
@@ -105,8 +107,8 @@ public class ProviderFeatureItemBindingImpl extends ProviderFeatureItemBinding2 
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        e(11);
-        super.H();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     /**
@@ -134,7 +136,7 @@ public class ProviderFeatureItemBindingImpl extends ProviderFeatureItemBinding2 
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -204,18 +206,18 @@ public class ProviderFeatureItemBindingImpl extends ProviderFeatureItemBinding2 
             this.image.setVisibility(positionEquals0ViewGONEViewVISIBLE);
             // Focus and the click callback follow positionEquals0, so only row 0 reacts to taps.
             this.mboundView1.setFocusable(positionEquals0);
-            m0.e_2.b(this.mboundView1, mCallback1, positionEquals0);
+            ViewBindingAdapter.setOnClick(this.mboundView1, mCallback1, positionEquals0);
             this.mboundView2.setVisibility(positionEquals0ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
             ImageUtils.setImageResource(this.mboundView2, stringValueOfProviderFeatureHealthDrawable);
-            m0.d_2.b(this.mboundView4, providerFeatureName);
+            TextViewBindingAdapter.setText(this.mboundView4, providerFeatureName);
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -225,13 +227,13 @@ public class ProviderFeatureItemBindingImpl extends ProviderFeatureItemBinding2 
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Invalidate-all replaces, not adds to, the pending bits; 0x8 alone is enough because
             // every branch also tests it.
             mDirtyFlags = 0x8L;
         }
-        H();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): providerFeature

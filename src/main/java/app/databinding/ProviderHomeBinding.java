@@ -20,48 +20,52 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
  */
 public abstract class ProviderHomeBinding extends ViewDataBinding {
   protected HomeViewModel viewModel;
-  public final LinearLayout categoriesContainer;
-  public final RecyclerView categoriesRecyclerView;
-  public final LoadingStateBinding loadingStateInclude;
-  public final LinearLayout sliderContainer;
-  public final LinearLayout descriptionContainer;
-  public final HtmlTextView descriptionText;
-  public final LinearLayout servicesContainer;
+  public final LinearLayout businessTypesLayout;
+  public final RecyclerView businessTypesList;
+  public final LoadingStateBinding stateLayout;
+  public final LinearLayout aboutAppLayout;
+  public final LinearLayout noAboutAppLayout;
+  public final HtmlTextView aboutAppText;
+  public final LinearLayout providerFeaturesLayout;
   public final NestedScrollView scrollView;
-  public final RecyclerView servicesRecyclerView;
-  public final LinearLayout packagesContainer;
-  public final LinearLayout productsContainer;
-  public final RecyclerView productsRecyclerView;
-  public final LinearLayout reviewsContainer;
-  public final RecyclerView reviewsRecyclerView;
-  public final PageIndicatorView pageIndicator;
-  public final ViewPager offersPager;
-  public final RecyclerView offersRecyclerView;
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final RecyclerView servicesList;
+  public final LinearLayout servicesLayout;
+  public final LinearLayout offersLayout;
+  public final RecyclerView offersList;
+  public final LinearLayout branchesLayout;
+  public final RecyclerView branchesList;
+  public final PageIndicatorView adsIndicator;
+  public final ViewPager adsPager;
+  public final RecyclerView providerFeaturesList;
+  public final SwipeRefreshLayout swipeRefresh;
 
   protected ProviderHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout categoriesContainer, RecyclerView categoriesRecyclerView, LoadingStateBinding loadingStateInclude, LinearLayout sliderContainer,
       LinearLayout descriptionContainer, HtmlTextView descriptionText, LinearLayout servicesContainer, NestedScrollView root, RecyclerView servicesRecyclerView, LinearLayout packagesContainer, LinearLayout productsContainer, RecyclerView productsRecyclerView,
       LinearLayout reviewsContainer, RecyclerView reviewsRecyclerView, PageIndicatorView loadingState, ViewPager offersContainer, RecyclerView rvOffers, SwipeRefreshLayout contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.categoriesContainer = categoriesContainer;
-    this.categoriesRecyclerView = categoriesRecyclerView;
-    this.loadingStateInclude = loadingStateInclude;
-    this.sliderContainer = sliderContainer;
-    this.descriptionContainer = descriptionContainer;
-    this.descriptionText = descriptionText;
-    this.servicesContainer = servicesContainer;
+    this.businessTypesLayout = categoriesContainer;
+    this.businessTypesList = categoriesRecyclerView;
+    this.stateLayout = loadingStateInclude;
+    this.aboutAppLayout = sliderContainer;
+    this.noAboutAppLayout = descriptionContainer;
+    this.aboutAppText = descriptionText;
+    this.providerFeaturesLayout = servicesContainer;
     this.scrollView = root;
-    this.servicesRecyclerView = servicesRecyclerView;
-    this.packagesContainer = packagesContainer;
-    this.productsContainer = productsContainer;
-    this.productsRecyclerView = productsRecyclerView;
-    this.reviewsContainer = reviewsContainer;
-    this.reviewsRecyclerView = reviewsRecyclerView;
-    this.pageIndicator = loadingState;
-    this.offersPager = offersContainer;
-    this.offersRecyclerView = rvOffers;
-    this.swipeRefreshLayout = contentLayout;
+    this.servicesList = servicesRecyclerView;
+    this.servicesLayout = packagesContainer;
+    this.offersLayout = productsContainer;
+    this.offersList = productsRecyclerView;
+    this.branchesLayout = reviewsContainer;
+    this.branchesList = reviewsRecyclerView;
+    this.adsIndicator = loadingState;
+    this.adsPager = offersContainer;
+    this.providerFeaturesList = rvOffers;
+    this.swipeRefresh = contentLayout;
   }
 
   public abstract void setViewModel(HomeViewModel viewModel);
+
+  public void setVm(HomeViewModel viewModel) {
+    setViewModel(viewModel);
+  }
 }

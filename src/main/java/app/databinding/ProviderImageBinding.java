@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.provider.ProviderInfoListener;
+import workingtimes.ProviderInfoListener;
 import com.evrivo.glamera.data.model.api.Provider;
 
 /**
@@ -13,7 +13,7 @@ import com.evrivo.glamera.data.model.api.Provider;
  * LoadingListBinding.
  */
 public abstract class ProviderImageBinding extends ViewDataBinding {
-    protected Provider provider;
+    protected Provider mProvider;
 
     public final ImageView imageView;
     public final LoadingListBinding toolbar;

@@ -22,7 +22,7 @@ public class ProviderInfoBinding extends ProviderImageBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The included list_general layout fills slot 5, and the base class receives it as a
-        // ContentGeneralBinding. The 7 passed to IncludedLayouts matches the bindings array size.
+        // LoadingListBinding. The 7 passed to IncludedLayouts matches the bindings array size.
         sIncludes.setIncludes(0, new String[] {"list_general"}, new int[] {5}, new int[] {com.evrivo.elixir.R.layout.list_general});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.evrivo.elixir.R.id.close, 6);
@@ -47,7 +47,7 @@ public class ProviderInfoBinding extends ProviderImageBinding {
         // changes reach onFieldChange.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[6]
-            , (ContentGeneralBinding) bindings[5]
+            , (LoadingListBinding) bindings[5]
             );
         // Registers the included binding so its field changes are forwarded to onFieldChange as
         // local id 0.
@@ -70,11 +70,11 @@ public class ProviderInfoBinding extends ProviderImageBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeGeneralInfo((ContentGeneralBinding) object, fieldId);
+                return onChangeGeneralInfo((LoadingListBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeGeneralInfo(ContentGeneralBinding GeneralInfo, int fieldId) {
+    private boolean onChangeGeneralInfo(LoadingListBinding GeneralInfo, int fieldId) {
         // 0 is BR._all
         if (fieldId == 0) {
             synchronized(this) {
@@ -126,7 +126,7 @@ public class ProviderInfoBinding extends ProviderImageBinding {
             setProvider((com.evrivo.glamera.data.model.api.Provider) variable);
         }
         else if (15 == variableId) {
-            setHandler((app.provider.ProviderInfoListener) variable);
+            setHandler((workingtimes.ProviderInfoListener) variable);
         }
         else {
             variableSet = false;
@@ -145,7 +145,7 @@ public class ProviderInfoBinding extends ProviderImageBinding {
     }
 
     @Override
-    public void setHandler(@Nullable app.provider.ProviderInfoListener Handler) {
+    public void setHandler(@Nullable workingtimes.ProviderInfoListener Handler) {
         // the handler is not bound in this layout
     }
 

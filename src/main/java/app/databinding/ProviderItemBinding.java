@@ -13,9 +13,9 @@ import com.evrivo.glamera.data.model.api.Provider;
  * setters.
  */
 public abstract class ProviderItemBinding extends ViewDataBinding {
-    protected ProviderAdapter.ProviderActionListener handler;
-    protected Provider provider;
-    protected Integer position;
+    protected ProviderAdapter.ProviderActionListener mHandler;
+    protected Provider mProvider;
+    protected Integer mPosition;
 
     public final SpinKitView loader;
 

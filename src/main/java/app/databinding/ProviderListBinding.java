@@ -36,7 +36,18 @@ public abstract class ProviderListBinding extends ViewDataBinding {
 
   public final TextView title;
 
-  protected BaseViewModel model;
+  /** Names the screens use: the list, the refresher, the no-result text and image, the loader. */
+  public final RecyclerView recyclerView, offersList;
+
+  public final SwipeRefreshLayout swipeRefresh, refreshLayout;
+
+  public final TextView emptyText;
+
+  public final ImageView emptyImage;
+
+  public final SpinKitView progressBar;
+
+  protected BaseViewModel viewModel;
 
   protected ProviderListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout layoutTop, LinearLayout layoutMiddle, LinearLayout layoutBottom,
@@ -54,7 +65,12 @@ public abstract class ProviderListBinding extends ViewDataBinding {
     this.list = list;
     this.refresher = refresher;
     this.title = title;
+    this.recyclerView = this.offersList = list;
+    this.swipeRefresh = this.refreshLayout = refresher;
+    this.emptyText = title;
+    this.emptyImage = image;
+    this.progressBar = loader;
   }
 
-  public abstract void setModel(BaseViewModel model);
+  public abstract void setViewModel(BaseViewModel model);
 }

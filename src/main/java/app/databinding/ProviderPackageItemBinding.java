@@ -8,15 +8,16 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.model.api.ProviderPackage;
 import com.evrivo.glamera.ui.booking.booking_details.PackageListAdapter;
 
-import callback.OnClickListener;
+import app.listener.PositionClickListener;
 
-public class ProviderPackageItemBinding extends BookingPackageBaseBinding implements OnClickListener.Listener {
+public class ProviderPackageItemBinding extends BookingPackageBaseBinding implements PositionClickListener.ItemClickListener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -58,7 +59,7 @@ public class ProviderPackageItemBinding extends BookingPackageBaseBinding implem
 
         setRootTag(root);
         // Source id 1 identifies the icon click in onItemClick.
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -177,8 +178,8 @@ public class ProviderPackageItemBinding extends BookingPackageBaseBinding implem
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            m0.d_2.b(this.titleView, ProviderPackageBookingMinutesAndroidStringMinuteAndroidStringMinute);
-            m0.d_2.b(this.descriptionView, ProviderPackageName);
+            TextViewBindingAdapter.setText(this.titleView, ProviderPackageBookingMinutesAndroidStringMinuteAndroidStringMinute);
+            TextViewBindingAdapter.setText(this.descriptionView, ProviderPackageName);
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.evrivo.elixir.R;
@@ -136,8 +137,8 @@ public class ProviderReviewsBinding extends ReviewsSummaryBaseBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            m0.d_2.b(this.averageRankText, ReviewsSummaryOverallRankWorkaroundJavaLangStringSubstring30);
-            m0.d_2.b(this.reviewsCountText, reviewsCountTextAndroidStringReviews);
+            TextViewBindingAdapter.setText(this.averageRankText, ReviewsSummaryOverallRankWorkaroundJavaLangStringSubstring30);
+            TextViewBindingAdapter.setText(this.reviewsCountText, reviewsCountTextAndroidStringReviews);
         }
     }
 

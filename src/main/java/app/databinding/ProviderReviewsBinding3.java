@@ -58,11 +58,11 @@ public class ProviderReviewsBinding3 extends ProviderReviewsFragmentBinding impl
 
         // Slots 4 and 5 are cast to the types their fields expect, so rateReviewCard and
         // rateReviewLayout are set up here in that same order.
-        this.rateReviewCard.setContainingBinding(this);
-        this.rateReviewLayout.setContainingBinding(this);
+        setContainedBinding(this.rateReviewCard);
+        setContainedBinding(this.rateReviewLayout);
 
         this.addReviewButton.setTag(null);
-        this.toolbarLayout.setContainingBinding(this);
+        setContainedBinding(this.toolbarLayout);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];

@@ -14,7 +14,7 @@ public abstract class ProviderReviewsFragmentBinding extends androidx.databindin
     public final app.databinding.ToolbarBinding toolbarLayout;
     public final androidx.recyclerview.widget.RecyclerView reviewsRecyclerView;
     // variable to hold the variables.
-    protected com.evrivo.glamera.ui.provider_details.provider_reviews.ProviderReviewsViewModel viewModel;
+    protected com.evrivo.glamera.ui.provider_details.provider_reviews.ProviderReviewsViewModel mViewModel;
 
     protected ProviderReviewsFragmentBinding(Object bindingComponent, View root, int localFieldCount
         , app.databinding.LoadingStateBinding rateReviewLayout

@@ -17,14 +17,14 @@ import provider.subtags.ProviderSubTagAdapter;
  * selected state.
  */
 public abstract class ProviderSubTagBinding extends ViewDataBinding {
-  protected ProviderSubTag mProviderSubTag;
+  protected ProviderSubTag providerSubTag;
 
-  protected ProviderSubTagAdapter.OnSubTagClickListener mListener;
+  protected ProviderSubTagAdapter.OnSubTagClickListener listener;
 
   /**
    * Boxed, so null is a possible value distinct from any position.
    */
-  protected Integer mSelectedPosition;
+  protected Integer selectedPosition;
 
   public final ImageView iconImage;
 

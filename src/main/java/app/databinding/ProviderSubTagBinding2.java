@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.model.other.ProviderSubTag;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import provider.subtags.ProviderSubTagAdapter.OnSubTagClickListener;
 
 /**
@@ -94,7 +94,7 @@ public class ProviderSubTagBinding2 extends ProviderSubTagBinding implements app
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
-            setTag((ProviderSubTag) variable);
+            setProviderSubTag((ProviderSubTag) variable);
         } else if (11 == variableId) {
             // A null passes through the cast unchanged, and onItemClick then hands null to the
             // listener.
@@ -109,7 +109,7 @@ public class ProviderSubTagBinding2 extends ProviderSubTagBinding implements app
     }
 
     @Override
-    public void setTag(ProviderSubTag tag) {
+    public void setProviderSubTag(ProviderSubTag tag) {
         this.providerSubTag = tag;
         synchronized (this) {
             // Bit 1 is the tag, bit 2 the selected position, bit 4 the listener, and bit 8 means a
@@ -239,9 +239,9 @@ public class ProviderSubTagBinding2 extends ProviderSubTagBinding implements app
 
             // The title view shows the offer title and the duration view shows the title; the
             // names of the views do not match what they show.
-            BindingAdapters.setText(this.titleView, providerSubTagOfferTitle);
-            BindingAdapters.setText(this.durationView, providerSubTagTitle);
-            BindingAdapters.setText(this.minuteView, providerSubTagDurationJavaLangStringMinuteViewAndroidStringMinute);
+            TextViewBindingAdapter.setText(this.titleView, providerSubTagOfferTitle);
+            TextViewBindingAdapter.setText(this.durationView, providerSubTagTitle);
+            TextViewBindingAdapter.setText(this.minuteView, providerSubTagDurationJavaLangStringMinuteViewAndroidStringMinute);
         }
     }
 

@@ -12,9 +12,9 @@ import com.evrivo.glamera.ui.provider_details.ProviderTagAdapter;
  * Base for a tag chip; the listener and position let a tap report which tag was chosen.
  */
 public abstract class ProviderTagBinding extends ViewDataBinding {
-    protected ProviderTagAdapter.TagSelectListener listener;
-    protected Integer position;
-    protected ProviderTag providerTag;
+    protected ProviderTagAdapter.TagSelectListener mListener;
+    protected Integer mPosition;
+    protected ProviderTag mProviderTag;
 
     public final TextView tagText;
 

@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evrivo.glamera.data.model.other.ProviderTag;
 import com.evrivo.glamera.ui.provider_details.SalonTagAdapter;
 
-import callback.OnClickListener;
+import app.listener.PositionClickListener;
 
-public class ProviderTagItemBinding extends ProviderTagBaseBinding implements OnClickListener.Listener {
+public class ProviderTagItemBinding extends ProviderTagBaseBinding implements PositionClickListener.ItemClickListener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -36,7 +37,7 @@ public class ProviderTagItemBinding extends ProviderTagBaseBinding implements On
         this.tagText.setTag(null);
 
         setRootTag(root);
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -142,7 +143,7 @@ public class ProviderTagItemBinding extends ProviderTagBaseBinding implements On
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            m0.d_2.b(this.tagText, providerTagTitle);
+            TextViewBindingAdapter.setText(this.tagText, providerTagTitle);
         }
     }
 

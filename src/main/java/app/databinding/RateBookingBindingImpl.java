@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.listener.PositionClickListener;
@@ -31,7 +32,7 @@ public class RateBookingBindingImpl extends RateBookingBinding implements TextCh
     private final android.widget.Button mboundView2;
     // listeners
     private final android.view.View.OnClickListener mCallback2;
-    private final m0.d_2.d_3 mCallback1;
+    private final TextViewBindingAdapter.OnTextChanged mCallback1;
     static {
         // Thirteen slots: the toolbar include fills slot 4 and views without bindings get slots 5
         // to 12 by id.
@@ -71,21 +72,21 @@ public class RateBookingBindingImpl extends RateBookingBinding implements TextCh
             );
         this.commentField.setTag(null);
         // Registers the toolbar so it binds along with this layout.
-        J(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.Button) bindings[2];
         this.mboundView2.setTag(null);
-        L(root);
+        setRootTag(root);
         // listeners
         mCallback2 = new PositionClickListener(this, 1);
-        // Text watcher flag 2 is not checked in onTextChanged2, so every comment edit goes to
+        // Text watcher flag 2 is not checked in onItemTextChanged, so every comment edit goes to
         // onCommentChanged.
         mCallback1 = new TextChangeWatcher(this, 2);
         // Invalidate All
-        z();
+        invalidateAll();
     }
 
     private boolean onToolbarChanged(ToolbarBinding Toolbar, int fieldId) {
@@ -131,12 +132,12 @@ public class RateBookingBindingImpl extends RateBookingBinding implements TextCh
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        e(15);
-        super.H();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    public final void onTextChanged2(int flag, CharSequence text, int start, int before, int count) {
+    public final void onItemTextChanged(int flag, CharSequence text, int start, int before, int count) {
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
             // presenter
@@ -166,7 +167,7 @@ public class RateBookingBindingImpl extends RateBookingBinding implements TextCh
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -176,34 +177,34 @@ public class RateBookingBindingImpl extends RateBookingBinding implements TextCh
         // rewiring because callbacks read the field at event time.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            m0.d_2.c(this.commentField, null, mCallback1, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.commentField, null, mCallback1, null, null);
             this.mboundView2.setOnClickListener(mCallback2);
         }
         // Toolbar bindings run on every pass.
-        ViewDataBinding.o(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.y()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets all bits to invalidate-all and also invalidates the toolbar.
             mDirtyFlags = 0x4L;
         }
-        toolbar.z();
-        H();
+        toolbar.invalidateAll();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): toolbar

@@ -15,7 +15,7 @@ import com.evrivo.elixir.R;
  */
 public class RefreshListBinding extends ContentBaseBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = new ViewDataBinding.i_2(2);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     private static final SparseIntArray sViewsWithIds;
 
     private final LinearLayout mRoot;
@@ -35,7 +35,7 @@ public class RefreshListBinding extends ContentBaseBinding {
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeRefreshState((ProviderListBinding) object, fieldId);
@@ -44,13 +44,13 @@ public class RefreshListBinding extends ContentBaseBinding {
     }
 
     @Override
-    public void K(androidx.lifecycle.o_2 owner) {
-        super.K(owner);
-        toolbar.K(owner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        toolbar.setLifecycleOwner(owner);
     }
 
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
             setViewModel((FavouritesViewModel) variable);
@@ -64,57 +64,57 @@ public class RefreshListBinding extends ContentBaseBinding {
     public void setViewModel(FavouritesViewModel favouritesViewModel) {}
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // No expressions depend on the flags, so the pass only clears them and hands off to the
         // include.
         synchronized (this) {
             mDirtyFlags = 0;
         }
 
-        ViewDataBinding.o(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.y()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x4 only makes y() report pending work until the next pass clears it.
+            // Bit 0x4 only makes hasPendingBindings() report pending work until the next pass clears it.
             mDirtyFlags = 0x4L;
         }
-        toolbar.z();
-        H();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
-    public RefreshListBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private RefreshListBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (ProviderListBinding) bindings[1]);
-        J(toolbar);
+        setContainedBinding(toolbar);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        L(root);
-        z();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
         // Slot 0 is the root; the include sits in slot 1, matching the bindings[1] cast in the
         // constructor.
-        sIncludes.a(0, new String[]{"refresh_list_general"}, new int[]{1}, new int[]{R.layout.refresh_list_general});
+        sIncludes.setIncludes(0, new String[]{"refresh_list_general"}, new int[]{1}, new int[]{R.layout.refresh_list_general});
         sViewsWithIds = null;
     }
 

@@ -13,13 +13,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.BindingCallback;
+import app.listener.TextChangeWatcher;
 import app.listener.PositionClickListener;
 
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.ui.booking.booking_list.report_booking.ReportBookingViewModel;
 
-public class ReportBookingBindingImpl extends ReportBookingBinding implements BindingCallback.Listener, PositionClickListener.ItemClickListener {
+public class ReportBookingBindingImpl extends ReportBookingBinding implements TextChangeWatcher.TextChangeListener, PositionClickListener.ItemClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -53,14 +53,14 @@ public class ReportBookingBindingImpl extends ReportBookingBinding implements Bi
             , (TextView) bindings[5]
             );
         this.comment.setTag(null);
-        setContainingBinding(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.submitButton = (Button) bindings[2];
         this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.textWatcher = new BindingCallback(this, 1);
+        this.textWatcher = new TextChangeWatcher(this, 1);
         this.clickListener = new PositionClickListener(this, 0x2);
         invalidateAll();
     }
@@ -142,7 +142,7 @@ public class ReportBookingBindingImpl extends ReportBookingBinding implements Bi
     }
 
     @Override
-    public final void onTextChanged(int index, CharSequence s, int start, int before, int count) {
+    public final void onItemTextChanged(int index, CharSequence s, int start, int before, int count) {
         // The field is read into a local once, so a null check and the call below see the same
         // view model.
         ReportBookingViewModel report = this.report;

@@ -15,7 +15,7 @@ import com.evrivo.glamera.data.model.api.ReportBookingReasons;
 import com.evrivo.glamera.ui.booking.booking_list.report_booking.ReportBookingReasonsAdapter.OnReasonSelectedListener;
 import com.evrivo.glamera.widget.SmoothCheckBox;
 import app.listener.PositionClickListener;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a report reason row with its localized name, passing row clicks to the selection listener.
@@ -161,7 +161,7 @@ public class ReportReasonItemBinding2 extends ReportReasonItemBinding implements
       this.mRoot.setOnClickListener(mClickListener);
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      BindingAdapters.setText(this.mReasonText, (reasonLocalizedName));
+      TextViewBindingAdapter.setText(this.mReasonText, (reasonLocalizedName));
     }
   }
   static {

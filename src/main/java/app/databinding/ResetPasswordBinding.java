@@ -9,15 +9,16 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.ui.auth.reset_password.ResetPasswordViewModel;
 
-import callback.OnClickListener;
+import app.listener.PositionClickListener;
 import app.listener.TextChangeWatcher;
 
-public class ResetPasswordBinding extends ResetPasswordBaseBinding implements OnClickListener.Listener, TextChangeWatcher.TextChangeListener {
+public class ResetPasswordBinding extends ResetPasswordBaseBinding implements PositionClickListener.ItemClickListener, TextChangeWatcher.TextChangeListener {
 
     /**
      * The layout has seven binding slots. Slot 4 is filled by the included toolbar_transparent
@@ -40,8 +41,8 @@ public class ResetPasswordBinding extends ResetPasswordBaseBinding implements On
     private final LinearLayout rootLayout;
     private final Button submitButton;
     private final View.OnClickListener submitClickListener;
-    private final m0.d_2.d_3 passwordWatcher;
-    private final m0.d_2.d_3 confirmPasswordWatcher;
+    private final TextViewBindingAdapter.OnTextChanged passwordWatcher;
+    private final TextViewBindingAdapter.OnTextChanged confirmPasswordWatcher;
     /**
      * This starts with every bit set, so a hasPendingBindings call before the constructor finishes
      * still reports work. invalidateAll then narrows it to 0x4.
@@ -72,9 +73,9 @@ public class ResetPasswordBinding extends ResetPasswordBaseBinding implements On
         this.submitButton = (Button) bindings[3];
         this.submitButton.setTag(null);
         setRootTag(root);
-        // The source ids 1, 2 and 3 are what the switches in onTextChanged2 and onItemClick use to
+        // The source ids 1, 2 and 3 are what the switches in onItemTextChanged and onItemClick use to
         // route each event.
-        this.submitClickListener = new OnClickListener(this, 3);
+        this.submitClickListener = new PositionClickListener(this, 3);
         this.passwordWatcher = new TextChangeWatcher(this, 1);
         this.confirmPasswordWatcher = new TextChangeWatcher(this, 2);
         invalidateAll();
@@ -137,7 +138,7 @@ public class ResetPasswordBinding extends ResetPasswordBaseBinding implements On
     }
 
     @Override
-    public final void onTextChanged2(int _sourceId, CharSequence text, int start, int before, int count) {
+    public final void onItemTextChanged(int _sourceId, CharSequence text, int start, int before, int count) {
         switch (_sourceId) {
             case 1: {
                 // The field is copied into a local once, so the null check and the call see the
@@ -197,8 +198,8 @@ public class ResetPasswordBinding extends ResetPasswordBaseBinding implements On
         if ((dirtyFlags & 0x4L) != 0) {
 
             // set callbacks
-            m0.d_2.c(this.passwordField, null, this.confirmPasswordWatcher, null, null);
-            m0.d_2.c(this.confirmField, null, this.passwordWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, this.confirmPasswordWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.confirmField, null, this.passwordWatcher, null, null);
             // events
             this.submitButton.setOnClickListener(this.submitClickListener);
         }

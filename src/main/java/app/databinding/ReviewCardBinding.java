@@ -43,7 +43,7 @@ public class ReviewCardBinding extends EmptyStateBinding implements PositionClic
                 , (LoadingListBinding) bindings[2]
         );
 
-        this.emptyState.setContainingBinding(this);
+        setContainedBinding(this.emptyState);
 
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

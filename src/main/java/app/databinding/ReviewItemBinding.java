@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.evrivo.elixir.R;
@@ -119,9 +119,9 @@ public class ReviewItemBinding extends ProviderReviewBinding {
             ImageUtils.loadImage(this.avatar, imageUrlReview, this.loader);
             // The author view receives the comment text and the comment view receives the client
             // name. Swapping one call without the other changes what the row shows.
-            BindingAdapters.setText(this.author, commentReview);
-            BindingAdapters.setText(this.date, dateReview);
-            BindingAdapters.setText(this.comment, authorReview);
+            TextViewBindingAdapter.setText(this.author, commentReview);
+            TextViewBindingAdapter.setText(this.date, dateReview);
+            TextViewBindingAdapter.setText(this.comment, authorReview);
         }
     }
 

@@ -38,6 +38,11 @@ public abstract class ServiceDetailsBinding extends ViewDataBinding {
     public final TextView nameView;
 
     public final TextView priceView;
+
+    /** Names the screen uses for the content_general and toolbar includes. */
+    public final LoadingStateBinding actionLayout;
+
+    public final HeaderToolbarBinding toolbarLayout;
     // variables
     protected Service mService;
     protected com.evrivo.glamera.ui.provider_details.service_details.ServiceDetailsViewModel mViewModel;
@@ -66,6 +71,8 @@ public abstract class ServiceDetailsBinding extends ViewDataBinding {
         this.pageIndicator = pageIndicator;
         this.nameView = nameView;
         this.priceView = priceView;
+        this.actionLayout = toolbar;
+        this.toolbarLayout = pagerAdapter;
     }
 
     public abstract void setService(Service service);

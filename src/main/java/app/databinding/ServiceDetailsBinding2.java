@@ -20,7 +20,7 @@ import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.model.api.Service;
 import com.evrivo.glamera.ui.provider_details.service_details.ServiceDetailsViewModel;
 import app.listener.PositionClickListener;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the service details layout, showing the service description and routing book-button clicks
@@ -222,7 +222,7 @@ public class ServiceDetailsBinding2 extends ServiceDetailsBinding implements Pos
       this.bookButton.setOnClickListener(mCartClickListener);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      BindingAdapters.setText(this.mTextView, (serviceDecription));
+      TextViewBindingAdapter.setText(this.mTextView, (serviceDecription));
     }
     // Included bindings run after this one's own views, on every pass, whether or not a flag is
     // set.

@@ -127,7 +127,7 @@ public class ServiceDetailsBinding3 extends ProviderDetailsBinding implements Po
         boolean variableSet = true;
         // 10 is the id of the tag variable and 15 the id of the handler variable.
         if (10 == variableId) {
-            setTag((ProviderSubTag) variable);
+            setProviderSubTag((ProviderSubTag) variable);
         }
         else if (15 == variableId) {
             setHandler((PackageDetailsViewModel) variable);
@@ -139,7 +139,7 @@ public class ServiceDetailsBinding3 extends ProviderDetailsBinding implements Po
     }
 
     @Override
-    public void setTag(@Nullable ProviderSubTag Tag) {
+    public void setProviderSubTag(@Nullable ProviderSubTag Tag) {
         this.mTag = Tag;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -42,6 +42,6 @@ public abstract class SignInBaseBinding extends ViewDataBinding {
         this.roleSpinner = roleSpinner;
     }
 
-    public abstract void setListener(@Nullable SignInViewModel listener);
+    public abstract void setViewModel(@Nullable SignInViewModel listener);
 
 }

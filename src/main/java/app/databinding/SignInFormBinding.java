@@ -15,7 +15,7 @@ import app.listener.PositionClickListener;
 import app.listener.TextChangeWatcher;
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.ui.auth.sign_in.SignInViewModel;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the sign-in layout: one included toolbar binding plus the phone input, logo, submit button
@@ -28,23 +28,23 @@ public class SignInFormBinding extends SignInBaseBinding implements PositionClic
      * Seven binding slots: index 0 is the root, 1 to 4 are tagged views or the include, 5 and 6
      * are looked up by id.
      */
-    private static final ViewDataBinding.i_2 sIncludes = new ViewDataBinding.i_2(7);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     private static final SparseIntArray sViewsWithIds;
 
     private final ConstraintLayout mRoot;
     private final Button mSubmitButton;
     private final View.OnClickListener mCallbackSubmit;
     private final View.OnClickListener mCallbackBack;
-    private final BindingAdapters.BindingCallback mTextAttrChanged;
+    private final TextViewBindingAdapter.OnTextChanged mTextAttrChanged;
     /**
-     * Starts as all bits set so the first m() pass treats every field as dirty.
+     * Starts as all bits set so the first executeBindings() pass treats every field as dirty.
      */
     private long mDirtyFlags = -1L;
 
     /**
      * Only field id 0 marks the toolbar dirty; any other id is ignored and reported as unhandled.
      */
-    private boolean onChangeToolbarState(ToolbarTransparentBinding toolbarBinding, int fieldId) {
+    private boolean onChangeToolbarState(ToolbarBinding toolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -55,22 +55,22 @@ public class SignInFormBinding extends SignInBaseBinding implements PositionClic
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbarState((ToolbarTransparentBinding) object, fieldId);
+                return onChangeToolbarState((ToolbarBinding) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public void K(androidx.lifecycle.o_2 owner) {
-        super.K(owner);
-        toolbar.K(owner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        toolbar.setLifecycleOwner(owner);
     }
 
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
             setViewModel((SignInViewModel) variable);
@@ -87,12 +87,12 @@ public class SignInFormBinding extends SignInBaseBinding implements PositionClic
             mDirtyFlags |= 0x2L;
         }
         // Notifies observers of variable 15 before requesting a rebind.
-        e(15);
-        super.H();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    public final void onTextChanged2(int localFieldId, CharSequence text, int start, int before, int count) {
+    public final void onItemTextChanged(int localFieldId, CharSequence text, int start, int before, int count) {
         SignInViewModel viewModel = listener;
         if (viewModel != null) {
             viewModel.onPhoneNumberChanged(text);
@@ -123,7 +123,7 @@ public class SignInFormBinding extends SignInBaseBinding implements PositionClic
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock so a setter running during the rebind
@@ -132,19 +132,19 @@ public class SignInFormBinding extends SignInBaseBinding implements PositionClic
             mDirtyFlags = 0;
         }
 
-        // Listeners are attached only when bit 0x4 is set, which z() sets on each full
+        // Listeners are attached only when bit 0x4 is set, which invalidateAll() sets on each full
         // invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.setTextWatcher(emailInput, null, mTextAttrChanged, null, null);
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, mTextAttrChanged, null, null);
             logo.setOnClickListener(mCallbackSubmit);
             mSubmitButton.setOnClickListener(mCallbackBack);
         }
         // Runs the included toolbar's pending bindings after this layout's own.
-        ViewDataBinding.o(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -152,56 +152,56 @@ public class SignInFormBinding extends SignInBaseBinding implements PositionClic
         }
         // The whole binding is dirty if either this layout or the included toolbar has pending
         // work.
-        if (toolbar.y()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so the full rebind resets every other pending bit to the
             // listener-wiring bit.
             mDirtyFlags = 0x4L;
         }
-        toolbar.z();
-        H();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
-    public SignInFormBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public SignInFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private SignInFormBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SignInFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (EditText) bindings[2],
-                (ToolbarTransparentBinding) bindings[4],
+                (ToolbarBinding) bindings[4],
                 (ImageView) bindings[1],
                 (TextView) bindings[5],
                 (Spinner) bindings[6]);
         this.emailInput.setTag(null);
-        // The toolbar include is registered before the listeners are created and before z() forces
+        // The toolbar include is registered before the listeners are created and before invalidateAll() forces
         // the first rebind.
-        J(toolbar);
+        setContainedBinding(toolbar);
         this.logo.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mSubmitButton = ((Button) bindings[3]);
         this.mSubmitButton.setTag(null);
-        L(root);
-        // These ids are the ones onItemClick and onTextChanged2 switch on; changing one here needs
+        setRootTag(root);
+        // These ids are the ones onItemClick and onItemTextChanged switch on; changing one here needs
         // the matching change there.
         mCallbackSubmit = new PositionClickListener(this, 1);
         mTextAttrChanged = new TextChangeWatcher(this, 2);
         mCallbackBack = new PositionClickListener(this, 3);
-        z();
+        invalidateAll();
     }
 
     static {
-        sIncludes.a(0, new String[]{"toolbar_transparent"}, new int[]{4}, new int[]{R.layout.toolbar_transparent});
+        sIncludes.setIncludes(0, new String[]{"toolbar_transparent"}, new int[]{4}, new int[]{R.layout.toolbar_transparent});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.facebook.stetho.R.id.line1, 5);
+        sViewsWithIds.put(R.id.line1, 5);
         sViewsWithIds.put(R.id.spinner_country_code, 6);
     }
 

@@ -15,19 +15,19 @@ import com.evrivo.glamera.ui.auth.sign_up.SignUpViewModel;
  */
 public abstract class SignUpBinding extends ViewDataBinding {
   protected SignUpViewModel signUpModel;
-  public final ToolbarBinding toolbarInclude;
+  public final ToolbarBinding toolbarLayout;
   public final EditText nameInput;
   public final EditText phoneInput;
-  public final TextView loginText;
+  public final TextView phoneNumberText;
 
   protected SignUpBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentContainer, ToolbarBinding toolbarInclude, EditText root, EditText phoneInput,
       TextView loginText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbarInclude = toolbarInclude;
+    this.toolbarLayout = toolbarInclude;
     this.nameInput = root;
     this.phoneInput = phoneInput;
-    this.loginText = loginText;
+    this.phoneNumberText = loginText;
   }
 
-  public abstract void setSignUpModel(SignUpViewModel signUpModel);
+  public abstract void setViewModel(SignUpViewModel signUpModel);
 }

@@ -59,13 +59,13 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
             , (EditText) bindings[1]
             , (TextView) bindings[6]
             );
-        setContainedBinding(this.profileInclude);
-        this.phoneEdit.setTag(null);
+        setContainedBinding(this.toolbarLayout);
+        this.phoneInput.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.submitButton = (Button) bindings[3];
         this.submitButton.setTag(null);
-        this.nameEdit.setTag(null);
+        this.nameInput.setTag(null);
         setRootTag(root);
         // The numbers 3, 1 and 2 are what the callbacks switch on to tell their sources apart.
         this.clickListener = new PositionClickListener(this, 3);
@@ -95,14 +95,14 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.profileInclude.setLifecycleOwner(lifecycleOwner);
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // Only variable id 15 is accepted. Any other id returns false.
             if (15 == variableId) {
-                setSignUpModel((SignUpViewModel) variable);
+                setViewModel((SignUpViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -111,7 +111,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
     }
 
     @Override
-    public void setSignUpModel(SignUpViewModel SignUpModel) {
+    public void setViewModel(SignUpViewModel SignUpModel) {
         this.signUpModel = SignUpModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -120,7 +120,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
         super.requestRebind();
     }
     @Override
-    public final void onTextChanged(int flag, CharSequence textStr, int start, int before, int count) {
+    public final void onItemTextChanged(int flag, CharSequence textStr, int start, int before, int count) {
         switch(flag) {
             case (1) : {
                 // signUpModel
@@ -190,11 +190,11 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Passing null for the before and after callbacks leaves only the on-change hook.
-            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, this.phoneTextWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, this.phoneTextWatcher, null, null);
             this.submitButton.setOnClickListener(this.clickListener);
-            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, this.nameTextWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, this.nameTextWatcher, null, null);
         }
-        ViewDataBinding.executeBindingsOn(profileInclude);
+        ViewDataBinding.executeBindingsOn(toolbarLayout);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -203,7 +203,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
                 return true;
             }
         }
-        if (profileInclude.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -215,7 +215,7 @@ public class SignUpBindingImpl extends SignUpBinding implements PositionClickLis
             mDirtyFlags = 0x4L;
         }
         // The include is invalidated too, so a full refresh reaches the toolbar.
-        profileInclude.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 }

@@ -19,7 +19,7 @@ import com.evrivo.glamera.data.model.other.ProviderSubTag;
 import com.evrivo.glamera.ui.provider_details.booking_step_two.ServiceAdapter.OnServiceSelectedListener;
 import com.evrivo.glamera.utils.ImageUtils;
 import app.listener.PositionClickListener;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a service sub-tag row: image, title and duration, with image clicks passed on to the
@@ -199,9 +199,9 @@ public class SubTagItemBinding extends ProviderSubTagItemBinding implements Posi
     }
     if ((dirtyFlags & 0x9L) != 0) {
       ImageUtils.loadImage(this.mImage, (imagePathsSingleImage), this.loadingView);
-      BindingAdapters.setText(this.titleView, (durationConcatString));
+      TextViewBindingAdapter.setText(this.titleView, (durationConcatString));
       // The title view shows the duration text and the old-price view shows the title.
-      BindingAdapters.setText(this.oldPriceView, (serviceTitle));
+      TextViewBindingAdapter.setText(this.oldPriceView, (serviceTitle));
     }
   }
   static {

@@ -32,6 +32,6 @@ public abstract class SwipeContainerBinding extends ViewDataBinding {
      * The view model reaches the layout only through this setter.
      */
     public abstract void setViewModel(
-            screens.SwipeContainerViewModel viewModel);
+            booking.list.BookingListViewModel viewModel);
 
 }

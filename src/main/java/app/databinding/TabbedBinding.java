@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import favourites.FavouritesViewModel;
+import app.favourites.FavouritesViewModel;
 
 /**
  * Binding base for the tabbed screen; only the toolbar is kept as a field, while the other

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.evrivo.elixir.R;
 
-import favourites.FavouritesViewModel;
+import app.favourites.FavouritesViewModel;
 
 public class TabbedBindingImpl extends TabbedBinding {
 
@@ -47,7 +47,7 @@ public class TabbedBindingImpl extends TabbedBinding {
             , (ViewPager) bindings[4]
             );
         // Makes the included toolbar rebind as part of this binding.
-        setContainingBinding(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -18,9 +18,9 @@ public abstract class TimeSlotBinding extends ViewDataBinding {
      * The position is boxed, so it may be null until set, and the listener can report which slot
      * was picked.
      */
-    protected Integer mPosition;
-    protected BookingTimeSlotAdapter.OnTimeSlotSelectedListener mDaySelection;
-    protected BookingTimeSlot mTimeSlot;
+    protected Integer position;
+    protected BookingTimeSlotAdapter.OnTimeSlotSelectedListener daySelection;
+    protected BookingTimeSlot timeSlot;
     public final LinearLayout timeSlotContainer;
     public final TextView timeText;
 

@@ -17,6 +17,10 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final TextView titleText;
 
+    /** Names the provider details screen uses: #toolbar_title, #iv_share, #iv_favourite. */
+    public final TextView tvTitle;
+    public final ImageView ivShare, ivFavourite;
+
     /**
      * Subclasses pass their views in this order, with navIcon first.
      */
@@ -28,5 +32,8 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
         this.backIcon = backIcon;
         this.toolbar = toolbar;
         this.titleText = titleText;
+        this.tvTitle = titleText;
+        this.ivShare = backIcon;
+        this.ivFavourite = navIcon;
     }
 }

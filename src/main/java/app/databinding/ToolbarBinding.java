@@ -28,6 +28,15 @@ public abstract class ToolbarBinding extends ViewDataBinding {
      */
     public final TextView favouriteButton;
 
+    /**
+     * Names the screens use for the same views: the title is #toolbar_title, the step or subtitle
+     * text is #toolbar_hint, the back control is #back_iv, the logo is #iv_action and the container
+     * is the toolbar itself.
+     */
+    public final TextView title, titleText, toolbarTitle, tvTitle, stepText, subtitleText;
+    public final ImageView back, btnBack, logo, actionButton;
+    public final Toolbar toolbarView, container;
+
     protected ToolbarBinding(Object bindingComponent, View root, int localFieldCount
             , ImageView backButton
             , View divider
@@ -43,6 +52,11 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.titleView = titleView;
         this.favouriteButton = favouriteButton;
+        this.title = this.titleText = this.toolbarTitle = this.tvTitle = favouriteButton;
+        this.stepText = this.subtitleText = titleView;
+        this.back = this.btnBack = backButton;
+        this.logo = this.actionButton = shareButton;
+        this.toolbarView = this.container = toolbar;
     }
 
 }

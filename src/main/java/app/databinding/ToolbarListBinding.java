@@ -14,7 +14,7 @@ import com.evrivo.glamera.ui.main.branch.BranchViewModel;
  * Wraps two included layouts, a transparent toolbar and a general list, and forwards lifecycle,
  * invalidation and pending checks to both.
  */
-public class ToolbarListBinding extends BranchBinding2 {
+public class ToolbarListBinding extends BranchesBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
     private static final android.util.SparseIntArray viewIds = null;
@@ -44,7 +44,7 @@ public class ToolbarListBinding extends BranchBinding2 {
     private ToolbarListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 lets the two included bindings report changes through onFieldChange.
         super(bindingComponent, root, 2
-                , (databinding.ContentGeneralBinding) bindings[3]
+                , (LoadingListBinding) bindings[3]
                 , (app.databinding.ToolbarBinding) bindings[2]
         );
 
@@ -115,14 +115,14 @@ public class ToolbarListBinding extends BranchBinding2 {
         // handler names; the casts follow the slots.
         switch (localFieldId) {
             case 0:
-                return onToolbarChanged((databinding.ContentGeneralBinding) object, fieldId);
+                return onToolbarChanged((LoadingListBinding) object, fieldId);
             case 1:
                 return onListChanged((app.databinding.ToolbarBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onToolbarChanged(databinding.ContentGeneralBinding Toolbar, int fieldId) {
+    private boolean onToolbarChanged(LoadingListBinding Toolbar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -22,7 +22,7 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
         // The title id is taken from the R class of the Stetho library, not from the app R class.
-        sViewsWithIds.put(com.facebook.stetho.R.id.title, 2);
+        sViewsWithIds.put(R.id.title, 2);
     }
     // views
     private final ConstraintLayout root;

@@ -19,7 +19,7 @@ public abstract class TransactionItemBinding2 extends ViewDataBinding {
     public final android.widget.TextView dateView;
     public final android.widget.TextView timeView;
     // variables
-    protected Transaction transaction;
+    protected Transaction mTransaction;
 
     protected TransactionItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.TextView monthView

@@ -12,7 +12,7 @@ import app.listener.PositionClickListener;
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.model.api.UserAddress;
 import com.evrivo.glamera.ui.shared.user_addresses.UserAddressesAdapter;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Saved-address card binding. Bits: 0x1 address, 0x2 position, 0x4 listener, 0x8 listener wiring.
@@ -20,7 +20,7 @@ import adapters.BindingAdapters;
 public class UserAddressItemBindingImpl extends UserAddressItemBinding implements PositionClickListener.ItemClickListener {
 
     // region Init
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -37,7 +37,7 @@ public class UserAddressItemBindingImpl extends UserAddressItemBinding implement
 
     // region Lifecycle
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,22 +47,22 @@ public class UserAddressItemBindingImpl extends UserAddressItemBinding implement
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a full rebind resets other pending bits to the wiring
             // bit.
             mDirtyFlags = 0x8L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             setAddress((UserAddress) variable);
@@ -82,8 +82,8 @@ public class UserAddressItemBindingImpl extends UserAddressItemBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(7);
-        super.H();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -92,8 +92,8 @@ public class UserAddressItemBindingImpl extends UserAddressItemBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        e(8);
-        super.H();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
@@ -102,8 +102,8 @@ public class UserAddressItemBindingImpl extends UserAddressItemBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        e(11);
-        super.H();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     /**
@@ -121,7 +121,7 @@ public class UserAddressItemBindingImpl extends UserAddressItemBinding implement
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -161,19 +161,19 @@ public class UserAddressItemBindingImpl extends UserAddressItemBinding implement
         if ((dirtyFlags & 0x9L) != 0) {
             // The composed summary goes into phoneText and the mobile number into streetText; the
             // view names do not match what they show.
-            BindingAdapters.setText(this.phoneText, apartmentNo);
-            BindingAdapters.setText(this.cityText, location);
-            BindingAdapters.setText(this.streetText, mobile);
+            TextViewBindingAdapter.setText(this.phoneText, apartmentNo);
+            TextViewBindingAdapter.setText(this.cityText, location);
+            TextViewBindingAdapter.setText(this.streetText, mobile);
         }
     }
     // endregion
 
     // region Constructor
-    public UserAddressItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public UserAddressItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private UserAddressItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private UserAddressItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base-class view order is title (4), phone (2), city (1), street (3), then the
         // id-looked-up layout (5); the indices must stay in step with the layout tags.
         super(bindingComponent, root, 0,
@@ -188,9 +188,9 @@ public class UserAddressItemBindingImpl extends UserAddressItemBinding implement
         this.phoneText.setTag(null);
         this.cityText.setTag(null);
         this.streetText.setTag(null);
-        L(root);
+        setRootTag(root);
         mCallbackDetails = new PositionClickListener(this, 1);
-        z();
+        invalidateAll();
     }
     // endregion
 }

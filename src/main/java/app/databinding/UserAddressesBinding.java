@@ -16,13 +16,13 @@ import com.evrivo.glamera.ui.shared.user_addresses.UserAddressesViewModel;
  */
 public abstract class UserAddressesBinding extends ViewDataBinding {
     @NonNull
-    public final Button addAddressButton;
+    public final Button confirmButton;
     @NonNull
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding toolbar;
     @NonNull
-    public final LoadingListBinding listBinding;
+    public final LoadingListBinding addressesList;
     @Bindable
-    protected UserAddressesViewModel mPresenter;
+    protected UserAddressesViewModel viewModel;
 
     protected UserAddressesBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button addAddressButton, ToolbarBinding toolbarBinding, LoadingListBinding listBinding
@@ -30,13 +30,13 @@ public abstract class UserAddressesBinding extends ViewDataBinding {
         // The included bindings are stored as given; a subclass is responsible for registering
         // them as contained bindings.
         super(_bindingComponent, _root, _localFieldCount);
-        this.addAddressButton = addAddressButton;
-        this.toolbarBinding = toolbarBinding;
-        this.listBinding = listBinding;
+        this.confirmButton = addAddressButton;
+        this.toolbar = toolbarBinding;
+        this.addressesList = listBinding;
     }
 
     /**
      * Subclasses must store the presenter, which may be null, and request a rebind.
      */
-    public abstract void setPresenter(@Nullable com.evrivo.glamera.ui.shared.user_addresses.UserAddressesViewModel Presenter);
+    public abstract void setViewModel(@Nullable com.evrivo.glamera.ui.shared.user_addresses.UserAddressesViewModel Presenter);
 }

@@ -52,9 +52,9 @@ public class UserAddressesBinding2 extends UserAddressesBinding implements Posit
     private UserAddressesBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed local fields: the list (id 0) and the toolbar (id 1) in onFieldChange.
         super(bindingComponent, root, 2, (Button) bindings[3], (ToolbarBinding) bindings[4], (LoadingListBinding) bindings[5]);
-        this.selectButton.setTag((Object) null);
+        this.confirmButton.setTag((Object) null);
         setContainedBinding(this.toolbar);
-        setContainedBinding(this.list);
+        setContainedBinding(this.addressesList);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -78,7 +78,7 @@ public class UserAddressesBinding2 extends UserAddressesBinding implements Posit
         if (this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.list.hasPendingBindings()) {
+        if (this.addressesList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class UserAddressesBinding2 extends UserAddressesBinding implements Posit
             this.mDirtyFlags = 8;
         }
         this.toolbar.invalidateAll();
-        this.list.invalidateAll();
+        this.addressesList.invalidateAll();
         requestRebind();
     }
 
@@ -152,7 +152,7 @@ public class UserAddressesBinding2 extends UserAddressesBinding implements Posit
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.toolbar.setLifecycleOwner(lifecycleOwner);
-        this.list.setLifecycleOwner(lifecycleOwner);
+        this.addressesList.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -164,12 +164,12 @@ public class UserAddressesBinding2 extends UserAddressesBinding implements Posit
         }
         // The listeners only need attaching on a full rebind.
         if ((dirtyFlags & 8) != 0) {
-            this.selectButton.setOnClickListener(this.mCallback4);
+            this.confirmButton.setOnClickListener(this.mCallback4);
             this.mboundView1.setOnClickListener(this.mCallback3);
         }
         // The toolbar and list apply their own pending changes after this layout.
         ViewDataBinding.executeBindingsOn(this.toolbar);
-        ViewDataBinding.executeBindingsOn(this.list);
+        ViewDataBinding.executeBindingsOn(this.addressesList);
     }
 
     @Override

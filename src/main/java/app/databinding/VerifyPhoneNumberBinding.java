@@ -20,7 +20,7 @@ public abstract class VerifyPhoneNumberBinding extends androidx.databinding.View
     public final android.widget.TextView timerText;
     public final android.view.View divider;
     // variable to hold the variables.
-    protected com.evrivo.glamera.ui.auth.verify_phone_number.VerifyPhoneNumberViewModel viewModel;
+    protected com.evrivo.glamera.ui.auth.verify_phone_number.VerifyPhoneNumberViewModel mViewModel;
 
     protected VerifyPhoneNumberBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.TextView titleText

@@ -75,7 +75,7 @@ public class VerifyPhoneNumberBinding2 extends VerifyPhoneNumberBinding implemen
         this.thirdDigitInput.setTag(null);
         this.fourthDigitInput.setTag(null);
         this.fifthDigitInput.setTag(null);
-        this.toolbarLayout.setContainingBinding(this);
+        setContainedBinding(this.toolbarLayout);
 
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -86,7 +86,7 @@ public class VerifyPhoneNumberBinding2 extends VerifyPhoneNumberBinding implemen
         // listeners
         this.callback8 = new PositionClickListener(this, 7);
         // Watcher names do not match their positions; the digit a field feeds is decided by the
-        // position passed here and the switch in onTextChanged2.
+        // position passed here and the switch in onItemTextChanged.
         this.inputWatcher4 = new TextChangeWatcher(this, 5);
         this.inputWatcher5 = new TextChangeWatcher(this, 3);
         this.inputWatcher6 = new TextChangeWatcher(this, 1);
@@ -200,7 +200,7 @@ public class VerifyPhoneNumberBinding2 extends VerifyPhoneNumberBinding implemen
      * is set is dropped, and unknown positions do nothing.
      */
     @Override
-    public final void onTextChanged2(int position, CharSequence value, int start, int before, int count) {
+    public final void onItemTextChanged(int position, CharSequence value, int start, int before, int count) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -53,7 +53,7 @@ public class WalletBindingImpl extends WalletBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvCurrentBalance.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -195,8 +195,8 @@ public class WalletBindingImpl extends WalletBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCurrentBalance, tvCurrentBalanceGetWalletGetCurrentBalanceWalletGetBalanceCurrency);
         }
         // The includes bind after this layout's own text, toolbar first, then content.
-        androidx.databinding.ViewDataBinding.executeBindingsOf(toolbar);
-        androidx.databinding.ViewDataBinding.executeBindingsOf(contentGeneral);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(contentGeneral);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.remote.response.GetWalletResponse;
 
@@ -121,7 +121,7 @@ public class WalletTransactionBinding extends WalletHistoryBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.title, historyMonthSplitIndex1);
+            TextViewBindingAdapter.setText(this.title, historyMonthSplitIndex1);
         }
     }
     // flag mapping

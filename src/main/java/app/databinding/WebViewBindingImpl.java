@@ -40,12 +40,12 @@ public class WebViewBindingImpl extends WebViewBinding {
             , (ToolbarBinding) bindings[1]
             , (WebView) bindings[2]
             );
-        J(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        L(root);
+        setRootTag(root);
         // Invalidate All
-        z();
+        invalidateAll();
     }
 
     private boolean onToolbarChanged(ToolbarBinding Toolbar, int fieldId) {
@@ -90,37 +90,37 @@ public class WebViewBindingImpl extends WebViewBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Clears every pending bit, since nothing here depends on them; only the toolbar is then
         // bound.
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.o(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.y()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x4 marks invalidate-all; with no other bindings it only makes y() report pending
-            // work until m() runs.
+            // 0x4 marks invalidate-all; with no other bindings it only makes hasPendingBindings() report pending
+            // work until executeBindings() runs.
             mDirtyFlags = 0x4L;
         }
-        toolbar.z();
-        H();
+        toolbar.invalidateAll();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): toolbar

@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.evrivo.glamera.data.model.api.ProviderBranch;
-import com.evrivo.glamera.ui.provider_details.working_times.WorkingTimesAdapter;
+import com.evrivo.glamera.ui.provider_details.working_times.BranchAdapter;
 
 /**
  * Base for a working-times row; it declares no view fields, so subclasses reach views through the
@@ -19,7 +19,7 @@ public abstract class WorkingTimesItemBinding extends ViewDataBinding {
     @Bindable
     protected ProviderBranch branch;
     @Bindable
-    protected WorkingTimesAdapter.OnSaveBranchListener listener;
+    protected BranchAdapter.BranchClickListener listener;
     /**
      * The day index is a nullable Integer, so an unset day is null rather than 0.
      */
@@ -30,10 +30,10 @@ public abstract class WorkingTimesItemBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setDayIndex(@Nullable Integer dayIndex);
+    public abstract void setProviderId(@Nullable Integer dayIndex);
 
     public abstract void setBranch(@Nullable ProviderBranch branch);
 
-    public abstract void setListener(@Nullable WorkingTimesAdapter.OnSaveBranchListener listener);
+    public abstract void setListener(@Nullable BranchAdapter.BranchClickListener listener);
 
 }

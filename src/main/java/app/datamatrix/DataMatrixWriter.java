@@ -20,6 +20,11 @@ import java.util.Map;
  */
 public final class DataMatrixWriter implements Writer {
 
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, null);
+    }
+
     /**
      * Scales each module up by the largest whole factor that fits both sides and centres the
      * result. For example, a 10x10 symbol into 35x30 gives factor 3 and padding of 2 left and 0

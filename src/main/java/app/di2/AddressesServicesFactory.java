@@ -1,19 +1,21 @@
 package app.di2;
 
 import com.evrivo.glamera.data.remote.AddressesServices;
-
-import rf.u_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Factory for AddressesServices; the retrofit instance is resolved lazily from its provider on
  * each get.
  */
-public final class AddressesServicesFactory implements oc.d_2<AddressesServices> {
+public final class AddressesServicesFactory implements Factory<AddressesServices> {
     private final ServicesModule module;
 
-    private final od.a<u_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public AddressesServicesFactory(ServicesModule module, od.a<u_2> retrofitProvider) {
+    public AddressesServicesFactory(ServicesModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -23,12 +25,12 @@ public final class AddressesServicesFactory implements oc.d_2<AddressesServices>
         return proxyProvideAddressesServices(module, retrofitProvider.get());
     }
 
-    public static AddressesServicesFactory create(ServicesModule module, od.a<u_2> retrofitProvider) {
+    public static AddressesServicesFactory create(ServicesModule module, Provider<Retrofit> retrofitProvider) {
         return new AddressesServicesFactory(module, retrofitProvider);
     }
 
-    public static AddressesServices proxyProvideAddressesServices(ServicesModule instance, u_2 retrofit) {
-        // The service built by the module is passed through oc.h_2.e before being returned.
-        return oc.h_2.e(instance.provideAddressesServices(retrofit));
+    public static AddressesServices proxyProvideAddressesServices(ServicesModule instance, Retrofit retrofit) {
+        // The service built by the module is passed through Preconditions.checkNotNullFromProvides before being returned.
+        return Preconditions.checkNotNullFromProvides(instance.provideAddressesServices(retrofit));
     }
 }

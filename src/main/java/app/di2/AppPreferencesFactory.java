@@ -4,23 +4,26 @@ import android.content.SharedPreferences;
 
 import com.evrivo.glamera.data.local.prefs.AppPreferences;
 import com.evrivo.glamera.utils.ResourceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for AppPreferences; the two SharedPreferences providers must be given in settings then
  * session order, since both have the same type.
  */
-public final class AppPreferencesFactory implements oc.d_2<AppPreferences> {
+public final class AppPreferencesFactory implements Factory<AppPreferences> {
     private final PreferencesModule module;
 
-    private final od.a<SharedPreferences> settingsProvider;
+    private final Provider<SharedPreferences> settingsProvider;
 
-    private final od.a<SharedPreferences> sessionProvider;
+    private final Provider<SharedPreferences> sessionProvider;
 
-    private final od.a<ResourceProvider> utilsProvider;
+    private final Provider<ResourceProvider> utilsProvider;
 
     public AppPreferencesFactory(PreferencesModule module,
-                                 od.a<SharedPreferences> settingsProvider,
-            od.a<SharedPreferences> sessionProvider, od.a<ResourceProvider> utilsProvider) {
+                                 Provider<SharedPreferences> settingsProvider,
+            Provider<SharedPreferences> sessionProvider, Provider<ResourceProvider> utilsProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
         this.sessionProvider = sessionProvider;
@@ -35,15 +38,15 @@ public final class AppPreferencesFactory implements oc.d_2<AppPreferences> {
     }
 
     public static AppPreferencesFactory create(PreferencesModule module,
-                                               od.a<SharedPreferences> settingsProvider,
-            od.a<SharedPreferences> sessionProvider, od.a<ResourceProvider> utilsProvider) {
+                                               Provider<SharedPreferences> settingsProvider,
+            Provider<SharedPreferences> sessionProvider, Provider<ResourceProvider> utilsProvider) {
         return new AppPreferencesFactory(module, settingsProvider, sessionProvider, utilsProvider);
     }
 
     public static AppPreferences proxyCreateAppPreferences(PreferencesModule instance,
                                                            SharedPreferences appSettings,
             SharedPreferences userSession, ResourceProvider utils) {
-        // The module result is passed through oc.h_2.e before being returned.
-        return oc.h_2.e(instance.createAppPreferences(appSettings, userSession, utils));
+        // The module result is passed through Preconditions.checkNotNullFromProvides before being returned.
+        return Preconditions.checkNotNullFromProvides(instance.createAppPreferences(appSettings, userSession, utils));
     }
 }

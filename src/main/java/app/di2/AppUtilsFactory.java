@@ -3,17 +3,20 @@ package app.di2;
 import android.content.Context;
 
 import com.evrivo.glamera.utils.ResourceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a ResourceProvider from the module, resolving the Context lazily on each
  * get.
  */
-public final class AppUtilsFactory implements oc.d_2<ResourceProvider> {
+public final class AppUtilsFactory implements Factory<ResourceProvider> {
     private final UtilsModule module;
 
-    private final od.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public AppUtilsFactory(UtilsModule module, od.a<Context> contextProvider) {
+    public AppUtilsFactory(UtilsModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -25,12 +28,12 @@ public final class AppUtilsFactory implements oc.d_2<ResourceProvider> {
         return proxyCreateAppUtils(module, contextProvider.get());
     }
 
-    public static AppUtilsFactory create(UtilsModule module, od.a<Context> contextProvider) {
+    public static AppUtilsFactory create(UtilsModule module, Provider<Context> contextProvider) {
         return new AppUtilsFactory(module, contextProvider);
     }
 
     public static ResourceProvider proxyCreateAppUtils(UtilsModule instance, Context context) {
-        // The module result is passed through oc.h_2.e before being returned.
-        return oc.h_2.e(instance.createAppUtils(context));
+        // The module result is passed through Preconditions.checkNotNullFromProvides before being returned.
+        return Preconditions.checkNotNullFromProvides(instance.createAppUtils(context));
     }
 }

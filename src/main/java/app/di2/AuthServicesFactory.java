@@ -1,18 +1,20 @@
 package app.di2;
 
 import com.evrivo.glamera.data.remote.AuthServices;
-
-import rf.u_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Factory for AuthServices; the retrofit instance is taken from its provider each time get runs.
  */
-public final class AuthServicesFactory implements oc.d_2<AuthServices> {
+public final class AuthServicesFactory implements Factory<AuthServices> {
     private final ServicesModule module;
 
-    private final od.a<u_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public AuthServicesFactory(ServicesModule module, od.a<u_2> retrofitProvider) {
+    public AuthServicesFactory(ServicesModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -22,12 +24,12 @@ public final class AuthServicesFactory implements oc.d_2<AuthServices> {
         return proxyProvideAuthServices(module, retrofitProvider.get());
     }
 
-    public static AuthServicesFactory create(ServicesModule module, od.a<u_2> retrofitProvider) {
+    public static AuthServicesFactory create(ServicesModule module, Provider<Retrofit> retrofitProvider) {
         return new AuthServicesFactory(module, retrofitProvider);
     }
 
-    public static AuthServices proxyProvideAuthServices(ServicesModule instance, u_2 retrofit) {
-        // The module result is passed through oc.h_2.e before being returned.
-        return oc.h_2.e(instance.provideAuthServices(retrofit));
+    public static AuthServices proxyProvideAuthServices(ServicesModule instance, Retrofit retrofit) {
+        // The module result is passed through Preconditions.checkNotNullFromProvides before being returned.
+        return Preconditions.checkNotNullFromProvides(instance.provideAuthServices(retrofit));
     }
 }

@@ -1,19 +1,21 @@
 package app.di2;
 
 import com.evrivo.glamera.data.remote.BookingDetailsServices;
-
-import rf.u_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Factory for BookingDetailsServices; retrofit comes from its provider on every get, so no
  * instance is held here.
  */
-public final class BookingDetailsServicesFactory implements oc.d_2<BookingDetailsServices> {
+public final class BookingDetailsServicesFactory implements Factory<BookingDetailsServices> {
     private final ServicesModule module;
 
-    private final od.a<u_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public BookingDetailsServicesFactory(ServicesModule module, od.a<u_2> retrofitProvider) {
+    public BookingDetailsServicesFactory(ServicesModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -23,14 +25,14 @@ public final class BookingDetailsServicesFactory implements oc.d_2<BookingDetail
         return proxyProvideBookingDetailsServices(module, retrofitProvider.get());
     }
 
-    public static BookingDetailsServicesFactory create(ServicesModule module, od.a<u_2> retrofitProvider) {
+    public static BookingDetailsServicesFactory create(ServicesModule module, Provider<Retrofit> retrofitProvider) {
         return new BookingDetailsServicesFactory(module, retrofitProvider);
     }
 
     public static BookingDetailsServices proxyProvideBookingDetailsServices(ServicesModule instance,
-                                                                            u_2 retrofit) {
-        // The service from the module is passed through oc.h_2.e before being returned to the
+                                                                            Retrofit retrofit) {
+        // The service from the module is passed through Preconditions.checkNotNullFromProvides before being returned to the
         // caller.
-        return oc.h_2.e(instance.provideBookingDetailsServices(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideBookingDetailsServices(retrofit));
     }
 }

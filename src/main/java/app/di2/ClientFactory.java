@@ -1,9 +1,13 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Factory that delegates to ClientModule.createClient on every get.
  */
-public final class ClientFactory implements oc.d_2<uc.a> {
+public final class ClientFactory implements Factory<CompositeDisposable> {
     private final ClientModule module;
 
     public ClientFactory(ClientModule module) {
@@ -11,7 +15,7 @@ public final class ClientFactory implements oc.d_2<uc.a> {
     }
 
     @Override
-    public uc.a get() {
+    public CompositeDisposable get() {
         return proxyCreateClient(module);
     }
 
@@ -19,8 +23,8 @@ public final class ClientFactory implements oc.d_2<uc.a> {
         return new ClientFactory(module);
     }
 
-    public static uc.a proxyCreateClient(ClientModule instance) {
-        // The created client is passed through oc.h_2.e before being returned.
-        return oc.h_2.e(instance.createClient());
+    public static CompositeDisposable proxyCreateClient(ClientModule instance) {
+        // The created client is passed through Preconditions.checkNotNullFromProvides before being returned.
+        return Preconditions.checkNotNullFromProvides(instance.createClient());
     }
 }

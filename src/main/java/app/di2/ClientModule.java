@@ -1,11 +1,13 @@
 package app.di2;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Module for the client object; createClient makes a new instance on every call.
  */
 public class ClientModule {
 
-    uc.a createClient() {
-        return new uc.a();
+    CompositeDisposable createClient() {
+        return new CompositeDisposable();
     }
 }

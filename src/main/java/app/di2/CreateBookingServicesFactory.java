@@ -1,19 +1,21 @@
 package app.di2;
 
 import com.evrivo.glamera.data.remote.CreateBookingServices;
-
-import rf.u_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Factory for CreateBookingServices; it keeps only the module and a retrofit provider, resolved on
  * each get.
  */
-public final class CreateBookingServicesFactory implements oc.d_2<CreateBookingServices> {
+public final class CreateBookingServicesFactory implements Factory<CreateBookingServices> {
   private final ServicesModule module;
 
-  private final od.a<u_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public CreateBookingServicesFactory(ServicesModule module, od.a<u_2> retrofitProvider) {
+  public CreateBookingServicesFactory(ServicesModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -24,13 +26,13 @@ public final class CreateBookingServicesFactory implements oc.d_2<CreateBookingS
   }
 
   public static CreateBookingServicesFactory create(ServicesModule module,
-      od.a<u_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new CreateBookingServicesFactory(module, retrofitProvider);
   }
 
   public static CreateBookingServices proxyProvideCreateBookingServices(ServicesModule instance,
-      u_2 retrofit) {
-    // The module result is passed through oc.h_2.e before being returned.
-    return oc.h_2.e(instance.provideCreateBookingServices(retrofit));
+      Retrofit retrofit) {
+    // The module result is passed through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideCreateBookingServices(retrofit));
   }
 }

@@ -1,19 +1,21 @@
 package app.di2;
 
 import com.evrivo.glamera.data.remote.FavouriteServices;
-
-import rf.u_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Factory for FavouriteServices; the retrofit dependency is fetched from its provider each time
  * get is called.
  */
-public final class FavouriteServicesFactory implements oc.d_2<FavouriteServices> {
+public final class FavouriteServicesFactory implements Factory<FavouriteServices> {
     private final ServicesModule module;
 
-    private final od.a<u_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public FavouriteServicesFactory(ServicesModule module, od.a<u_2> retrofitProvider) {
+    public FavouriteServicesFactory(ServicesModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -23,13 +25,13 @@ public final class FavouriteServicesFactory implements oc.d_2<FavouriteServices>
         return proxyProvideFavouriteServices(module, retrofitProvider.get());
     }
 
-    public static FavouriteServicesFactory create(ServicesModule module, od.a<u_2> retrofitProvider) {
+    public static FavouriteServicesFactory create(ServicesModule module, Provider<Retrofit> retrofitProvider) {
         return new FavouriteServicesFactory(module, retrofitProvider);
     }
 
     public static FavouriteServices proxyProvideFavouriteServices(ServicesModule instance,
-                                                                  u_2 retrofit) {
-        // The service built by the module is passed through oc.h_2.e before being returned.
-        return oc.h_2.e(instance.provideFavouriteServices(retrofit));
+                                                                  Retrofit retrofit) {
+        // The service built by the module is passed through Preconditions.checkNotNullFromProvides before being returned.
+        return Preconditions.checkNotNullFromProvides(instance.provideFavouriteServices(retrofit));
     }
 }

@@ -1,19 +1,21 @@
 package app.di2;
 
 import com.evrivo.glamera.data.remote.GeneralServices;
-
-import rf.u_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Factory for GeneralServices; it holds the module and a retrofit provider that is read again on
  * every get.
  */
-public final class GeneralServicesFactory implements oc.d_2<GeneralServices> {
+public final class GeneralServicesFactory implements Factory<GeneralServices> {
     private final ServicesModule module;
 
-    private final od.a<u_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public GeneralServicesFactory(ServicesModule module, od.a<u_2> retrofitProvider) {
+    public GeneralServicesFactory(ServicesModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -24,13 +26,13 @@ public final class GeneralServicesFactory implements oc.d_2<GeneralServices> {
     }
 
     public static GeneralServicesFactory create(ServicesModule module,
-            od.a<u_2> retrofitProvider) {
+            Provider<Retrofit> retrofitProvider) {
         return new GeneralServicesFactory(module, retrofitProvider);
     }
 
     public static GeneralServices proxyProvideGeneralServices(ServicesModule instance,
-                                                              u_2 retrofit) {
-        // The module result is passed through oc.h_2.e before being returned.
-        return oc.h_2.e(instance.provideGeneralServices(retrofit));
+                                                              Retrofit retrofit) {
+        // The module result is passed through Preconditions.checkNotNullFromProvides before being returned.
+        return Preconditions.checkNotNullFromProvides(instance.provideGeneralServices(retrofit));
     }
 }

@@ -1,33 +1,35 @@
 package app.di2;
 
 import com.evrivo.glamera.utils.ResourceProvider;
-
-import s9.b_2;
+import com.readystatesoftware.chuck.ChuckInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the helper, built from the Context held by ResourceProvider.
  */
-public final class HelperFactory implements oc.d_2<b_2> {
+public final class HelperFactory implements Factory<ChuckInterceptor> {
   private final HttpModule module;
 
-  private final od.a<ResourceProvider> utilsProvider;
+  private final Provider<ResourceProvider> utilsProvider;
 
-  public HelperFactory(HttpModule module, od.a<ResourceProvider> utilsProvider) {
+  public HelperFactory(HttpModule module, Provider<ResourceProvider> utilsProvider) {
     this.module = module;
     this.utilsProvider = utilsProvider;
   }
 
   @Override
-  public b_2 get() {
+  public ChuckInterceptor get() {
     return proxyProvideHelper(module, utilsProvider.get());
   }
 
-  public static HelperFactory create(HttpModule module, od.a<ResourceProvider> utilsProvider) {
+  public static HelperFactory create(HttpModule module, Provider<ResourceProvider> utilsProvider) {
     return new HelperFactory(module, utilsProvider);
   }
 
-  public static b_2 proxyProvideHelper(HttpModule instance, ResourceProvider utils) {
-    // The helper is passed through oc.h_2.e before being returned.
-    return oc.h_2.e(instance.provideHelper(utils));
+  public static ChuckInterceptor proxyProvideHelper(HttpModule instance, ResourceProvider utils) {
+    // The helper is passed through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideHelper(utils));
   }
 }

@@ -13,11 +13,12 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import s9.b_2;
-import te.b0_2;
-import te.d0_2;
-import te.f0_2;
-import te.y_2;
+import com.readystatesoftware.chuck.ChuckInterceptor;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Builds the HTTP client, its header interceptor and helpers.
@@ -27,9 +28,9 @@ public class HttpModule {
     /**
      * The loggingInterceptor and help parameters are accepted but not added to the built client.
      */
-    public b0_2 provideOkHttpClient(y_2 mInterceptor, gf.a loggingInterceptor, b_2 help) {
+    public OkHttpClient provideOkHttpClient(Interceptor mInterceptor, HttpLoggingInterceptor loggingInterceptor, ChuckInterceptor help) {
         // Default client, returned unchanged if the TLS factory fails or has no trust manager.
-        b0_2 okHttpClient = new b0_2();
+        OkHttpClient okHttpClient = new OkHttpClient();
         TlsSocketFactory tlsSocketFactory;
         try {
             tlsSocketFactory = new TlsSocketFactory();
@@ -38,10 +39,10 @@ public class HttpModule {
             if (tlsSocketFactory.getTrustManager() != null) {
                 // Connection and read related timeouts are both 120 seconds; the header
                 // interceptor runs before the Stetho network interceptor.
-                okHttpClient = new b0_2.a().L(tlsSocketFactory, tlsSocketFactory.getTrustManager())
-                        .K(120, TimeUnit.SECONDS).f(120, TimeUnit.SECONDS).a(mInterceptor)
-                        .b(new StethoInterceptor())
-                        .c();
+                okHttpClient = new OkHttpClient.Builder().sslSocketFactory(tlsSocketFactory, tlsSocketFactory.getTrustManager())
+                        .readTimeout(120, TimeUnit.SECONDS).connectTimeout(120, TimeUnit.SECONDS).addInterceptor(mInterceptor)
+                        .addNetworkInterceptor(new StethoInterceptor())
+                        .build();
             }
         } catch (KeyManagementException | NoSuchAlgorithmException | KeyStoreException e) {
             // Any of these TLS setup exceptions falls back to the default client instead of
@@ -51,27 +52,27 @@ public class HttpModule {
         return okHttpClient;
     }
 
-    public b_2 provideHelper(ResourceProvider utils) {
-        return new b_2(utils.getContext());
+    public ChuckInterceptor provideHelper(ResourceProvider utils) {
+        return new ChuckInterceptor(utils.getContext());
     }
 
-    public y_2 provideInterceptor(AppPreferences preferences) {
+    public Interceptor provideInterceptor(AppPreferences preferences) {
         // The lambda reads preferences on every request, so header values follow the current
         // session state.
         return chain -> interceptWithHeaders(preferences, chain);
     }
 
-    public gf.a provideLoggingInterceptor() {
+    public HttpLoggingInterceptor provideLoggingInterceptor() {
         // BODY level logs full request and response bodies.
-        return new gf.a().c(gf.a.a_2.BODY);
+        return new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
     }
 
     /**
      * Adds the app headers to each outgoing request and forwards it down the chain.
      */
-    private static f0_2 interceptWithHeaders(AppPreferences pref, y_2.a chain)
+    private static Response interceptWithHeaders(AppPreferences pref, Interceptor.Chain chain)
             throws IOException {
-        d0_2 request = chain.d();
+        Request request = chain.request();
         String token = pref.getToken();
         // With no stored country info the country, city and area headers all send 0.
         int countryCode = pref.getCountryInfo() == null ? 0 : pref.getCountryInfo().getCountryID();
@@ -83,33 +84,33 @@ public class HttpModule {
         // Authorization is added only when a token exists; every other header is sent in both
         // branches.
         if (token != null) {
-            request = request.i()
-                    .a("Lang", Locale.getDefault().getLanguage())
-                    .a("Authorization", token)
-                    .a("CountryId", String.valueOf(countryCode))
-                    .a("AppId", "103")
-                    .a("CityId", String.valueOf(cityID))
-                    .a("AreaId", String.valueOf(areaID))
-                    .a("clientId", String.valueOf(clientID))
-                    .a("AndroidVersion", CommonUtils.getAndroidVersionInfo())
-                    .a("DeviceId", CommonUtils.getAndroidId())
-                    .a("DeviceType", "Android")
-                    .b();
+            request = request.newBuilder()
+                    .addHeader("Lang", Locale.getDefault().getLanguage())
+                    .addHeader("Authorization", token)
+                    .addHeader("CountryId", String.valueOf(countryCode))
+                    .addHeader("AppId", "103")
+                    .addHeader("CityId", String.valueOf(cityID))
+                    .addHeader("AreaId", String.valueOf(areaID))
+                    .addHeader("clientId", String.valueOf(clientID))
+                    .addHeader("AndroidVersion", CommonUtils.getAndroidVersionInfo())
+                    .addHeader("DeviceId", CommonUtils.getAndroidId())
+                    .addHeader("DeviceType", "Android")
+                    .build();
         } else {
             // Same headers as above without Authorization.
-            request = request.i()
-                    .a("Lang", Locale.getDefault().getLanguage())
-                    .a("CountryId", String.valueOf(countryCode))
-                    .a("AppId", "103")
-                    .a("CityId", String.valueOf(cityID))
-                    .a("AreaId", String.valueOf(areaID))
-                    .a("clientId", String.valueOf(clientID))
-                    .a("AndroidVersion", CommonUtils.getAndroidVersionInfo())
-                    .a("DeviceId", CommonUtils.getAndroidId())
-                    .a("DeviceType", "Android")
-                    .b();
+            request = request.newBuilder()
+                    .addHeader("Lang", Locale.getDefault().getLanguage())
+                    .addHeader("CountryId", String.valueOf(countryCode))
+                    .addHeader("AppId", "103")
+                    .addHeader("CityId", String.valueOf(cityID))
+                    .addHeader("AreaId", String.valueOf(areaID))
+                    .addHeader("clientId", String.valueOf(clientID))
+                    .addHeader("AndroidVersion", CommonUtils.getAndroidVersionInfo())
+                    .addHeader("DeviceId", CommonUtils.getAndroidId())
+                    .addHeader("DeviceType", "Android")
+                    .build();
         }
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

@@ -1,35 +1,37 @@
 package app.di2;
 
 import com.evrivo.glamera.data.local.prefs.AppPreferences;
-
-import te.y_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.Interceptor;
 
 /**
  * Factory for the header interceptor bound to the provided AppPreferences.
  */
-public final class InterceptorFactory implements oc.d_2<y_2> {
+public final class InterceptorFactory implements Factory<Interceptor> {
   private final HttpModule module;
 
-  private final od.a<AppPreferences> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  public InterceptorFactory(HttpModule module, od.a<AppPreferences> preferencesProvider) {
+  public InterceptorFactory(HttpModule module, Provider<AppPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
 
   @Override
-  public y_2 get() {
+  public Interceptor get() {
     // Preferences are resolved at get time and captured by the returned interceptor.
     return proxyProvideInterceptor(module, preferencesProvider.get());
   }
 
   public static InterceptorFactory create(HttpModule module,
-      od.a<AppPreferences> preferencesProvider) {
+      Provider<AppPreferences> preferencesProvider) {
     return new InterceptorFactory(module, preferencesProvider);
   }
 
-  public static y_2 proxyProvideInterceptor(HttpModule instance, AppPreferences preferences) {
-    // The module result is passed through oc.h_2.e before being returned.
-    return oc.h_2.e(instance.provideInterceptor(preferences));
+  public static Interceptor proxyProvideInterceptor(HttpModule instance, AppPreferences preferences) {
+    // The module result is passed through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideInterceptor(preferences));
   }
 }

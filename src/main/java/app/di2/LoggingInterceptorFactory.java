@@ -1,9 +1,13 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 /**
  * Factory for the body level logging interceptor; it needs no other dependency.
  */
-public final class LoggingInterceptorFactory implements oc.d_2<gf.a> {
+public final class LoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   private final HttpModule module;
 
   public LoggingInterceptorFactory(HttpModule module) {
@@ -11,7 +15,7 @@ public final class LoggingInterceptorFactory implements oc.d_2<gf.a> {
   }
 
   @Override
-  public gf.a get() {
+  public HttpLoggingInterceptor get() {
     return proxyProvideLoggingInterceptor(module);
   }
 
@@ -19,8 +23,8 @@ public final class LoggingInterceptorFactory implements oc.d_2<gf.a> {
     return new LoggingInterceptorFactory(module);
   }
 
-  public static gf.a proxyProvideLoggingInterceptor(HttpModule instance) {
-    // The interceptor is passed through oc.h_2.e before being returned.
-    return oc.h_2.e(instance.provideLoggingInterceptor());
+  public static HttpLoggingInterceptor proxyProvideLoggingInterceptor(HttpModule instance) {
+    // The interceptor is passed through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideLoggingInterceptor());
   }
 }

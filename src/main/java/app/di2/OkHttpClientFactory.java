@@ -1,23 +1,27 @@
 package app.di2;
 
-import s9.b_2;
-import te.b0_2;
-import te.y_2;
+import com.readystatesoftware.chuck.ChuckInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Factory for the HTTP client; all three dependencies are resolved on every get.
  */
-public final class OkHttpClientFactory implements oc.d_2<b0_2> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final HttpModule module;
 
-  private final od.a<y_2> interceptorProvider;
+  private final Provider<Interceptor> interceptorProvider;
 
-  private final od.a<gf.a> loggerProvider;
+  private final Provider<HttpLoggingInterceptor> loggerProvider;
 
-  private final od.a<b_2> helperProvider;
+  private final Provider<ChuckInterceptor> helperProvider;
 
-  public OkHttpClientFactory(HttpModule module, od.a<y_2> interceptorProvider,
-      od.a<gf.a> loggerProvider, od.a<b_2> helperProvider) {
+  public OkHttpClientFactory(HttpModule module, Provider<Interceptor> interceptorProvider,
+      Provider<HttpLoggingInterceptor> loggerProvider, Provider<ChuckInterceptor> helperProvider) {
     this.module = module;
     this.interceptorProvider = interceptorProvider;
     this.loggerProvider = loggerProvider;
@@ -25,19 +29,19 @@ public final class OkHttpClientFactory implements oc.d_2<b0_2> {
   }
 
   @Override
-  public b0_2 get() {
+  public OkHttpClient get() {
     // Each get builds a brand new client from freshly provided interceptor, logger and helper.
     return proxyProvideOkHttpClient(module, interceptorProvider.get(), loggerProvider.get(), helperProvider.get());
   }
 
-  public static OkHttpClientFactory create(HttpModule module, od.a<y_2> interceptorProvider,
-      od.a<gf.a> loggerProvider, od.a<b_2> helperProvider) {
+  public static OkHttpClientFactory create(HttpModule module, Provider<Interceptor> interceptorProvider,
+      Provider<HttpLoggingInterceptor> loggerProvider, Provider<ChuckInterceptor> helperProvider) {
     return new OkHttpClientFactory(module, interceptorProvider, loggerProvider, helperProvider);
   }
 
-  public static b0_2 proxyProvideOkHttpClient(HttpModule instance, y_2 mInterceptor,
-      gf.a loggingInterceptor, b_2 help) {
-    // The built client is passed through oc.h_2.e before being returned.
-    return oc.h_2.e(instance.provideOkHttpClient(mInterceptor, loggingInterceptor, help));
+  public static OkHttpClient proxyProvideOkHttpClient(HttpModule instance, Interceptor mInterceptor,
+      HttpLoggingInterceptor loggingInterceptor, ChuckInterceptor help) {
+    // The built client is passed through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(mInterceptor, loggingInterceptor, help));
   }
 }

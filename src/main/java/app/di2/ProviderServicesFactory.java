@@ -1,18 +1,20 @@
 package app.di2;
 
 import com.evrivo.glamera.data.remote.ProviderServices;
-
-import rf.u_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Factory for ProviderServices; retrofit is obtained from its provider anew on each get call.
  */
-public final class ProviderServicesFactory implements oc.d_2<ProviderServices> {
+public final class ProviderServicesFactory implements Factory<ProviderServices> {
     private final ServicesModule module;
 
-    private final od.a<u_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ProviderServicesFactory(ServicesModule module, od.a<u_2> retrofitProvider) {
+    public ProviderServicesFactory(ServicesModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -22,13 +24,13 @@ public final class ProviderServicesFactory implements oc.d_2<ProviderServices> {
         return proxyProvideProviderServices(module, retrofitProvider.get());
     }
 
-    public static ProviderServicesFactory create(ServicesModule module, od.a<u_2> retrofitProvider) {
+    public static ProviderServicesFactory create(ServicesModule module, Provider<Retrofit> retrofitProvider) {
         return new ProviderServicesFactory(module, retrofitProvider);
     }
 
     public static ProviderServices proxyProvideProviderServices(ServicesModule instance,
-            u_2 retrofit) {
-        // The service from the module is passed through oc.h_2.e before being returned.
-        return oc.h_2.e(instance.provideProviderServices(retrofit));
+            Retrofit retrofit) {
+        // The service from the module is passed through Preconditions.checkNotNullFromProvides before being returned.
+        return Preconditions.checkNotNullFromProvides(instance.provideProviderServices(retrofit));
     }
 }

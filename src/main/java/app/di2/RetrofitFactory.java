@@ -1,33 +1,36 @@
 package app.di2;
 
-import rf.u_2;
-import te.b0_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Factory for retrofit; the HTTP client is resolved from its provider on each get.
  */
-public final class RetrofitFactory implements oc.d_2<u_2> {
+public final class RetrofitFactory implements Factory<Retrofit> {
   private final RetrofitModule module;
 
-  private final od.a<b0_2> okHttpProvider;
+  private final Provider<OkHttpClient> okHttpProvider;
 
-  public RetrofitFactory(RetrofitModule module, od.a<b0_2> okHttpProvider) {
+  public RetrofitFactory(RetrofitModule module, Provider<OkHttpClient> okHttpProvider) {
     this.module = module;
     this.okHttpProvider = okHttpProvider;
   }
 
   @Override
-  public u_2 get() {
+  public Retrofit get() {
     // Every get builds a new retrofit around the client returned at that moment.
     return proxyProvideRetrofit(module, okHttpProvider.get());
   }
 
-  public static RetrofitFactory create(RetrofitModule module, od.a<b0_2> okHttpProvider) {
+  public static RetrofitFactory create(RetrofitModule module, Provider<OkHttpClient> okHttpProvider) {
     return new RetrofitFactory(module, okHttpProvider);
   }
 
-  public static u_2 proxyProvideRetrofit(RetrofitModule instance, b0_2 okHttpClient) {
-    // The module result is passed through oc.h_2.e before being returned.
-    return oc.h_2.e(instance.provideRetrofit(okHttpClient));
+  public static Retrofit proxyProvideRetrofit(RetrofitModule instance, OkHttpClient okHttpClient) {
+    // The module result is passed through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(okHttpClient));
   }
 }

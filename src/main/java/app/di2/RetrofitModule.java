@@ -1,24 +1,26 @@
 package app.di2;
 
-import rf.u_2;
-import te.b0_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitModule {
 
     // Retrofit: Build and provide retrofit
-    u_2 provideRetrofit(b0_2 okHttpClient) {
+    Retrofit provideRetrofit(OkHttpClient okHttpClient) {
         return buildRetrofit(okHttpClient);
     }
 
     /**
      * The base URL ends with a slash so relative endpoint paths resolve under api.
      */
-    private u_2 buildRetrofit(b0_2 okHttpClient) {
-        return new u_2.b_2()
-              .c("https://api.bookingapp.example/api/")
-              .b(tf.a.f())
-                .f(okHttpClient)
-              .a(sf.h_2.d())
-              .e();
+    private Retrofit buildRetrofit(OkHttpClient okHttpClient) {
+        return new Retrofit.Builder()
+              .baseUrl(System.getProperty("app.baseUrl", "https://api.bookingapp.example/api/"))
+              .addConverterFactory(GsonConverterFactory.create())
+                .client(okHttpClient)
+              .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+              .build();
     }
 }

@@ -1,18 +1,20 @@
 package app.di2;
 
 import com.evrivo.glamera.data.remote.SearchServices;
-
-import rf.u_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Factory for SearchServices; the retrofit instance is pulled from its provider on each get.
  */
-public final class SearchServicesFactory implements oc.d_2<SearchServices> {
+public final class SearchServicesFactory implements Factory<SearchServices> {
   private final ServicesModule module;
 
-  private final od.a<u_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public SearchServicesFactory(ServicesModule module, od.a<u_2> retrofitProvider) {
+  public SearchServicesFactory(ServicesModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -23,13 +25,13 @@ public final class SearchServicesFactory implements oc.d_2<SearchServices> {
   }
 
   public static SearchServicesFactory create(ServicesModule module,
-      od.a<u_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new SearchServicesFactory(module, retrofitProvider);
   }
 
   public static SearchServices proxyProvideSearchServices(ServicesModule instance,
-      u_2 retrofit) {
-    // The module result is passed through oc.h_2.e before being returned.
-    return oc.h_2.e(instance.provideSearchServices(retrofit));
+      Retrofit retrofit) {
+    // The module result is passed through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchServices(retrofit));
   }
 }

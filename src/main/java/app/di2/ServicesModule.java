@@ -9,57 +9,56 @@ import com.evrivo.glamera.data.remote.GeneralServices;
 import com.evrivo.glamera.data.remote.ProviderServices;
 import com.evrivo.glamera.data.remote.SearchServices;
 import com.evrivo.glamera.data.remote.WalletServices;
-
-import rf.u_2;
+import retrofit2.Retrofit;
 
 /**
- * Builds each service interface from the shared retrofit instance; every method takes the same u_2
+ * Builds each service interface from the shared retrofit instance; every method takes the same Retrofit
  * and differs only in the class passed.
  */
 public class ServicesModule {
 
-    AddressesServices provideAddressesServices(u_2 retrofit) {
+    AddressesServices provideAddressesServices(Retrofit retrofit) {
         // Each call asks retrofit for an implementation of the given interface.
-        return retrofit.b(AddressesServices.class);
+        return retrofit.create(AddressesServices.class);
     }
 
 
-    AuthServices provideAuthServices(u_2 retrofit) {
-        return retrofit.b(AuthServices.class);
+    AuthServices provideAuthServices(Retrofit retrofit) {
+        return retrofit.create(AuthServices.class);
     }
 
 
-    BookingDetailsServices provideBookingDetailsServices(u_2 retrofit) {
-        return retrofit.b(BookingDetailsServices.class);
+    BookingDetailsServices provideBookingDetailsServices(Retrofit retrofit) {
+        return retrofit.create(BookingDetailsServices.class);
     }
 
 
-    CreateBookingServices provideCreateBookingServices(u_2 retrofit) {
-        return retrofit.b(CreateBookingServices.class);
+    CreateBookingServices provideCreateBookingServices(Retrofit retrofit) {
+        return retrofit.create(CreateBookingServices.class);
     }
 
 
-    FavouriteServices provideFavouriteServices(u_2 retrofit) {
-        return retrofit.b(FavouriteServices.class);
+    FavouriteServices provideFavouriteServices(Retrofit retrofit) {
+        return retrofit.create(FavouriteServices.class);
     }
 
 
-    GeneralServices provideGeneralServices(u_2 retrofit) {
-        return retrofit.b(GeneralServices.class);
+    GeneralServices provideGeneralServices(Retrofit retrofit) {
+        return retrofit.create(GeneralServices.class);
     }
 
 
-    ProviderServices provideProviderServices(u_2 retrofit) {
-        return retrofit.b(ProviderServices.class);
+    ProviderServices provideProviderServices(Retrofit retrofit) {
+        return retrofit.create(ProviderServices.class);
     }
 
 
-    SearchServices provideSearchServices(u_2 retrofit) {
-        return retrofit.b(SearchServices.class);
+    SearchServices provideSearchServices(Retrofit retrofit) {
+        return retrofit.create(SearchServices.class);
     }
 
 
-    WalletServices provideWalletServices(u_2 retrofit) {
-        return retrofit.b(WalletServices.class);
+    WalletServices provideWalletServices(Retrofit retrofit) {
+        return retrofit.create(WalletServices.class);
     }
 }

@@ -2,17 +2,20 @@ package app.di2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for the session file; it shares the SharedPreferences type with the app settings
  * factory.
  */
-public final class SessionPrefsFactory implements oc.d_2<SharedPreferences> {
+public final class SessionPrefsFactory implements Factory<SharedPreferences> {
     private final PreferencesModule module;
 
-    private final od.a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public SessionPrefsFactory(PreferencesModule module, od.a<Context> contextProvider) {
+    public SessionPrefsFactory(PreferencesModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -24,13 +27,13 @@ public final class SessionPrefsFactory implements oc.d_2<SharedPreferences> {
     }
 
     public static SessionPrefsFactory create(PreferencesModule module,
-            od.a<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new SessionPrefsFactory(module, contextProvider);
     }
 
     public static SharedPreferences proxyProvideUserSession(PreferencesModule instance,
                                                             Context context) {
-        // The module result is passed through oc.h_2.e before being returned.
-        return oc.h_2.e(instance.provideUserSession(context));
+        // The module result is passed through Preconditions.checkNotNullFromProvides before being returned.
+        return Preconditions.checkNotNullFromProvides(instance.provideUserSession(context));
     }
 }

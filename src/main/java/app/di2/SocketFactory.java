@@ -1,9 +1,13 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import analytics.Analytics;
+
 /**
  * Factory for the socket client; each get runs the module again and so starts a new client.
  */
-public final class SocketFactory implements oc.d_2<hg.a> {
+public final class SocketFactory implements Factory<Analytics> {
     private final WebSocketModule module;
 
     public SocketFactory(WebSocketModule module) {
@@ -11,7 +15,7 @@ public final class SocketFactory implements oc.d_2<hg.a> {
     }
 
     @Override
-    public hg.a get() {
+    public Analytics get() {
         return proxyCreateSocket(module);
     }
 
@@ -19,8 +23,8 @@ public final class SocketFactory implements oc.d_2<hg.a> {
         return new SocketFactory(module);
     }
 
-    public static hg.a proxyCreateSocket(WebSocketModule instance) {
-        // createSocket can return null when the URI fails, and that value goes to oc.h_2.e.
-        return oc.h_2.e(instance.createSocket());
+    public static Analytics proxyCreateSocket(WebSocketModule instance) {
+        // createSocket can return null when the URI fails, and that value goes to Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(instance.createSocket());
     }
 }

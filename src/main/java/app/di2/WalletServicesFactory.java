@@ -1,18 +1,20 @@
 package app.di2;
 
 import com.evrivo.glamera.data.remote.WalletServices;
-
-import rf.u_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Factory for WalletServices; the retrofit instance is pulled from its provider on each get.
  */
-public final class WalletServicesFactory implements oc.d_2<WalletServices> {
+public final class WalletServicesFactory implements Factory<WalletServices> {
   private final ServicesModule module;
 
-  private final od.a<u_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public WalletServicesFactory(ServicesModule module, od.a<u_2> retrofitProvider) {
+  public WalletServicesFactory(ServicesModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -23,13 +25,13 @@ public final class WalletServicesFactory implements oc.d_2<WalletServices> {
   }
 
   public static WalletServicesFactory create(ServicesModule module,
-      od.a<u_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new WalletServicesFactory(module, retrofitProvider);
   }
 
   public static WalletServices proxyProvideWalletServices(ServicesModule instance,
-      u_2 retrofit) {
-    // The module result is passed through oc.h_2.e before being returned.
-    return oc.h_2.e(instance.provideWalletServices(retrofit));
+      Retrofit retrofit) {
+    // The module result is passed through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideWalletServices(retrofit));
   }
 }

@@ -2,63 +2,64 @@ package app.di2;
 
 import java.net.URI;
 import java.net.URISyntaxException;
+import analytics.Analytics;
 
 /**
  * Module that builds and starts the socket client.
  */
 public class WebSocketModule {
 
-    hg.a createSocket() {
-        hg.a mWebSocketClient = null;
+    Analytics createSocket() {
+        Analytics mWebSocketClient = null;
         try {
             // A malformed URI throws URISyntaxException, caught below, and the method then returns
             // null.
-            URI url = new URI("wss://ws.bookingapp.example/user-flow");
+            URI url = new URI(System.getProperty("app.socketUrl", "wss://ws.bookingapp.example/user-flow"));
             // All callbacks are empty, so events from this client are ignored here.
-            mWebSocketClient = new hg.a(url) {
+            mWebSocketClient = new Analytics(url) {
 
                 @Override
-                public void H() {
+                public void onCloseReceived() {
 
                 }
 
                 @Override
-                public void I(Exception ex) {
+                public void onException(Exception ex) {
 
                 }
 
                 @Override
-                public void J() {
+                public void onOpen() {
 
                 }
 
                 @Override
-                public void K(byte[] arg0) {
+                public void onPingReceived(byte[] arg0) {
 
                 }
 
                 @Override
-                public void L(byte[] bytes) {
+                public void onPongReceived(byte[] bytes) {
 
                 }
 
                 @Override
-                public void M(String arg0) {
+                public void onTextReceived(String arg0) {
 
                 }
 
                 @Override
-                public void G(byte[] bytes) {
+                public void onBinaryReceived(byte[] bytes) {
 
                 }
             };
             // Timeout values are in milliseconds: 10000 is 10 seconds and 60000 is one minute.
-            mWebSocketClient.P(10000);
-            mWebSocketClient.Q(60000);
-            mWebSocketClient.y(10000L);
+            mWebSocketClient.setConnectTimeout(10000);
+            mWebSocketClient.setReadTimeout(60000);
+            mWebSocketClient.enableAutomaticReconnection(10000L);
             // The client is started before it is returned, so callers receive an already
             // connecting instance.
-            mWebSocketClient.v();
+            mWebSocketClient.connect();
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }

@@ -334,7 +334,7 @@ public class FavouritesFragment extends BaseFragment<ContentBaseBinding, Favouri
 
     @Override
     public void onLocationClick(Provider provider) {
-        MapUtils.openLocation(getBaseActivity(), provider.getLatitude(), provider.getLongitude());
+        MapUtils.openMap(getBaseActivity(), provider.getLatitude(), provider.getLongitude());
     }
 
     @Override

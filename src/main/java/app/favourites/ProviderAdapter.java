@@ -126,7 +126,7 @@ public class ProviderAdapter extends BaseAdapter<Provider> {
 
         public void unbind() {
             if (binding != null) {
-                binding.N();
+                binding.unbind();
             }
         }
     }

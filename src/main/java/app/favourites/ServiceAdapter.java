@@ -152,7 +152,7 @@ public class ServiceAdapter extends BaseAdapter<Service> {
 
         public void unbind() {
             if (binding != null) {
-                binding.N();
+                binding.unbind();
             }
         }
     }

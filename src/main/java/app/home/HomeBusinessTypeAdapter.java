@@ -132,7 +132,7 @@ public class HomeBusinessTypeAdapter extends BaseAdapter<BusinessType> {
         }
 
         public void unbind() {
-            if(binding != null) binding.N();
+            if(binding != null) binding.unbind();
         }
     }
 }

@@ -43,9 +43,11 @@ import com.evrivo.glamera.utils.ViewUtils;
 import app.analytics.FacebookLogger;
 import app.analytics2.AnalyticsEvents;
 import app.databinding.ProviderHomeBinding;
-import app.tracking.UserFlowTracker;
+import tracking.UserFlowTracker;
 import app.ui.BaseFragment;
 import app.widget.AdSliderAdapter;
+
+import analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +74,7 @@ public class HomeFragment
      */
     AppPreferences prefs;
 
-    hg.a analytics;
+    Analytics analytics;
     private List<Ad> ads = new ArrayList<>();
     private AdSliderAdapter adsAdapter;
     private HomeBusinessTypeAdapter businessTypeAdapter;
@@ -167,7 +169,7 @@ public class HomeFragment
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        UserFlowTracker.sendAction(
+        UserFlowTracker.track(
         prefs.getLoggedInUser().getUserId(),
         analytics, UserFlowActionTypes.BUSINESS_TYPE_CLICKED, content
         );
@@ -201,7 +203,7 @@ public class HomeFragment
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        UserFlowTracker.sendAction(
+        UserFlowTracker.track(
         prefs.getLoggedInUser().getUserId(),
         analytics, UserFlowActionTypes.PROVIDER_CLICKED, content
         );
@@ -209,7 +211,7 @@ public class HomeFragment
 
 
     private void setupBranchesList() {
-        ViewUtils.initLinearList(
+        ViewUtils.setupLinearLayout(
                 getBinding().branchesList,
                 true);
         // The adapter wraps the branches field. showBranches later replaces its items through
@@ -219,7 +221,7 @@ public class HomeFragment
     }
 
     private void setupBusinessTypesList(List<BusinessType> businessTypes) {
-        ViewUtils.initGridList(
+        ViewUtils.setupGridLayout(
                 getBinding().businessTypesList,
                 2, true);
         businessTypeAdapter = new HomeBusinessTypeAdapter(businessTypes);
@@ -228,7 +230,7 @@ public class HomeFragment
     }
 
     private void setupServicesList() {
-        ViewUtils.initLinearList(
+        ViewUtils.setupLinearLayout(
                 getBinding().servicesList,
                 false);
         // The adapter wraps the services field. markServiceFavourite and markServiceUnfavourite
@@ -240,7 +242,7 @@ public class HomeFragment
     }
 
     private void setupOffersList() {
-        ViewUtils.initLinearList(
+        ViewUtils.setupLinearLayout(
                 getBinding().offersList,
                 false);
         offersAdapter = new OfferAdapter(offers);
@@ -248,7 +250,7 @@ public class HomeFragment
     }
 
     private void setupProviderFeaturesList() {
-        ViewUtils.initGridList(
+        ViewUtils.setupGridLayout(
                 getBinding().providerFeaturesList,
                 4,
                 true);
@@ -282,7 +284,7 @@ public class HomeFragment
         // while it is at least started.
         getViewModel().getHomeData().observe(this, this::onHomeDataLoaded);
         getViewModel().getApiFailEvent().observe(this, this::onHomeNotFound);
-        getViewModel().getNoInternetEvent().observe(this, this::onHomeFailed);
+        getViewModel().getHomeNoInternetEvent().observe(this, this::onHomeFailed);
         getViewModel().getBranchesEvent().observe(this, this::onViewBranchesClicked);
         getViewModel().getUnRatedBookingData().observe(this, this::onUnRatedBookingChecked);
         getViewModel().getRateResultData().observe(this, this::onRateResult);
@@ -415,7 +417,7 @@ public class HomeFragment
      * this fragment.
      */
     @Override
-    public HomeViewModel getViewModel() {
+    public HomeViewModel createViewModel() {
         return new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
     }
 
@@ -481,11 +483,11 @@ public class HomeFragment
     @Override
     public void onStop() {
         if (businessTypeAdapter != null)
-            businessTypeAdapter.removeListener();
+            businessTypeAdapter.clearListener();
         if (offersAdapter != null)
-            offersAdapter.removeListener();
+            offersAdapter.clearListener();
         if (servicesAdapter != null)
-            servicesAdapter.removeListener();
+            servicesAdapter.clearListener();
         // The branch adapter keeps its listener set here rather than removed, unlike the other
         // adapters.
         if (branchAdapter != null)
@@ -552,7 +554,7 @@ public class HomeFragment
      * interchangeable.
      */
     @Override
-    public void onBusinessTypeClicked(BusinessType businessType) {
+    public void onBusinessTypeClick(BusinessType businessType) {
         logBusinessTypeAnalytics(businessType.getId());
         logBusinessTypeClicked(businessType.getDbId());
         BranchActivity.launchForBusiness(getBaseActivity(), businessType.getDbId());
@@ -670,7 +672,7 @@ public class HomeFragment
         if (branches.isEmpty()) getBinding().branchesLayout.setVisibility(View.GONE);
         else {
             getBinding().branchesLayout.setVisibility(View.VISIBLE);
-            branchAdapter.setItems(branches);
+            branchAdapter.replaceItems(branches);
         }
     }
 
@@ -689,7 +691,7 @@ public class HomeFragment
             getBinding().providerFeaturesLayout.setVisibility(View.GONE);
         else {
             getBinding().providerFeaturesLayout.setVisibility(View.VISIBLE);
-            providerFeatureAdapter.setItems(providerFeatures);
+            providerFeatureAdapter.replaceItems(providerFeatures);
         }
     }
 
@@ -708,10 +710,10 @@ public class HomeFragment
         showAboutApp(homeData.getAboutApp());
         showProviderFeatures(homeData.getProviderFeatures());
         getBinding().scrollView.scrollTo(0, 0);
-        getBinding().businessTypesList.i1(0);
-        getBinding().branchesList.i1(0);
-        getBinding().servicesList.i1(0);
-        getBinding().offersList.i1(0);
+        getBinding().businessTypesList.smoothScrollToPosition(0);
+        getBinding().branchesList.smoothScrollToPosition(0);
+        getBinding().servicesList.smoothScrollToPosition(0);
+        getBinding().offersList.smoothScrollToPosition(0);
     }
 
     private void showServices(List<Service> services) {
@@ -719,7 +721,7 @@ public class HomeFragment
         if (services.isEmpty()) getBinding().servicesLayout.setVisibility(View.GONE);
         else {
             getBinding().servicesLayout.setVisibility(View.VISIBLE);
-            servicesAdapter.setItems(services);
+            servicesAdapter.replaceItems(services);
         }
     }
 
@@ -727,7 +729,7 @@ public class HomeFragment
         if (offers.isEmpty()) getBinding().offersLayout.setVisibility(View.GONE);
         else {
             getBinding().offersLayout.setVisibility(View.VISIBLE);
-            offersAdapter.setItems(offers);
+            offersAdapter.replaceItems(offers);
         }
     }
 

@@ -15,7 +15,7 @@ import com.evrivo.glamera.data.repo.GeneralRepository;
 import com.evrivo.glamera.data.repo.HomeRepository;
 import com.evrivo.glamera.utils.SingleLiveEvent;
 
-import app.error.ApiError;
+import events.ApiError;
 import app.ui.BaseViewModel;
 
 /**
@@ -196,7 +196,7 @@ public class HomeViewModel extends BaseViewModel {
         return apiFailEvent;
     }
 
-    LiveData<Void> getNoInternetEvent() {
+    LiveData<Void> getHomeNoInternetEvent() {
         return noInternetEvent;
     }
 

@@ -5,30 +5,30 @@ import com.evrivo.glamera.data.repo.FavouriteRepository;
 import com.evrivo.glamera.data.repo.GeneralRepository;
 import com.evrivo.glamera.data.repo.HomeRepository;
 
-import factory.InstanceFactory;
-import provider.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds HomeViewModel from four providers, asking each provider for a repository on every get
  * call.
  */
-public final class HomeViewModelFactory implements InstanceFactory<HomeViewModel> {
-  private final InstanceProvider<HomeRepository> homeRepositoryProvider;
+public final class HomeViewModelFactory implements Factory<HomeViewModel> {
+  private final Provider<HomeRepository> homeRepositoryProvider;
 
-  private final InstanceProvider<FavouriteRepository> favouriteRepositoryProvider;
+  private final Provider<FavouriteRepository> favouriteRepositoryProvider;
 
-  private final InstanceProvider<BookingRepository> bookingRepositoryProvider;
+  private final Provider<BookingRepository> bookingRepositoryProvider;
 
-  private final InstanceProvider<GeneralRepository> generalRepositoryProvider;
+  private final Provider<GeneralRepository> generalRepositoryProvider;
 
   /**
    * Providers are stored without being called, so no repository is obtained until get runs.
    */
   public HomeViewModelFactory(
-      InstanceProvider<HomeRepository> homeRepositoryProvider,
-      InstanceProvider<FavouriteRepository> favouriteRepositoryProvider,
-      InstanceProvider<BookingRepository> bookingRepositoryProvider,
-      InstanceProvider<GeneralRepository> generalRepositoryProvider) {
+      Provider<HomeRepository> homeRepositoryProvider,
+      Provider<FavouriteRepository> favouriteRepositoryProvider,
+      Provider<BookingRepository> bookingRepositoryProvider,
+      Provider<GeneralRepository> generalRepositoryProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
     this.favouriteRepositoryProvider = favouriteRepositoryProvider;
     this.bookingRepositoryProvider = bookingRepositoryProvider;
@@ -36,10 +36,10 @@ public final class HomeViewModelFactory implements InstanceFactory<HomeViewModel
   }
 
   public static HomeViewModelFactory create(
-      InstanceProvider<HomeRepository> homeRepositoryProvider,
-      InstanceProvider<FavouriteRepository> favouriteRepositoryProvider,
-      InstanceProvider<BookingRepository> bookingRepositoryProvider,
-      InstanceProvider<GeneralRepository> generalRepositoryProvider) {
+      Provider<HomeRepository> homeRepositoryProvider,
+      Provider<FavouriteRepository> favouriteRepositoryProvider,
+      Provider<BookingRepository> bookingRepositoryProvider,
+      Provider<GeneralRepository> generalRepositoryProvider) {
     return new HomeViewModelFactory(
         homeRepositoryProvider,
         favouriteRepositoryProvider,

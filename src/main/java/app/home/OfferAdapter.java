@@ -103,7 +103,7 @@ public class OfferAdapter extends BaseAdapter<Offer> {
         }
 
         public void unbind() {
-            if(binding != null) binding.N();
+            if(binding != null) binding.unbind();
         }
     }
 }

@@ -78,7 +78,7 @@ public class ProviderFeatureAdapter extends BaseAdapter<ProviderFeature> {
         }
 
         public void unbind() {
-            if(binding != null) binding.N();
+            if(binding != null) binding.unbind();
 
         }
     }

@@ -111,7 +111,7 @@ public class TopRatedServiceAdapter extends BaseAdapter<Service> {
         }
 
         public void unbind() {
-            if(binding != null) binding.N();
+            if(binding != null) binding.unbind();
         }
     }
 }

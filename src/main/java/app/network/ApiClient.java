@@ -2,36 +2,36 @@ package app.network;
 
 import com.readystatesoftware.chuck.internal.data.HttpTransaction;
 
-import oe.b_2;
-import oe.c_2;
+import nl.qbusict.cupboard.Cupboard;
+import nl.qbusict.cupboard.CupboardBuilder;
 
 /**
- * Holds one lazily built shared b_2 for the whole process.
+ * Holds one lazily built shared Cupboard for the whole process.
  */
 public class ApiClient {
-    private static b_2 retrofit;
+    private static Cupboard retrofit;
 
     /**
-     * Builds a new b_2 from the shared one, so the shared instance itself is not changed.
+     * Builds a new Cupboard from the shared one, so the shared instance itself is not changed.
      */
-    public static b_2 createService() {
-        return new c_2(getRetrofit())
-                .b()
-                .a();
+    public static Cupboard createService() {
+        return new CupboardBuilder(getRetrofit())
+                .useAnnotations()
+                .build();
     }
 
-    public static b_2 getRetrofit() {
+    public static Cupboard getRetrofit() {
         // Lazy init with no locking; two first callers on different threads could each build one.
         if (retrofit == null) {
-            retrofit = new c_2()
-                    .a();
+            retrofit = new CupboardBuilder()
+                    .build();
         }
         return retrofit;
     }
 
     static {
-        // Runs at class load, so the shared instance exists and h has been called before any
+        // Runs at class load, so the shared instance exists and register has been called before any
         // static method returns.
-        getRetrofit().h(HttpTransaction.class);
+        getRetrofit().register(HttpTransaction.class);
     }
 }

@@ -113,7 +113,7 @@ public class OfferAdapter extends BaseAdapter<Offer> {
 
         public void executeBindings() {
             if (binding != null)
-                binding.N();
+                binding.unbind();
         }
     }
 

@@ -126,7 +126,7 @@ public class OfferTagAdapter extends BaseAdapter<OfferCategoryResponse.Category>
 
         public void executeBindings() {
             if (binding != null)
-                binding.N();
+                binding.unbind();
         }
     }
 

@@ -221,7 +221,7 @@ public class OffersFragment extends BaseFragment<RefreshListBinding2, OffersView
         if (categories != null && !categories.isEmpty()) {
             categories.get(0).setSelect(true);
             tagAdapter.replaceItems(categories);
-            getBinding().recyclerView.i1(0);
+            getBinding().recyclerView.smoothScrollToPosition(0);
             loadOffersForCategory(categories.get(0).getId());
         }
     }
@@ -294,7 +294,7 @@ public class OffersFragment extends BaseFragment<RefreshListBinding2, OffersView
         // The same id is sent as a string and as a one-element JSON array, e.g. 42 gives "42" and
         // ["42"].
         FacebookLogger.logOfferView(getBaseActivity(), String.valueOf(id), "offers", "[\"" + id + "\"]");
-        AnalyticsEvents.logOfferView(getBaseActivity(), String.valueOf(id), "offers", "[\"" + id + "\"]");
+        AnalyticsEvents.logViewOfferVendor(getBaseActivity(), String.valueOf(id), "offers", "[\"" + id + "\"]");
     }
 
     private void detachAdapterListener() {

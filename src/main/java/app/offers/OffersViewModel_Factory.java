@@ -3,18 +3,20 @@ package app.offers;
 import com.evrivo.glamera.data.repo.GeneralRepository;
 import com.evrivo.glamera.data.repo.ProviderRepository;
 
-import oc.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds OffersViewModel from two providers, fetching fresh repositories on each get.
  */
-public final class OffersViewModel_Factory implements d_2<OffersViewModel> {
-  private final od.a<GeneralRepository> generalRepositoryProvider;
+public final class OffersViewModel_Factory implements Factory<OffersViewModel> {
+  private final Provider<GeneralRepository> generalRepositoryProvider;
 
-  private final od.a<ProviderRepository> providerRepositoryProvider;
+  private final Provider<ProviderRepository> providerRepositoryProvider;
 
-  public OffersViewModel_Factory(od.a<GeneralRepository> generalRepositoryProvider,
-      od.a<ProviderRepository> providerRepositoryProvider) {
+  public OffersViewModel_Factory(Provider<GeneralRepository> generalRepositoryProvider,
+      Provider<ProviderRepository> providerRepositoryProvider) {
     this.generalRepositoryProvider = generalRepositoryProvider;
     this.providerRepositoryProvider = providerRepositoryProvider;
   }
@@ -25,8 +27,8 @@ public final class OffersViewModel_Factory implements d_2<OffersViewModel> {
     return newInstance(generalRepositoryProvider.get(), providerRepositoryProvider.get());
   }
 
-  public static OffersViewModel_Factory create(od.a<GeneralRepository> generalRepositoryProvider,
-      od.a<ProviderRepository> providerRepositoryProvider) {
+  public static OffersViewModel_Factory create(Provider<GeneralRepository> generalRepositoryProvider,
+      Provider<ProviderRepository> providerRepositoryProvider) {
     return new OffersViewModel_Factory(generalRepositoryProvider, providerRepositoryProvider);
   }
 

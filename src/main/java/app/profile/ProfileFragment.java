@@ -79,10 +79,10 @@ public class ProfileFragment extends BaseFragment<ProfileBinding, ProfileViewMod
      */
     public void refreshProfile() {
         if (prefs.isLoggedIn()) {
-            createViewModel().setState(1);
+            createViewModel().setErrorCode(1);
             createViewModel().loadProfile();
         } else {
-            createViewModel().setState(2);
+            createViewModel().setErrorCode(2);
         }
     }
 
@@ -171,10 +171,10 @@ public class ProfileFragment extends BaseFragment<ProfileBinding, ProfileViewMod
     }
 
     private void showDeleteAccountDialog() {
-        new AnimatedDialogHelper.DialogBuilder(getBaseActivity())
-                .setTitleRes(R.string.delete_account)
-                .setMessageRes(R.string.delete_account_hint)
-                .setTextColor(getResources().getColor(R.color.darkGray))
+        new AnimatedDialogHelper.Builder(getBaseActivity())
+                .setTitle(R.string.delete_account)
+                .setMessage(R.string.delete_account_hint)
+                .setMessageColor(getResources().getColor(R.color.darkGray))
                 .setPositiveButton(R.string.delete, this::onDeleteConfirmed)
                 .setNegativeButton(getResources().getString(R.string.cancel), null)
                 .setCancelable(true)
@@ -182,10 +182,10 @@ public class ProfileFragment extends BaseFragment<ProfileBinding, ProfileViewMod
     }
 
     private void showLogOutDialog() {
-        new AnimatedDialogHelper.DialogBuilder(getBaseActivity())
-                .setTitleRes(R.string.log_out)
-                .setMessageRes(R.string.log_out_hint)
-                .setTextColor(getResources().getColor(R.color.darkGray))
+        new AnimatedDialogHelper.Builder(getBaseActivity())
+                .setTitle(R.string.log_out)
+                .setMessage(R.string.log_out_hint)
+                .setMessageColor(getResources().getColor(R.color.darkGray))
                 .setPositiveButton(R.string.log_out, this::onLogOutConfirmed)
                 .setNegativeButton(getResources().getString(R.string.stay), null)
                 .setCancelable(true)
@@ -193,10 +193,10 @@ public class ProfileFragment extends BaseFragment<ProfileBinding, ProfileViewMod
     }
 
     private void showSignInDialog(String message) {
-        new AnimatedDialogHelper.DialogBuilder(getBaseActivity())
+        new AnimatedDialogHelper.Builder(getBaseActivity())
                 .setTitle(getResources().getString(R.string.log_in))
                 .setMessage(message)
-                .setTextColor(getResources().getColor(R.color.darkGray))
+                .setMessageColor(getResources().getColor(R.color.darkGray))
                 .setPositiveButton(R.string.log_in, this::onSignInConfirmed)
                 .setNegativeButton(getResources().getString(R.string.cancel), null)
                 .setCancelable(true)
@@ -283,7 +283,7 @@ public class ProfileFragment extends BaseFragment<ProfileBinding, ProfileViewMod
             handleDataSource(data);
         }
 
-        createViewModel().setState(2);
+        createViewModel().setErrorCode(2);
     }
 
     /**

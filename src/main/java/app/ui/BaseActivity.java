@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import activityinjection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import com.irozon.sneaker.Sneaker;
 import com.evrivo.elixir.R;
@@ -44,6 +44,14 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
 
     public abstract V createViewModel();
 
+    public V getViewModel() {
+        return createViewModel();
+    }
+
+    public T getViewDataBinding() {
+        return binding;
+    }
+
     private void bindObservers() {
         observeMessages();
         observeLoading();
@@ -75,7 +83,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     }
 
     private void injectDependencies() {
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
     }
 
     private void onTryAgainSignal(Void aVoid) {
@@ -122,9 +130,9 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
             binding = DataBindingUtil.setContentView(this, getLayoutId());
             // Reuses an existing view model so it is only created once.
             viewModel = viewModel == null ? createViewModel() : viewModel;
-            binding.M(getBindingVariable(), viewModel);
-            binding.p();
-            binding.K(this);
+            binding.setVariable(getBindingVariable(), viewModel);
+            binding.executePendingBindings();
+            binding.setLifecycleOwner(this);
         }
     }
 
@@ -199,9 +207,9 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     }
 
     public void showNoInternet() {
-        Sneaker.t(this)
-        .p(getApplicationContext().getResources().getString(R.string.no_internet))
-        .r();
+        Sneaker.with(this)
+        .setTitle(getApplicationContext().getResources().getString(R.string.no_internet))
+        .sneakError();
     }
 
     public void showErrorResId(int resId) {

@@ -22,7 +22,7 @@ import events.ApiError;
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.model.other.DataSource;
 
-import fragmentinjection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Bottom-anchored dialog base class; UI calls are forwarded to the host BaseActivity.
@@ -99,7 +99,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding, V extends Ba
     }
 
     private void injectDependencies() {
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
     }
 
     private void onTryAgainSignal(Void aVoid) {
@@ -211,12 +211,12 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding, V extends Ba
 
     private void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        rootView = binding.w();
+        rootView = binding.getRoot();
         // Sets the lifecycle owner and view model, then runs pending bindings so the first frame
         // shows the bound data.
-        binding.K(this);
-        binding.M(getBindingVariable(), viewModel);
-        binding.p();
+        binding.setLifecycleOwner(this);
+        binding.setVariable(getBindingVariable(), viewModel);
+        binding.executePendingBindings();
     }
 
     protected void hideKeyboard() {

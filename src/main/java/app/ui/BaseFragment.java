@@ -17,7 +17,7 @@ import events.ApiError;
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.model.other.DataSource;
 
-import fragmentinjection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * A DialogFragment used as a plain screen fragment, with no dialog window setup here.
@@ -59,6 +59,10 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
 
     public abstract V createViewModel();
 
+    public V getViewModel() {
+        return createViewModel();
+    }
+
     private void bindObservers() {
         observeMessages();
         observeLoading();
@@ -94,7 +98,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     }
 
     private void injectDependencies() {
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
     }
 
     private void onTryAgainSignal(Void aVoid) {
@@ -192,10 +196,10 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
 
     private void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        rootView = binding.w();
-        binding.K(this);
-        binding.M(getBindingVariable(), viewModel);
-        binding.p();
+        rootView = binding.getRoot();
+        binding.setLifecycleOwner(this);
+        binding.setVariable(getBindingVariable(), viewModel);
+        binding.executePendingBindings();
     }
 
     protected void hideKeyboard() {

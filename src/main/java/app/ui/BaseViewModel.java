@@ -7,14 +7,14 @@ import events.MessageLiveEvent;
 import com.evrivo.glamera.utils.BooleanLiveEvent;
 import com.evrivo.glamera.utils.SingleLiveEvent;
 
-import reactive.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the shared UI events that the base screens observe, along with the subscriptions that are
  * disposed when the view model is cleared.
  */
 public class BaseViewModel extends ViewModel {
-    private DisposableGroup disposables;
+    private CompositeDisposable disposables;
     private MessageLiveEvent messageEvent;
     private BooleanLiveEvent loadingEvent;
     private SingleLiveEvent<Void> hideKeyboardEvent;
@@ -23,7 +23,7 @@ public class BaseViewModel extends ViewModel {
     private SingleLiveEvent<Void> tryAgainEvent;
 
     public BaseViewModel() {
-        disposables = new DisposableGroup();
+        disposables = new CompositeDisposable();
         messageEvent = new MessageLiveEvent();
         loadingEvent = new BooleanLiveEvent();
         hideKeyboardEvent = new SingleLiveEvent<>();
@@ -77,7 +77,7 @@ public class BaseViewModel extends ViewModel {
         return tryAgainEvent;
     }
 
-    public DisposableGroup getDisposables() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 

@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import jc.b_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Pager that shows ad images and auto-advances every intervalMillis.
@@ -96,7 +96,7 @@ public class AdSliderAdapter extends PagerAdapter {
                     .load(ads.get(position).getImagePath())
                     .placeholder(R.color.backgroundGray)
                     .error(R.drawable.bg_no_image)
-                    .into(imageView, new b_2() {
+                    .into(imageView, new Callback() {
                         @Override
                         public void onSuccess() {
                             imageView.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class AdSliderAdapter extends PagerAdapter {
                         }
 
                         @Override
-                        public void a(Exception e) {
+                        public void onError(Exception e) {
                             if (progressBar != null) {
                                 progressBar.setVisibility(View.GONE);
                             }

@@ -120,7 +120,7 @@ public class EmployeeAdapter extends BaseAdapter<Employee> {
 
         public void unbind() {
             if (binding != null) {
-                binding.N();
+                binding.unbind();
             }
         }
     }

@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import jc.b_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Pager that shows images from URLs and auto-advances every intervalMillis.
@@ -95,7 +95,7 @@ public class ImageSliderAdapter extends PagerAdapter {
                     .load(imageUrls.get(position))
                     .placeholder(R.color.backgroundGray)
                     .error(R.drawable.bg_no_image)
-                    .into(imageView, new b_2() {
+                    .into(imageView, new Callback() {
                         @Override
                         public void onSuccess() {
                             imageView.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class ImageSliderAdapter extends PagerAdapter {
                         }
 
                         @Override
-                        public void a(Exception e) {
+                        public void onError(Exception e) {
                             if (progressBar != null) {
                                 progressBar.setVisibility(View.GONE);
                             }

@@ -3,17 +3,17 @@ package booking.di;
 import com.evrivo.glamera.data.repo.BookingRepository;
 import com.evrivo.glamera.ui.booking.booking_details.BookingDetailsViewModel;
 
-import factories.InstanceFactory;
+import dagger.internal.Factory;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds BookingDetailsViewModel instances, asking the provider for a repository on each get().
  */
-public final class BookingDetailsPresenterFactory implements InstanceFactory<BookingDetailsViewModel> {
-    private final InstanceProvider<BookingRepository> repositoryProvider;
+public final class BookingDetailsPresenterFactory implements Factory<BookingDetailsViewModel> {
+    private final Provider<BookingRepository> repositoryProvider;
 
-    public BookingDetailsPresenterFactory(InstanceProvider<BookingRepository> repositoryProvider) {
+    public BookingDetailsPresenterFactory(Provider<BookingRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -23,7 +23,7 @@ public final class BookingDetailsPresenterFactory implements InstanceFactory<Boo
         return newInstance(repositoryProvider.get());
     }
 
-    public static BookingDetailsPresenterFactory create(InstanceProvider<BookingRepository> repositoryProvider) {
+    public static BookingDetailsPresenterFactory create(Provider<BookingRepository> repositoryProvider) {
         return new BookingDetailsPresenterFactory(repositoryProvider);
     }
 

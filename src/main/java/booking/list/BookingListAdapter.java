@@ -224,7 +224,7 @@ public class BookingListAdapter extends BaseAdapter<Booking> {
 
         public void releaseBinding() {
             if (binding != null) {
-                binding.N();
+                binding.unbind();
             }
         }
 

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.evrivo.elixir.R;
@@ -73,7 +74,7 @@ public class BookingListFragment extends BaseFragment<SwipeContainerBinding, Boo
         if (newBookings != null && !newBookings.isEmpty()) {
             if (createViewModel().getPage() == 0) {
                 adapter.replaceItems(newBookings);
-                getBinding().swipeHeader.recyclerView.i1(0);
+                getBinding().swipeHeader.recyclerView.smoothScrollToPosition(0);
                 createViewModel().setErrorCode(2);
                 getBinding().swipeHeader.progressBar.setVisibility(View.GONE);
             } else {
@@ -222,7 +223,7 @@ public class BookingListFragment extends BaseFragment<SwipeContainerBinding, Boo
     private void setupPagination() {
 
         getBinding().swipeHeader.recyclerView
-                .k(new EndlessRecyclerScrollListener((LinearLayoutManager)
+                .addOnScrollListener(new EndlessRecyclerScrollListener((LinearLayoutManager)
                         getBinding().swipeHeader.recyclerView.getLayoutManager(),
                         createViewModel().getPage()) {
                     @Override
@@ -280,7 +281,7 @@ public class BookingListFragment extends BaseFragment<SwipeContainerBinding, Boo
 
     @Override
     public void onCancelBooking(Booking booking, SwipeRevealLayout revealLayout) {
-        revealLayout.B(true);
+        revealLayout.close(true);
         showCancelPopUp(booking);
     }
 
@@ -291,7 +292,7 @@ public class BookingListFragment extends BaseFragment<SwipeContainerBinding, Boo
 
     @Override
     public void onRateBooking(Booking booking, SwipeRevealLayout revealLayout) {
-        revealLayout.B(true);
+        revealLayout.close(true);
         RateBookingActivity.start(getActivity(), booking.getImagePath(),
                 booking.getDateFormatted(), booking.getTimeFormatted(),
                 booking.getSiteName(), booking.getId(),
@@ -325,7 +326,7 @@ public class BookingListFragment extends BaseFragment<SwipeContainerBinding, Boo
     public void onDetach() {
         // receiverRegistered is never reset, so each fragment instance registers the receiver at
         // most once. It stays registered until detach.
-        w0.a.b(getBaseActivity()).e(refreshReceiver);
+        LocalBroadcastManager.getInstance(getBaseActivity()).unregisterReceiver(refreshReceiver);
         super.onDetach();
     }
 
@@ -338,7 +339,7 @@ public class BookingListFragment extends BaseFragment<SwipeContainerBinding, Boo
         }
 
         if (!receiverRegistered) {
-            w0.a.b(getBaseActivity()).c
+            LocalBroadcastManager.getInstance(getBaseActivity()).registerReceiver
                     (refreshReceiver, new IntentFilter("ACTION_REFRESH_BOOKINGS"));
             receiverRegistered = true;
         }
@@ -355,7 +356,7 @@ public class BookingListFragment extends BaseFragment<SwipeContainerBinding, Boo
 
     @Override
     public void onReportBooking(Booking booking, SwipeRevealLayout revealLayout) {
-        revealLayout.B(true);
+        revealLayout.close(true);
         ReportBookingActivity.start(getBaseActivity(), booking.getId());
     }
 

@@ -2,14 +2,18 @@ package booking.list;
 
 import com.evrivo.glamera.data.repo.BookingRepository;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 /**
  * Every get() builds a new BookingListViewModel with a repository fetched from the provider at
  * that moment.
  */
-public final class BookingListViewModelFactory implements oc.d_2<BookingListViewModel> {
-    private final od.a<BookingRepository> repositoryProvider;
+public final class BookingListViewModelFactory implements Factory<BookingListViewModel> {
+    private final Provider<BookingRepository> repositoryProvider;
 
-    public BookingListViewModelFactory(od.a<BookingRepository> repositoryProvider) {
+    public BookingListViewModelFactory(Provider<BookingRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -18,7 +22,7 @@ public final class BookingListViewModelFactory implements oc.d_2<BookingListView
         return newInstance(repositoryProvider.get());
     }
 
-    public static BookingListViewModelFactory create(od.a<BookingRepository> repositoryProvider) {
+    public static BookingListViewModelFactory create(Provider<BookingRepository> repositoryProvider) {
         return new BookingListViewModelFactory(repositoryProvider);
     }
 

@@ -3,20 +3,22 @@ package booking.report;
 import com.evrivo.glamera.data.repo.BookingRepository;
 import com.evrivo.glamera.ui.booking.booking_list.report_booking.ReportBookingViewModel;
 
-import oc.d_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each get() builds a fresh ReportBookingViewModel, pulling the repository from the provider at
  * that moment rather than at construction.
  */
-public final class ReportBookingViewModelFactory implements d_2<ReportBookingViewModel> {
-    private final od.a<BookingRepository> repositoryProvider;
+public final class ReportBookingViewModelFactory implements Factory<ReportBookingViewModel> {
+    private final Provider<BookingRepository> repositoryProvider;
 
-    public ReportBookingViewModelFactory(od.a<BookingRepository> repositoryProvider) {
+    public ReportBookingViewModelFactory(Provider<BookingRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ReportBookingViewModelFactory create(od.a<BookingRepository> repositoryProvider) {
+    public static ReportBookingViewModelFactory create(Provider<BookingRepository> repositoryProvider) {
         return new ReportBookingViewModelFactory(repositoryProvider);
     }
 

@@ -2,15 +2,15 @@ package crashlytics.analytics;
 
 import android.os.Bundle;
 
-import analytics.AnalyticsBridge;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 /**
  * Forwards Crashlytics events to analytics under the fixed origin "clx".
  */
 public class FirebaseEventLogger implements AnalyticsEventListener {
-  private final AnalyticsBridge analytics;
+  private final AnalyticsConnector analytics;
 
-  public FirebaseEventLogger(final AnalyticsBridge analytics) {
+  public FirebaseEventLogger(final AnalyticsConnector analytics) {
     this.analytics = analytics;
   }
 

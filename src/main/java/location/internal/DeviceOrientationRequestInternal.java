@@ -6,28 +6,29 @@ import android.os.Parcelable;
 import java.util.Collections;
 import java.util.List;
 
-import clientsupport.ClientInfo;
-import clientsupport.ObjectUtils;
+import com.google.android.gms.common.internal.ClientIdentity;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import locationapi.OrientationRequest;
-import safeparcel.BaseParcelable;
-import safeparcel.ParcelWriter;
 
 /**
  * Parcelable request that pairs an OrientationRequest with its client list and tag.
  */
-public final class DeviceOrientationRequestInternal extends BaseParcelable {
+public final class DeviceOrientationRequestInternal extends AbstractSafeParcelable {
 	public static final Parcelable.Creator<DeviceOrientationRequestInternal> CREATOR = new DeviceOrientationRequestInternalCreator();
 	/**
 	 * Defaults the creator uses when a field is missing; these are shared instances, so they must
 	 * not be mutated.
 	 */
-	static final List<ClientInfo> EMPTY_CLIENTS = Collections.emptyList();
+	static final List<ClientIdentity> EMPTY_CLIENTS = Collections.emptyList();
 	static final OrientationRequest DEFAULT_REQUEST = new OrientationRequest();
-	final List<ClientInfo> clients; 
+	final List<ClientIdentity> clients; 
 	final String tag;  
 	final OrientationRequest deviceOrientationRequest; 
 
-	DeviceOrientationRequestInternal(OrientationRequest request, List<ClientInfo> clients, String tag) {
+	DeviceOrientationRequestInternal(OrientationRequest request, List<ClientIdentity> clients, String tag) {
 		this.deviceOrientationRequest = request;  
 		this.clients = clients;  
 		this.tag = tag;
@@ -48,8 +49,8 @@ public final class DeviceOrientationRequestInternal extends BaseParcelable {
 			return false;
 		}
 		DeviceOrientationRequestInternal internal = (DeviceOrientationRequestInternal)obj;
-		return ObjectUtils.equal(this.deviceOrientationRequest, internal.deviceOrientationRequest) && ObjectUtils
-		  .equal(this.clients, internal.clients) && ObjectUtils.equal(this.tag, internal.tag);
+		return Objects.equal(this.deviceOrientationRequest, internal.deviceOrientationRequest) && Objects
+		  .equal(this.clients, internal.clients) && Objects.equal(this.tag, internal.tag);
 	}
 
 	@Override
@@ -62,11 +63,11 @@ public final class DeviceOrientationRequestInternal extends BaseParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel paramParcel, int paramInt) {
-		int headerStart = ParcelWriter.beginObjectHeader(paramParcel);
+		int headerStart = SafeParcelWriter.beginObjectHeader(paramParcel);
 		// Field ids 1 to 3 must match DeviceOrientationRequestInternalCreator.
-		ParcelWriter.writeParcelable(paramParcel, 1, this.deviceOrientationRequest, paramInt, false);
-		ParcelWriter.writeTypedList(paramParcel, 2, this.clients, false);
-		ParcelWriter.writeString(paramParcel, 3, this.tag, false);
-		ParcelWriter.finishObjectHeader(paramParcel, headerStart);
+		SafeParcelWriter.writeParcelable(paramParcel, 1, this.deviceOrientationRequest, paramInt, false);
+		SafeParcelWriter.writeTypedList(paramParcel, 2, this.clients, false);
+		SafeParcelWriter.writeString(paramParcel, 3, this.tag, false);
+		SafeParcelWriter.finishObjectHeader(paramParcel, headerStart);
 	}
 }

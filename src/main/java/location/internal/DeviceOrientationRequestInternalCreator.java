@@ -5,37 +5,38 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import clientsupport.ClientInfo;
+import com.google.android.gms.common.internal.ClientIdentity;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import locationapi.OrientationRequest;
-import safeparcel.ParcelReader;
 
 public final class DeviceOrientationRequestInternalCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel paramParcel) {
-		int end = ParcelReader.readObjectEnd(paramParcel);  
+		int end = SafeParcelReader.validateObjectHeader(paramParcel);  
 		// Missing fields fall back to the shared defaults; a missing tag stays null.
 		OrientationRequest request = DeviceOrientationRequestInternal.DEFAULT_REQUEST;
-		List<ClientInfo> list = DeviceOrientationRequestInternal.EMPTY_CLIENTS;  
+		List<ClientIdentity> list = DeviceOrientationRequestInternal.EMPTY_CLIENTS;  
 		String str = null;
 		// Id 1 is the request, 2 the clients and 3 the tag. Any other id is skipped, and a
 		// repeated id keeps the last value.
 		while (paramParcel.dataPosition() < end) {
-		  int i = ParcelReader.readHeader(paramParcel);
-		  int j = ParcelReader.getFieldId(i);
+		  int i = SafeParcelReader.readHeader(paramParcel);
+		  int j = SafeParcelReader.getFieldId(i);
 		  if (j != 1) {
 			if (j != 2) {
 			  if (j != 3) {
-				ParcelReader.skipUnknownField(paramParcel, i);
+				SafeParcelReader.skipUnknownField(paramParcel, i);
 				continue;
 			  } 
-			  str = ParcelReader.createString(paramParcel, i);
+			  str = SafeParcelReader.createString(paramParcel, i);
 			  continue;
-			}  list = ParcelReader.createTypedList(paramParcel, i, ClientInfo.CREATOR);
+			}  list = SafeParcelReader.createTypedList(paramParcel, i, ClientIdentity.CREATOR);
 			continue;
 		  } 
-		  request = ParcelReader.<OrientationRequest>createParcelable(paramParcel, i, OrientationRequest.CREATOR); 
+		  request = SafeParcelReader.<OrientationRequest>createParcelable(paramParcel, i, OrientationRequest.CREATOR); 
 		}
-		ParcelReader.ensureAtEnd(paramParcel, end);
+		SafeParcelReader.ensureAtEnd(paramParcel, end);
 		return new DeviceOrientationRequestInternal(request, list, str);
 	}
 

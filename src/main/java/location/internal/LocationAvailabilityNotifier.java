@@ -2,8 +2,7 @@ package location.internal;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationAvailability;
-
-import locationapi.LocationUpdateCallback;
+import com.google.android.gms.location.LocationCallback;
 
 final class LocationAvailabilityNotifier implements ListenerHolder.Notifier {
 	final LocationAvailability availability;
@@ -13,11 +12,11 @@ final class LocationAvailabilityNotifier implements ListenerHolder.Notifier {
 	}
 
 	/**
-	 * Called by the listener holder with its listener; the cast assumes a LocationUpdateCallback.
+	 * Called by the listener holder with its listener; the cast assumes a LocationCallback.
 	 */
 	@Override
 	public final void notifyListener(Object paramObject) {
-		((LocationUpdateCallback)paramObject).onAvailabilityChanged(this.availability);
+		((LocationCallback)paramObject).onLocationAvailability(this.availability);
 	}
 
 	@Override

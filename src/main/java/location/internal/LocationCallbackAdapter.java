@@ -3,5 +3,5 @@ package location.internal;
 /**
  * Adds nothing to its superclass; LocationRegistry keeps instances as map values.
  */
-final class LocationCallbackAdapter extends com.google.android.gms.location.b_2 {
+final class LocationCallbackAdapter extends DeviceOrientationListenerStub {
 }

@@ -2,24 +2,23 @@ package location.internal;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
-import locationapi.LocationUpdateCallback;
-
-final class LocationCallbackWrapper extends com.google.android.gms.location.d_2 {
-	private ListenerHolder<LocationUpdateCallback> listenerHolder;
+final class LocationCallbackWrapper extends LocationCallbackStub {
+	private ListenerHolder<LocationCallback> listenerHolder;
 
 	/**
 	 * Results and availability changes both go through the holder, which decides where the
 	 * callback runs.
 	 */
 	@Override
-	public final void U(LocationResult locationResult) {
+	public final void onLocationResult(LocationResult locationResult) {
 		this.listenerHolder.notifyListener(new LocationResultNotifier(this, locationResult));
 	}
 
 	@Override
-	public final void s0(LocationAvailability locationAvailability) {
+	public final void onLocationAvailability(LocationAvailability locationAvailability) {
 		this.listenerHolder.notifyListener(new LocationAvailabilityNotifier(this, locationAvailability));
 	}
 }

@@ -5,17 +5,16 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
-
-import api.ApiClient;
-import clientsupport.ClientConfig;
-import locationapi.LocationUpdateListener;
 
 public final class LocationClientImpl extends LocationServiceClient {
 	private final LocationRegistry registry;
 
-	public LocationClientImpl(Context paramContext, Looper paramLooper, ApiClient.ConnectionCallbacks connectionCallbacks, ApiClient.ConnectionFailedListener connectionFailedListener, String paramString, ClientConfig settings) {
+	public LocationClientImpl(Context paramContext, Looper paramLooper, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener, String paramString, ClientSettings settings) {
 		super(paramContext, paramLooper, connectionCallbacks, connectionFailedListener, paramString, settings);
 		// The registry shares this client's service supplier, so its calls go over this
 		// connection.
@@ -23,7 +22,7 @@ public final class LocationClientImpl extends LocationServiceClient {
 	}
 
 	@Override
-	public final boolean X() {
+	public final boolean usesClientTelemetry() {
 		return true;
 	}
 
@@ -46,14 +45,14 @@ public final class LocationClientImpl extends LocationServiceClient {
 	  } 
 	}
 
-	public final void requestLocationUpdates(LocationRequest request, ListenerHolder<LocationUpdateListener> listener, FusedLocationProviderCallback callback) throws RemoteException {
+	public final void requestLocationUpdates(LocationRequest request, ListenerHolder<LocationListener> listener, FusedLocationProviderCallback callback) throws RemoteException {
 		synchronized (this.registry) {
 		  this.registry.requestLocationUpdates(request, listener, callback);
 		  return;
 		} 
 	}
 
-	public final void removeLocationUpdates(ListenerHolder.ListenerKey<LocationUpdateListener> listenerKey, FusedLocationProviderCallback paramFusedLocationProviderCallback) throws RemoteException {
+	public final void removeLocationUpdates(ListenerHolder.ListenerKey<LocationListener> listenerKey, FusedLocationProviderCallback paramFusedLocationProviderCallback) throws RemoteException {
 	  // Takes no registry lock here; LocationRegistry locks its listener map itself.
 	  this.registry.removeLocationUpdates(listenerKey, paramFusedLocationProviderCallback);
 	}

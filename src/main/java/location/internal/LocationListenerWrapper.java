@@ -3,13 +3,12 @@ package location.internal;
 import android.location.Location;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.LocationListener;
 
-import locationapi.LocationUpdateListener;
+final class LocationListenerWrapper extends LocationListenerStub {
+	private final ListenerHolder<LocationListener> listenerHolder;
 
-final class LocationListenerWrapper extends com.google.android.gms.location.g_2 {
-	private final ListenerHolder<LocationUpdateListener> listenerHolder;
-
-	LocationListenerWrapper(ListenerHolder<LocationUpdateListener> listenerHolder) {
+	LocationListenerWrapper(ListenerHolder<LocationListener> listenerHolder) {
 		this.listenerHolder = listenerHolder;
 	}
 
@@ -17,7 +16,7 @@ final class LocationListenerWrapper extends com.google.android.gms.location.g_2 
 	 * Shares the instance lock with clear, so delivery and clearing never overlap.
 	 */
 	@Override
-	public final synchronized void J(Location paramLocation) {
+	public final synchronized void onLocationChanged(Location paramLocation) {
 		this.listenerHolder.notifyListener(new LocationNotifier(this, paramLocation));
 	}
 

@@ -3,8 +3,7 @@ package location.internal;
 import android.location.Location;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
-
-import locationapi.LocationUpdateListener;
+import com.google.android.gms.location.LocationListener;
 
 final class LocationNotifier implements ListenerHolder.Notifier {
 	final Location location;
@@ -14,11 +13,11 @@ final class LocationNotifier implements ListenerHolder.Notifier {
 	}
 
 	/**
-	 * Called by the listener holder; the cast assumes the holder wraps a LocationUpdateListener.
+	 * Called by the listener holder; the cast assumes the holder wraps a LocationListener.
 	 */
 	@Override
 	public final void notifyListener(Object paramObject) {
-		((LocationUpdateListener)paramObject).onLocationChanged(this.location);
+		((LocationListener)paramObject).onLocationChanged(this.location);
 	}
 
 	@Override

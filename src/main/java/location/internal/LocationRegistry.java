@@ -6,18 +6,17 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import locationapi.LocationUpdateCallback;
-import locationapi.LocationUpdateListener;
-
 public final class LocationRegistry {
-	private final Map<ListenerHolder.ListenerKey<LocationUpdateListener>, LocationListenerWrapper> locationListeners = new HashMap<ListenerHolder.ListenerKey<LocationUpdateListener>, LocationListenerWrapper>(); 
+	private final Map<ListenerHolder.ListenerKey<LocationListener>, LocationListenerWrapper> locationListeners = new HashMap<ListenerHolder.ListenerKey<LocationListener>, LocationListenerWrapper>(); 
 	private final Map<ListenerHolder.ListenerKey, LocationCallbackAdapter> pendingCallbacks = new HashMap<ListenerHolder.ListenerKey, LocationCallbackAdapter>(); 
-	private final Map<ListenerHolder.ListenerKey<LocationUpdateCallback>, LocationCallbackWrapper> listenerHolders = new HashMap<ListenerHolder.ListenerKey<LocationUpdateCallback>, LocationCallbackWrapper>(); 
+	private final Map<ListenerHolder.ListenerKey<LocationCallback>, LocationCallbackWrapper> listenerHolders = new HashMap<ListenerHolder.ListenerKey<LocationCallback>, LocationCallbackWrapper>(); 
 	private boolean mockMode = false; 
 	private final ServiceSupplier<LocationManagerService> service;
 
@@ -29,9 +28,9 @@ public final class LocationRegistry {
 	 * Every public operation checks the connection first. The casts assume the supplier is a
 	 * ServiceProvider.
 	 */
-	public final void requestLocationUpdates(LocationRequest paramLocationRequest, ListenerHolder<LocationUpdateListener> listenerHolder, FusedLocationProviderCallback paramFusedLocationProviderCallback) throws RemoteException {
-	  ((ServiceProvider)this.service).client.checkConnected(); 
-	  ListenerHolder.ListenerKey<LocationUpdateListener> listenerKey = listenerHolder.getListenerKey();
+	public final void requestLocationUpdates(LocationRequest paramLocationRequest, ListenerHolder<LocationListener> listenerHolder, FusedLocationProviderCallback paramFusedLocationProviderCallback) throws RemoteException {
+	  this.service.checkConnected(); 
+	  ListenerHolder.ListenerKey<LocationListener> listenerKey = listenerHolder.getListenerKey();
 	  LocationListenerWrapper locationListenerWrapper = null;
 	  // A holder without a key is ignored, and nothing is sent to the service.
 	  if (listenerKey != null)
@@ -53,8 +52,8 @@ public final class LocationRegistry {
 	  service.sendLocationRequest(new LocationRequestUpdate(1, internalRequest, locationListenerWrapper, null, null, (IBinder)paramFusedLocationProviderCallback));
 	}
 
-	public final void removeLocationUpdates(ListenerHolder.ListenerKey<LocationUpdateListener> listenerKey, FusedLocationProviderCallback paramFusedLocationProviderCallback) throws RemoteException {
-	  ((ServiceProvider)this.service).client.checkConnected();
+	public final void removeLocationUpdates(ListenerHolder.ListenerKey<LocationListener> listenerKey, FusedLocationProviderCallback paramFusedLocationProviderCallback) throws RemoteException {
+	  this.service.checkConnected();
 	  Preconditions.checkNotNull(listenerKey, "Invalid null listener key");
 	  synchronized (this.locationListeners) {
 		// Removed under the map lock; a key with no wrapper sends nothing.
@@ -70,7 +69,7 @@ public final class LocationRegistry {
 	}
 
 	public final void setMockMode(boolean paramBoolean) throws RemoteException {
-	  ((ServiceProvider)this.service).client.checkConnected();
+	  this.service.checkConnected();
 	  ((ServiceProvider)this.service).getService().setMockMode(paramBoolean);
 	  // Recorded only after the service call succeeds, so resetMockMode sees the last state the
 	  // service accepted.

@@ -1,9 +1,8 @@
 package location.internal;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
-
-import locationapi.LocationUpdateCallback;
 
 final class LocationResultNotifier implements ListenerHolder.Notifier {
 	final LocationResult result;
@@ -14,11 +13,11 @@ final class LocationResultNotifier implements ListenerHolder.Notifier {
 
 	/**
 	 * Called by the listener holder with its listener; the cast assumes the holder wraps a
-	 * LocationUpdateCallback.
+	 * LocationCallback.
 	 */
 	@Override
 	public final void notifyListener(Object paramObject) {
-		((LocationUpdateCallback)paramObject).onLocationResult(this.result);
+		((LocationCallback)paramObject).onLocationResult(this.result);
 	}
 
 	@Override

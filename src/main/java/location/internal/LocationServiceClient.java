@@ -6,11 +6,11 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.GmsClient;
 
-import api.ApiClient;
-import clientsupport.ClientConfig;
-import feature.ApiFeature;
 import locationapi.LocationFeatures;
 
 public class LocationServiceClient extends GmsClient {
@@ -18,14 +18,14 @@ public class LocationServiceClient extends GmsClient {
 	
 	protected final ServiceSupplier<LocationManagerService> serviceProvider;
 
-	public LocationServiceClient(Context context, Looper looper, ApiClient.ConnectionCallbacks connectionCallbacks, ApiClient.ConnectionFailedListener onConnectionFailedListener, String clientName, ClientConfig settings) {
+	public LocationServiceClient(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener, String clientName, ClientSettings settings) {
 		super(context, looper, 23, settings, connectionCallbacks, onConnectionFailedListener);
 	    this.serviceProvider = new ServiceProvider(this);
 		this.clientName = clientName;
 	}
 
 	@Override
-	public final ApiFeature[] getApiFeatures() {
+	public final Feature[] getApiFeatures() {
 	return LocationFeatures.API_FEATURES;
 	}
 

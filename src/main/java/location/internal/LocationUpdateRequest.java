@@ -5,11 +5,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import locationapi.DeviceOrientationListener;
-import safeparcel.BaseParcelable;
-import safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class LocationUpdateRequest extends BaseParcelable {
+import locationapi.DeviceOrientationListener;
+
+public final class LocationUpdateRequest extends AbstractSafeParcelable {
 	public static final Parcelable.Creator<LocationUpdateRequest> CREATOR = new LocationUpdateRequestCreator();
 	final DeviceOrientationListener locationClient;
 	final FusedLocationProviderCallback callback;
@@ -21,7 +22,7 @@ public final class LocationUpdateRequest extends BaseParcelable {
 		this.version = version;  
 		this.request = request;
 		// Binders arrive raw from the parcel and are wrapped here; null stays null.
-		this.locationClient = (paramIBinder1 == null) ? null : com.google.android.gms.location.b_2.o(paramIBinder1);
+		this.locationClient = (paramIBinder1 == null) ? null : DeviceOrientationListenerStub.asInterface(paramIBinder1);
 		if (paramIBinder2 == null) {  
 			this.callback = fusedLocationProviderCallback;
 			return;
@@ -37,18 +38,18 @@ public final class LocationUpdateRequest extends BaseParcelable {
 	public final void writeToParcel(Parcel paramParcel, int paramInt) {
 		// Id 1 is the version, 2 the request, 3 the listener binder and 4 the callback binder.
 		// LocationUpdateRequestCreator reads the same ids and passes field 3 as the first binder.
-		int headerStart = ParcelWriter.beginObjectHeader(paramParcel);
-		ParcelWriter.writeInt(paramParcel, 1, this.version);
-		ParcelWriter.writeParcelable(paramParcel, 2, this.request, paramInt, false);
+		int headerStart = SafeParcelWriter.beginObjectHeader(paramParcel);
+		SafeParcelWriter.writeInt(paramParcel, 1, this.version);
+		SafeParcelWriter.writeParcelable(paramParcel, 2, this.request, paramInt, false);
 		IInterface iInterface2 = this.locationClient;
 		IBinder iBinder = null;
 		IInterface iInterface1 = iInterface2;
 		// Only the binder is written, never the interface object; null fields go out as null
 		// binders.
-		ParcelWriter.writeIBinder(paramParcel, 3, (iInterface2 == null) ? null : iInterface1.asBinder(), false);
+		SafeParcelWriter.writeIBinder(paramParcel, 3, (iInterface2 == null) ? null : iInterface1.asBinder(), false);
 		iInterface2 = this.callback;
 		iInterface1 = iInterface2;
-		ParcelWriter.writeIBinder(paramParcel, 4, (iInterface2 == null) ? iBinder : iInterface1.asBinder(), false);
-		ParcelWriter.finishObjectHeader(paramParcel, headerStart);
+		SafeParcelWriter.writeIBinder(paramParcel, 4, (iInterface2 == null) ? iBinder : iInterface1.asBinder(), false);
+		SafeParcelWriter.finishObjectHeader(paramParcel, headerStart);
 	}
 }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LocationUpdateRequestCreator implements Parcelable.Creator {
 	@Override
@@ -12,27 +12,27 @@ public final class LocationUpdateRequestCreator implements Parcelable.Creator {
 		IBinder iBinder1 = null, iBinder2 = null; 
 		DeviceOrientationRequestInternal deviceOrientationRequestInternal2 = null;
 		// Version defaults to 1 when field 1 is absent; a missing request or binder stays null.
-		int m = 1, k = ParcelReader.readObjectEnd(paramParcel);
+		int m = 1, k = SafeParcelReader.validateObjectHeader(paramParcel);
 		DeviceOrientationRequestInternal deviceOrientationRequestInternal1 = deviceOrientationRequestInternal2;
 		while (paramParcel.dataPosition() < k) {
-		  int i = ParcelReader.readHeader(paramParcel);
-		  int j = ParcelReader.getFieldId(i);
+		  int i = SafeParcelReader.readHeader(paramParcel);
+		  int j = SafeParcelReader.getFieldId(i);
 		  if (j != 1) {
 			if (j != 2) {
 			  if (j != 3) {
 				if (j != 4) {
-				  ParcelReader.skipUnknownField(paramParcel, i);
+				  SafeParcelReader.skipUnknownField(paramParcel, i);
 				  continue;
-				}  iBinder1 = ParcelReader.readIBinder(paramParcel, i);
+				}  iBinder1 = SafeParcelReader.readIBinder(paramParcel, i);
 				continue;
-			  }  iBinder2 = ParcelReader.readIBinder(paramParcel, i);
+			  }  iBinder2 = SafeParcelReader.readIBinder(paramParcel, i);
 			  continue;
-			}  deviceOrientationRequestInternal1 = ParcelReader.<DeviceOrientationRequestInternal>createParcelable(paramParcel, i, DeviceOrientationRequestInternal.CREATOR);
+			}  deviceOrientationRequestInternal1 = SafeParcelReader.<DeviceOrientationRequestInternal>createParcelable(paramParcel, i, DeviceOrientationRequestInternal.CREATOR);
 			continue;
 		  } 
-		  m = ParcelReader.readInt(paramParcel, i); 
+		  m = SafeParcelReader.readInt(paramParcel, i); 
 		}  
-		ParcelReader.ensureAtEnd(paramParcel, k);
+		SafeParcelReader.ensureAtEnd(paramParcel, k);
 		// Field 3 goes first and field 4 second, matching the constructor's listener-then-callback
 		// order. Swapping them would mix up the two binders.
 		return new LocationUpdateRequest(m, deviceOrientationRequestInternal1, iBinder2, iBinder1);

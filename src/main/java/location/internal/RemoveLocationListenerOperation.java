@@ -2,26 +2,25 @@ package location.internal;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.ListenerHolders;
-
-import api.ApiClient;
-import api.ApiDefinition;
-import locationapi.LocationUpdateListener;
+import com.google.android.gms.location.LocationListener;
 
 final class RemoveLocationListenerOperation extends LocationOperation {
-	final LocationUpdateListener listener;
+	final LocationListener listener;
 
-	RemoveLocationListenerOperation(FusedLocationApiImpl service, ApiClient client, LocationUpdateListener listener) {
-		this.listener = listener;
+	RemoveLocationListenerOperation(FusedLocationApiImpl service, GoogleApiClient client, LocationListener listener) {
 		super(client);
+		this.listener = listener;
 	}
 
 	@Override
-	protected final void doExecute(ApiDefinition.Client anyClient) throws RemoteException {
+	protected final void doExecute(Api.Client anyClient) throws RemoteException {
 		LocationClientImpl impl = (LocationClientImpl)anyClient;
 		StatusCallback statusCallback = new StatusCallback(this);
 		// Removal needs only a key built from the listener instance and the same type-name tag
 		// used on registration, so it matches the registered holder.
-		impl.removeLocationUpdates(ListenerHolders.createListenerKey(this.listener, LocationUpdateListener.class.getSimpleName()), statusCallback);
+		impl.removeLocationUpdates(ListenerHolders.createListenerKey(this.listener, LocationListener.class.getSimpleName()), statusCallback);
 	}
 }

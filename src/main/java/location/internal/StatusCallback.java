@@ -1,14 +1,15 @@
 package location.internal;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 /**
  * Binder callback passed to the service along with a location request.
  */
 final class StatusCallback extends FusedLocationProviderCallbackStub {
-	private final com.google.android.gms.common.api.internal.e_2<Status> callback;
+	private final BaseImplementation.ResultHolder<Status> callback;
 
-	public StatusCallback(com.google.android.gms.common.api.internal.e_2<Status> callback) {
+	public StatusCallback(BaseImplementation.ResultHolder<Status> callback) {
 		this.callback = callback;
 	}
 
@@ -18,6 +19,6 @@ final class StatusCallback extends FusedLocationProviderCallbackStub {
 	@Override
 	public final void onStatusResult(StatusResult paramStatusResult) {
 		// Only the Status is forwarded; onFlushComplete does nothing.
-		this.callback.a(paramStatusResult.getStatus());
+		this.callback.setResult(paramStatusResult.getStatus());
 	}
 }

@@ -5,24 +5,24 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StatusResultCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel paramParcel) {
 		// Reads fields up to the object's end. Unknown ids are skipped and a repeated field 1
 		// overwrites the earlier one. Status stays null if field 1 is absent.
-		int end = ParcelReader.readObjectEnd(paramParcel);
+		int end = SafeParcelReader.validateObjectHeader(paramParcel);
 		Status status = null;
 		while (paramParcel.dataPosition() < end) {
-		  int i = ParcelReader.readHeader(paramParcel);
-		  if (ParcelReader.getFieldId(i) != 1) {
-			ParcelReader.skipUnknownField(paramParcel, i);
+		  int i = SafeParcelReader.readHeader(paramParcel);
+		  if (SafeParcelReader.getFieldId(i) != 1) {
+			SafeParcelReader.skipUnknownField(paramParcel, i);
 			continue;
 		  }
-		  status = ParcelReader.<Status>createParcelable(paramParcel, i, Status.CREATOR);
+		  status = SafeParcelReader.<Status>createParcelable(paramParcel, i, Status.CREATOR);
 		}
-		ParcelReader.ensureAtEnd(paramParcel, end);
+		SafeParcelReader.ensureAtEnd(paramParcel, end);
 		return new StatusResult(status);
 	}
 

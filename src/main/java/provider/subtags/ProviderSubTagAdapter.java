@@ -121,7 +121,7 @@ public class ProviderSubTagAdapter extends BaseAdapter<ProviderSubTag> {
         private ProviderSubTagBinding binding;
 
         ProviderSubTagViewHolder(ProviderSubTagBinding binding) {
-            super(binding.w());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -150,8 +150,8 @@ public class ProviderSubTagAdapter extends BaseAdapter<ProviderSubTag> {
         private void bindPrices(int position) {
 
             if (displayMode == 1) {
-                binding.subtitleText.setText(binding.w().getContext().getString(R.string.service_price, String.valueOf(subTags.get(position).getNewPriceAfterOffer()), subTags.get(position).getCurrency()));
-                binding.titleText.setText(binding.w().getContext().getResources().getString(R.string.service_price, String.valueOf(subTags.get(position).getPrice()), subTags.get(position).getCurrency()));
+                binding.subtitleText.setText(binding.getRoot().getContext().getString(R.string.service_price, String.valueOf(subTags.get(position).getNewPriceAfterOffer()), subTags.get(position).getCurrency()));
+                binding.titleText.setText(binding.getRoot().getContext().getResources().getString(R.string.service_price, String.valueOf(subTags.get(position).getPrice()), subTags.get(position).getCurrency()));
                 showOfferView();
                 showOfferPriceLabel();
 
@@ -165,19 +165,19 @@ public class ProviderSubTagAdapter extends BaseAdapter<ProviderSubTag> {
                 }
 
             } else if (displayMode == 2) {
-                binding.subtitleText.setText(binding.w().getContext().getResources().getString(R.string.service_price, String.valueOf(subTags.get(position).getNewPriceAfterOffer()), subTags.get(position).getCurrency()));
-                binding.titleText.setText(binding.w().getContext().getResources().getString(R.string.service_price, String.valueOf(subTags.get(position).getPrice()), subTags.get(position).getCurrency()));
+                binding.subtitleText.setText(binding.getRoot().getContext().getResources().getString(R.string.service_price, String.valueOf(subTags.get(position).getNewPriceAfterOffer()), subTags.get(position).getCurrency()));
+                binding.titleText.setText(binding.getRoot().getContext().getResources().getString(R.string.service_price, String.valueOf(subTags.get(position).getPrice()), subTags.get(position).getCurrency()));
                 showOfferView();
                 hideOfferPriceLabel();
             } else if (displayMode == 3) {
                 // Items without an offer show only the plain price and hide the struck-out offer
                 // frame; titleText is left as it was.
                 if (!subTags.get(position).isServiceHaveOffer()) {
-                    binding.subtitleText.setText(binding.w().getContext().getResources().getString(R.string.service_price, String.valueOf(subTags.get(position).getPrice()), subTags.get(position).getCurrency()));
+                    binding.subtitleText.setText(binding.getRoot().getContext().getResources().getString(R.string.service_price, String.valueOf(subTags.get(position).getPrice()), subTags.get(position).getCurrency()));
                     hideOfferView();
                 } else {
-                    binding.subtitleText.setText(binding.w().getContext().getResources().getString(R.string.service_price, String.valueOf(subTags.get(position).getNewPriceAfterOffer()), subTags.get(position).getCurrency()));
-                    binding.titleText.setText(binding.w().getContext().getResources().getString(R.string.service_price, String.valueOf(subTags.get(position).getPrice()), subTags.get(position).getCurrency()));
+                    binding.subtitleText.setText(binding.getRoot().getContext().getResources().getString(R.string.service_price, String.valueOf(subTags.get(position).getNewPriceAfterOffer()), subTags.get(position).getCurrency()));
+                    binding.titleText.setText(binding.getRoot().getContext().getResources().getString(R.string.service_price, String.valueOf(subTags.get(position).getPrice()), subTags.get(position).getCurrency()));
                     showOfferView();
                 }
                 // Any other mode sets no prices or visibility, leaving whatever a recycled view
@@ -200,15 +200,15 @@ public class ProviderSubTagAdapter extends BaseAdapter<ProviderSubTag> {
 
         private void updateCheckbox(int position) {
             if (subTags.get(position).isSelected()) {
-                binding.selectedIcon.setImageDrawable(binding.w().getContext().getDrawable(R.drawable.ic_checkbox_checked));
+                binding.selectedIcon.setImageDrawable(binding.getRoot().getContext().getDrawable(R.drawable.ic_checkbox_checked));
             } else {
-                binding.selectedIcon.setImageDrawable(binding.w().getContext().getDrawable(R.drawable.ic_checkbox_unchecked));
+                binding.selectedIcon.setImageDrawable(binding.getRoot().getContext().getDrawable(R.drawable.ic_checkbox_unchecked));
             }
         }
 
         public void unbindBinding() {
             if (binding != null) {
-                binding.N();
+                binding.unbind();
             }
         }
     }

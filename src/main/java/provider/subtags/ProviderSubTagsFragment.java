@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.d_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -29,8 +31,9 @@ import com.evrivo.glamera.utils.AnimatedDialogHelper;
 import com.evrivo.glamera.utils.MapUtils;
 import com.evrivo.glamera.utils.ViewUtils;
 
-import d5.b_2;
-import d5.c_2;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.analytics.FacebookLogger;
 import app.analytics2.AnalyticsEvents;
@@ -38,18 +41,19 @@ import app.databinding.CardListBinding;
 import app.ui.BaseFragment;
 import app.widget.EmployeeAdapter;
 import reviews.ProviderReviewsAdapter;
-import userflow.UserFlowTracker;
+import analytics.Analytics;
+import tracking.UserFlowTracker;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 
-public class ProviderSubTagsFragment extends BaseFragment<CardListBinding, ProviderSubTagsViewModel> implements ProviderSubTagAdapter.OnSubTagClickListener, d_2 {
+public class ProviderSubTagsFragment extends BaseFragment<CardListBinding, ProviderSubTagsViewModel> implements ProviderSubTagAdapter.OnSubTagClickListener, OnMapReadyCallback {
 
     AppPreferences preferences;
 
-    hg.a tracker;
+    Analytics tracker;
 
     private int providerId;
 
@@ -131,17 +135,17 @@ public class ProviderSubTagsFragment extends BaseFragment<CardListBinding, Provi
         getBinding().featuresRecycler.setAdapter(adapter);
     }
 
-    private boolean onMarkerClick(c_2 m) {
-        MapUtils.openInMaps(getBaseActivity(), latitude, longitude);
+    private boolean onMarkerClick(Marker m) {
+        MapUtils.openMap(getBaseActivity(), latitude, longitude);
         return false;
     }
 
     private void scrollRecycler(int position) {
-        getBinding().featuresRecycler.i1(position);
+        getBinding().featuresRecycler.smoothScrollToPosition(position);
     }
 
     private void scrollToTop() {
-        getBinding().contentScroll.t(View.FOCUS_UP);
+        getBinding().contentScroll.fullScroll(View.FOCUS_UP);
     }
 
     /**
@@ -196,7 +200,7 @@ public class ProviderSubTagsFragment extends BaseFragment<CardListBinding, Provi
     }
 
     private void openMapsNavigation() {
-        MapUtils.openInMaps(getBaseActivity(), latitude, longitude);
+        MapUtils.openMap(getBaseActivity(), latitude, longitude);
     }
 
     private void openSignIn() {
@@ -280,7 +284,7 @@ public class ProviderSubTagsFragment extends BaseFragment<CardListBinding, Provi
 
     private void showClearDialog(String dialogMessage) {
         new AnimatedDialogHelper.Builder(getBaseActivity())
-                .setTitleRes(R.string.clear_cart).setMessage(dialogMessage)
+                .setTitle(R.string.clear_cart).setMessage(dialogMessage)
                 .setMessageColor(getResources().getColor(R.color.darkGray))
                 .setPositiveButton(R.string.clear, this::onClearDialogConfirmed)
                 .setNegativeButton(getResources().getString(R.string.cancel), null).setCancelable(true).show();
@@ -301,15 +305,15 @@ public class ProviderSubTagsFragment extends BaseFragment<CardListBinding, Provi
      * reveals the summary card.
      */
     @Override
-    public void E(b5.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         LatLng latLng = new LatLng(latitude, longitude);
-        googleMap.a(new d5.d_2().G(b_2.a(R.drawable.ic_map_pen)).K(latLng));
-        googleMap.f(b5.b_2.a(latLng, 14));
-        googleMap.j(this::onMarkerClick);
+        googleMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_pen)).position(latLng));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
+        googleMap.setOnMarkerClickListener(this::onMarkerClick);
 
-        googleMap.h(false);
-        googleMap.e().c(false);
-        googleMap.e().b(false);
+        googleMap.setMyLocationEnabled(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
         getBinding().summaryCard.setVisibility(View.VISIBLE);
     }
@@ -431,7 +435,7 @@ public class ProviderSubTagsFragment extends BaseFragment<CardListBinding, Provi
         this.longitude = longitude;
 
         Fragment fragment = getChildFragmentManager().findFragmentById(R.id.providerMapFragment);
-        ((SupportMapFragment) fragment).A(this);
+        ((SupportMapFragment) fragment).getMapAsync(this);
     }
 
     public void showReviewsSummary(List<ProviderReview> providerReviews, OverallProviderReviews overallProviderReviews) {

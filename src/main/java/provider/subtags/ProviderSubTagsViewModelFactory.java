@@ -1,12 +1,12 @@
 package provider.subtags;
 
-import oc.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared instance serves all callers, while get() still returns a new view model
  * each time.
  */
-public final class ProviderSubTagsViewModelFactory implements d_2<ProviderSubTagsViewModel> {
+public final class ProviderSubTagsViewModelFactory implements Factory<ProviderSubTagsViewModel> {
 
     public static ProviderSubTagsViewModelFactory create() {
         return SingletonHolder.INSTANCE;

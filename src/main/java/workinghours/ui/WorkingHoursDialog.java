@@ -18,8 +18,8 @@ import com.evrivo.glamera.utils.ViewUtils;
 import app.databinding.ProviderImageBinding;
 import app.ui.BaseDialogFragment;
 
-import providerinfo.ProviderInfoListener;
-import providerinfo.WorkingTimesAdapter;
+import workingtimes.ProviderInfoListener;
+import workingtimes.WorkingTimesAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +51,8 @@ public class WorkingHoursDialog extends
         if (getArguments () != null) {
             // Defaults to 0 when the key is absent.
             position = getArguments().getInt (AppConstants.providerIdKey, 0);
-            // newInstance stores this with putSerializable; getParcelable only works if Provider
-            // is also Parcelable.
-            provider = getArguments().getParcelable (AppConstants.providerKey);
+            // newInstance stores this with putSerializable.
+            provider = (Provider) getArguments().getSerializable (AppConstants.providerKey);
             getBinding ().setProvider (provider);
             // The load is also started again by onBeforeSetup, so it runs twice when arguments are
             // present.
@@ -153,7 +152,7 @@ public class WorkingHoursDialog extends
         workingTimes.get (6).setDay (this.getResources ().getString (R.string.saturday));
         // The adapter is replaced with the server list; the workingTimes field passed at setup is
         // not updated.
-        adapter.setItems (workingTimes);
+        adapter.replaceItems (workingTimes);
 
     }
 

@@ -13,6 +13,11 @@ import java.util.Map;
 
 public final class AztecWriter implements Writer {
 
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
+  }
+
   /**
    * Encodes a barcode.
    *

@@ -32,7 +32,7 @@ import app.databinding.MainNavBinding;
 import app.databinding.HtmlViewerBindingImpl;
 import app.databinding.ToolbarRefreshListBinding;
 import app.databinding.InvoiceDetailBindingImpl;
-import app.databinding.ToolbarFrameBinding;
+import app.databinding.ToolbarFrameBindingImpl;
 import app.databinding.ServiceDetailsBinding3;
 import app.databinding.ProviderDetailsBinding3;
 import app.databinding.ProviderReviewsBinding3;
@@ -54,7 +54,7 @@ import app.databinding.WebViewBindingImpl;
 import app.databinding.ToolbarTitleBindingImpl;
 import app.databinding.ProviderReviewsBinding;
 import app.databinding.LoadingStateBindingImpl;
-import app.databinding.SwipeContainerBinding;
+import app.databinding.LoginBinding;
 import app.databinding.TabsBindingImpl;
 import app.databinding.RefreshListBinding;
 import app.databinding.HomeBindingImpl;
@@ -95,7 +95,7 @@ import app.databinding.ProviderTagItemBinding;
 import app.databinding.ProviderSubTagBinding2;
 import app.databinding.ReportReasonItemBinding2;
 import app.databinding.InvoiceServiceBinding2;
-import app.databinding.UserAddressItemBinding2;
+import app.databinding.UserAddressItemBindingImpl;
 import app.databinding.WalletTransactionBinding;
 import app.databinding.TransactionItemBinding3;
 import app.databinding.WorkingTimeItemBinding;
@@ -370,7 +370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                                                                                                                                                                         throw new IllegalArgumentException("The tag for fragment_booking_tabs is invalid. Received: " + tag);
                                                                                                                                                                                     }
                                                                                                                                                                                 } else if ("layout/fragment_booking_list_0".equals(tag)) {
-                                                                                                                                                                                    return new SwipeContainerBinding(component, view);
+                                                                                                                                                                                    return new LoginBinding(component, view);
                                                                                                                                                                                 } else {
                                                                                                                                                                                     throw new IllegalArgumentException("The tag for fragment_booking_list is invalid. Received: " + tag);
                                                                                                                                                                                 }
@@ -480,7 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                                                                                 throw new IllegalArgumentException("The tag for activity_package_details is invalid. Received: " + tag);
                                                                                             }
                                                                                         } else if ("layout/activity_offer_0".equals(tag)) {
-                                                                                            return new ToolbarFrameBinding(component, view);
+                                                                                            return new ToolbarFrameBindingImpl(component, view);
                                                                                         } else {
                                                                                             throw new IllegalArgumentException("The tag for activity_offer is invalid. Received: " + tag);
                                                                                         }
@@ -762,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_service_layout is invalid. Received: " + tag);
             case 84:
                 if ("layout/item_user_address_0".equals(tag)) {
-                    return new UserAddressItemBinding2(component, view);
+                    return new UserAddressItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_user_address is invalid. Received: " + tag);
             case 85:

@@ -23,14 +23,14 @@ import com.evrivo.glamera.utils.LogUtils;
 
 import localization.ContextDelegate;
 
-import playservices.PlayServicesNotAvailableException;
-import playservices.PlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
-import security.SecurityProviderInstaller;
+import com.google.android.gms.security.ProviderInstaller;
 
-import plugins.PluginRegistry;
+import com.facebook.appevents.AppEventsLogger;
 
-import events.EventLogger;
+import tracking.UserFlowTracker;
 import analytics.Analytics;
 
 import java.security.KeyManagementException;
@@ -40,11 +40,11 @@ import java.util.UUID;
 import javax.inject.Inject;
 import javax.net.ssl.SSLContext;
 
-import reactive.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import injection.AndroidInjector;
-import injection.DispatchingAndroidInjector;
-import injection.HasAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import org.json.JSONObject;
 
@@ -97,18 +97,18 @@ public class MyApplication extends Application implements HasAndroidInjector, Li
 
         FacebookSdk.setApplicationId(getResources().getString(R.string.facebook_app_id));
 
-        FacebookSdk.A(this);
-        FacebookSdk.D(true);
-        FacebookSdk.E(true);
-        FacebookSdk.c();
+        FacebookSdk.sdkInitialize(this);
+        FacebookSdk.setAutoInitEnabled(true);
+        FacebookSdk.setAutoLogAppEventsEnabled(true);
+        FacebookSdk.fullyInitialize();
     }
 
     private void initPlugin() {
-        PluginRegistry.register(this);
+        AppEventsLogger.activateApp(this);
     }
 
     private void initRxErrorHandler() {
-        RxPlugins.setErrorHandler(RxErrorHandlers.defaultHandler());
+        RxJavaPlugins.setErrorHandler(RxErrorHandlers.defaultHandler());
     }
 
     /**
@@ -151,13 +151,13 @@ public class MyApplication extends Application implements HasAndroidInjector, Li
      */
     private void enableTls12() {
         try {
-            SecurityProviderInstaller.installIfNeeded(getApplicationContext());
+            ProviderInstaller.installIfNeeded(getApplicationContext());
 
             SSLContext sslContext;
             sslContext = SSLContext.getInstance("TLSv1.2");
             sslContext.init(null, null, null);
             sslContext.createSSLEngine();
-        } catch (PlayServicesNotAvailableException | PlayServicesRepairableException | NoSuchAlgorithmException | KeyManagementException e) {
+        } catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException | NoSuchAlgorithmException | KeyManagementException e) {
             e.printStackTrace();
         }
     }
@@ -174,7 +174,7 @@ public class MyApplication extends Application implements HasAndroidInjector, Li
 
         JSONObject data = new JSONObject();
 
-        EventLogger.logEvent(userId, analytics, UserFlowActionTypes.ENTER_BACKGROUND, data);
+        UserFlowTracker.track(userId, analytics, UserFlowActionTypes.ENTER_BACKGROUND, data);
     }
 
     public static MyApplication getInstance() {

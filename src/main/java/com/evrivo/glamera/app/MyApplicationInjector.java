@@ -6,7 +6,7 @@ import analytics.Analytics;
 
 import common.types.GenericMarker;
 
-import injection.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Assigns the injected fields directly. This works only because those fields are package-private

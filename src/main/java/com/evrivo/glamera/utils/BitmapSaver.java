@@ -10,10 +10,12 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
 
+import androidx.core.content.ContextCompat;
+
 import com.evrivo.elixir.R;
 
 import app.ui.BaseActivity;
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,8 +76,8 @@ public class BitmapSaver {
         // Permission is requested only when both read and write are denied; if either one is
         // granted, the save goes ahead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && androidx.core.content.b_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.b_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
         {
             // Progress is hidden during the permission dialog; SaveTask shows it again in
             // onPreExecute.
@@ -96,7 +98,7 @@ public class BitmapSaver {
 
     @SuppressLint("CheckResult")
     private void requestStoragePermissions() {
-        new PermissionRequester(activity)
+        new RxPermissions(activity)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(this::onPermissionResult);
     }

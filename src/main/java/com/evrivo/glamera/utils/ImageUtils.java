@@ -8,7 +8,8 @@ import android.widget.ProgressBar;
 
 import com.evrivo.elixir.R;
 
-import callbacks.ImageLoadCallback;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 public class ImageUtils {
 
@@ -30,12 +31,12 @@ public class ImageUtils {
      */
     public static void loadImage(ImageView imageView, String url, ProgressBar progressBar) {
         if (url != null && !TextUtils.isEmpty(url)) {
-            com.squareup.picasso.r_2.g()
-                    .j(url)
+            Picasso.get()
+                    .load(url)
 
-                    .f(R.color.backgroundGray)
-                    .c(R.drawable.bg_no_image)
-                    .e(imageView, new ImageLoadCallback() {
+                    .placeholder(R.color.backgroundGray)
+                    .error(R.drawable.bg_no_image)
+                    .into(imageView, new Callback() {
                         @Override
                         public void onSuccess() {
                             imageView.setVisibility(View.VISIBLE);
@@ -71,11 +72,11 @@ public class ImageUtils {
      */
     public static void loadProfileImage(ImageView imageView, String url) {
         if (url != null && !TextUtils.isEmpty(url)) {
-            com.squareup.picasso.r_2.g()
-                    .j(url)
-                    .f(R.drawable.ic_user_round)
-                    .c(R.drawable.ic_user_round)
-                    .e(imageView, new ImageLoadCallback() {
+            Picasso.get()
+                    .load(url)
+                    .placeholder(R.drawable.ic_user_round)
+                    .error(R.drawable.ic_user_round)
+                    .into(imageView, new Callback() {
                         @Override
                         public void onError(Exception e) {
                             imageView.setImageDrawable(imageView.getContext().getResources().getDrawable(R.drawable.ic_profile_colored));

@@ -6,10 +6,10 @@ import com.evrivo.glamera.data.remote.request.GetUserAddressesRequest;
 import com.evrivo.glamera.data.remote.response.BaseResponse;
 import com.evrivo.glamera.data.remote.response.UserAddressesResponse;
 
-import qc.p_2;
+import io.reactivex.Single;
 
-import uf.a;
-import uf.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Each path string must match the server route exactly, including its case.
@@ -19,12 +19,12 @@ public interface AddressesServices {
     /**
      * Every call takes a request object as its single argument.
      */
-    @o_2("ClientAddress/Get")
-    p_2<UserAddressesResponse> getUserAddresses(@a GetUserAddressesRequest getUserAddressesRequest);
+    @POST("ClientAddress/Get")
+    Single<UserAddressesResponse> getUserAddresses(@Body GetUserAddressesRequest getUserAddressesRequest);
 
-    @o_2("ClientAddress/Delete")
-    p_2<BaseResponse> deleteAddress(@a DeleteAddressRequest deleteAddressRequest);
+    @POST("ClientAddress/Delete")
+    Single<BaseResponse> deleteAddress(@Body DeleteAddressRequest deleteAddressRequest);
 
-    @o_2("ClientAddress/Create")
-    p_2<BaseResponse> addNewAddress(@a AddNewAddressRequest addNewAddressRequest);
+    @POST("ClientAddress/Create")
+    Single<BaseResponse> addNewAddress(@Body AddNewAddressRequest addNewAddressRequest);
 }

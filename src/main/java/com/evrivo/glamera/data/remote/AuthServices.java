@@ -16,11 +16,11 @@ import com.evrivo.glamera.data.remote.response.AuthResponse;
 import com.evrivo.glamera.data.remote.response.BaseResponse;
 import com.evrivo.glamera.data.remote.response.ProfileResponse;
 
-import qc.p_2;
+import io.reactivex.Single;
 
-import uf.a;
-import uf.i_2;
-import uf.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Path strings keep the server's own spelling, such as "Galemera" and the mixed-case
@@ -28,59 +28,59 @@ import uf.o_2;
  */
 public interface AuthServices {
 
-    @o_2("v2/Account/GlameraSetAccountInfo")
-    p_2<AuthResponse> signUpSecondStep(@a SignUpSecondStepRequest signUpSecondStepRequest);
+    @POST("v2/Account/GlameraSetAccountInfo")
+    Single<AuthResponse> signUpSecondStep(@Body SignUpSecondStepRequest signUpSecondStepRequest);
 
-    @o_2("v2/account/addorget")
-    p_2<BaseResponse> addOrGet(@a SignUpRequest signUpRequest);
+    @POST("v2/account/addorget")
+    Single<BaseResponse> addOrGet(@Body SignUpRequest signUpRequest);
 
-    @o_2("v2/Account/Create")
-    p_2<AuthResponse> createAccount(@a SignUpRequest signUpRequest);
+    @POST("v2/Account/Create")
+    Single<AuthResponse> createAccount(@Body SignUpRequest signUpRequest);
 
     /**
      * This is the only call here that passes a value besides the request object, the appId
      * labelled "AppId". Its path has no "v2/" prefix.
      */
-    @o_2("Account/Auth")
-    p_2<AuthResponse> signIn(@a SignInRequest signInRequest, @i_2("AppId") int appId);
+    @POST("Account/Auth")
+    Single<AuthResponse> signIn(@Body SignInRequest signInRequest, @Header("AppId") int appId);
 
-    @o_2("v2/account/VerifyPhoneNumber")
-    p_2<AuthResponse> verifyPhoneNumber(@a VerifyPhoneNumberRequest verifyPhoneNumberRequest);
+    @POST("v2/account/VerifyPhoneNumber")
+    Single<AuthResponse> verifyPhoneNumber(@Body VerifyPhoneNumberRequest verifyPhoneNumberRequest);
 
-    @o_2("Account/EditClientProfile")
-    p_2<BaseResponse> editProfile(@a EditProfileRequest editProfileRequest);
+    @POST("Account/EditClientProfile")
+    Single<BaseResponse> editProfile(@Body EditProfileRequest editProfileRequest);
 
     /**
      * Uses the same path as pushDeviceToken. The request class alone decides what the server does.
      */
-    @o_2("GalemeraUsersToken/UpdateLoginStatus")
-    p_2<BaseResponse> logOut(@a LogOutRequest logOutRequest);
+    @POST("GalemeraUsersToken/UpdateLoginStatus")
+    Single<BaseResponse> logOut(@Body LogOutRequest logOutRequest);
 
-    @o_2("v2/client/GlameraClientProfile")
-    p_2<ProfileResponse> getProfile(@a GetProfileRequest getProfileRequest);
+    @POST("v2/client/GlameraClientProfile")
+    Single<ProfileResponse> getProfile(@Body GetProfileRequest getProfileRequest);
 
-    @o_2("v2/Account/SetPassword")
-    p_2<AuthResponse> changePassword(@a ChangePasswordRequest changePasswordRequest);
+    @POST("v2/Account/SetPassword")
+    Single<AuthResponse> changePassword(@Body ChangePasswordRequest changePasswordRequest);
 
-    @o_2("Account/GlameraForceChangePassword")
-    p_2<BaseResponse> resetPassword(@a ResetPasswordRequest resetPasswordRequest);
+    @POST("Account/GlameraForceChangePassword")
+    Single<BaseResponse> resetPassword(@Body ResetPasswordRequest resetPasswordRequest);
 
     /**
      * Shares its path with logOut, so renaming either route affects both calls.
      */
-    @o_2("GalemeraUsersToken/UpdateLoginStatus")
-    p_2<BaseResponse> pushDeviceToken(@a PushDeviceTokenRequest pushDeviceTokenRequest);
+    @POST("GalemeraUsersToken/UpdateLoginStatus")
+    Single<BaseResponse> pushDeviceToken(@Body PushDeviceTokenRequest pushDeviceTokenRequest);
 
     /**
      * Sign-up has two steps: this call first, then signUpSecondStep. createAccount and addOrGet
      * take the same request type through other routes.
      */
-    @o_2("v2/Account/RegisterGlameraUser")
-    p_2<AuthResponse> signUpFirstStep(@a SignUpRequest signUpRequest);
+    @POST("v2/Account/RegisterGlameraUser")
+    Single<AuthResponse> signUpFirstStep(@Body SignUpRequest signUpRequest);
 
-    @o_2("v2/Account/ResendVerifyCode")
-    p_2<BaseResponse> resendVerificationCode(@a ResendVerificationCodeRequest resendVerificationCodeRequest);
+    @POST("v2/Account/ResendVerifyCode")
+    Single<BaseResponse> resendVerificationCode(@Body ResendVerificationCodeRequest resendVerificationCodeRequest);
 
-    @o_2("UserAndBranchHandleForMobile/DeleteMyAccount")
-    p_2<BaseResponse> deleteMyAccount(@a BaseRequest deleteMyAccountRequest);
+    @POST("UserAndBranchHandleForMobile/DeleteMyAccount")
+    Single<BaseResponse> deleteMyAccount(@Body BaseRequest deleteMyAccountRequest);
 }

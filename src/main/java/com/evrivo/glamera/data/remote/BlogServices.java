@@ -7,10 +7,10 @@ import com.evrivo.glamera.data.remote.response.BlogDetailsResponse;
 import com.evrivo.glamera.data.remote.response.BlogResponse;
 import com.evrivo.glamera.data.remote.response.BlogTagsResponse;
 
-import qc.p_2;
+import io.reactivex.Single;
 
-import uf.a;
-import uf.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * The path "BlogPost/RecentBlogs" is also declared in ExploreServices. Both must change together
@@ -18,17 +18,17 @@ import uf.o_2;
  */
 public interface BlogServices {
 
-    @o_2("BlogType/GetLookups")
-    p_2<BlogTagsResponse> getBlogTags(@a BaseRequest baseRequest);
+    @POST("BlogType/GetLookups")
+    Single<BlogTagsResponse> getBlogTags(@Body BaseRequest baseRequest);
 
 
     /**
      * Blog details come from a route named "GetBasicBlog"; the name does not say "Details".
      */
-    @o_2("BlogPost/GetBasicBlog")
-    p_2<BlogDetailsResponse> getBlogDetails(@a GetBlogDetailsRequest getBlogDetailsRequest);
+    @POST("BlogPost/GetBasicBlog")
+    Single<BlogDetailsResponse> getBlogDetails(@Body GetBlogDetailsRequest getBlogDetailsRequest);
 
-    @o_2("BlogPost/RecentBlogs")
-    p_2<BlogResponse> getBlog(@a GetBlogRequest getBlogRequest);
+    @POST("BlogPost/RecentBlogs")
+    Single<BlogResponse> getBlog(@Body GetBlogRequest getBlogRequest);
 
 }

@@ -19,10 +19,10 @@ import com.evrivo.glamera.data.remote.response.IsClientHasUnRatedBookingResponse
 import com.evrivo.glamera.data.remote.response.TransactionResponse;
 import com.evrivo.glamera.data.remote.response.invoice.InvoiceOneResponse;
 
-import qc.p_2;
+import io.reactivex.Single;
 
-import uf.a;
-import uf.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Routes mix "v2/" and unversioned paths. Each one must keep its own prefix.
@@ -30,51 +30,51 @@ import uf.o_2;
 public interface BookingDetailsServices {
 
 
-    @o_2("v2/Booking/GlameraBookingDetail")
-    p_2<BookingDetailsResponse> getBookingDetails(@a BookingDetailsRequest bookingDetailsRequest);
+    @POST("v2/Booking/GlameraBookingDetail")
+    Single<BookingDetailsResponse> getBookingDetails(@Body BookingDetailsRequest bookingDetailsRequest);
 
 
-    @o_2("v2/Booking/GetBookingList")
-    p_2<BookingResponse> getBooking(@a BookingRequest bookingRequest);
+    @POST("v2/Booking/GetBookingList")
+    Single<BookingResponse> getBooking(@Body BookingRequest bookingRequest);
 
-    @o_2("Booking/UpdateBookingStatus")
-    p_2<BaseResponse> updateBookingStatus(@a UpdateBookingStatusRequest updateBookingStatusRequest);
+    @POST("Booking/UpdateBookingStatus")
+    Single<BaseResponse> updateBookingStatus(@Body UpdateBookingStatusRequest updateBookingStatusRequest);
 
-    @o_2("v2/BookingService/Delete")
-    p_2<BaseResponse> deleteBookingService(@a DeleteBookingServiceRequest deleteBookingServiceRequest);
+    @POST("v2/BookingService/Delete")
+    Single<BaseResponse> deleteBookingService(@Body DeleteBookingServiceRequest deleteBookingServiceRequest);
 
     /**
      * getInvoices and getInvoicesByOne take the same request type and differ only in path and
      * response.
      */
-    @o_2("Transactions/GetInvoices")
-    p_2<TransactionResponse> getInvoices(@a InvoicesRequest invoicesRequest);
+    @POST("Transactions/GetInvoices")
+    Single<TransactionResponse> getInvoices(@Body InvoicesRequest invoicesRequest);
 
-    @o_2("Transactions/GetOne")
-    p_2<InvoiceOneResponse> getInvoicesByOne(@a InvoicesRequest invoicesRequest);
+    @POST("Transactions/GetOne")
+    Single<InvoiceOneResponse> getInvoicesByOne(@Body InvoicesRequest invoicesRequest);
 
     /**
      * The unrated-booking check is served by "GlameraHome/PopUpData", not by a Booking route.
      */
-    @o_2("GlameraHome/PopUpData")
-    p_2<IsClientHasUnRatedBookingResponse> isClientHasUnRatedBooking(@a GetIsClientHasUnRatedBookingRequest getIsClientHasUnRatedBookingRequest);
+    @POST("GlameraHome/PopUpData")
+    Single<IsClientHasUnRatedBookingResponse> isClientHasUnRatedBooking(@Body GetIsClientHasUnRatedBookingRequest getIsClientHasUnRatedBookingRequest);
 
     /**
      * Ratings are sent to the "v2/Ranks" route rather than a Booking route.
      */
-    @o_2("v2/Ranks/Create")
-    p_2<BaseResponse> rateBooking(@a RateBookingRequest rateBookingRequest);
+    @POST("v2/Ranks/Create")
+    Single<BaseResponse> rateBooking(@Body RateBookingRequest rateBookingRequest);
 
-    @o_2("SystemCodes/GetGlameraCancellationReasons")
-    p_2<GetCancellationReasonsResponse> getCancellationReasons(@a GetCancellationReasonsRequest getCancellationReasonsRequest);
+    @POST("SystemCodes/GetGlameraCancellationReasons")
+    Single<GetCancellationReasonsResponse> getCancellationReasons(@Body GetCancellationReasonsRequest getCancellationReasonsRequest);
 
     /**
      * Reporting reasons need only the base request. Cancellation reasons use their own request
      * type.
      */
-    @o_2("SystemCodes/GetGlameraReportingReasons")
-    p_2<GetReportBookingResponse> getReportsReasons(@a BaseRequest baseRequest);
+    @POST("SystemCodes/GetGlameraReportingReasons")
+    Single<GetReportBookingResponse> getReportsReasons(@Body BaseRequest baseRequest);
 
-    @o_2("Booking/GlameraBookingProblems")
-    p_2<BaseResponse> reportBooking(@a ReportBookingRequest reportBookingRequest);
+    @POST("Booking/GlameraBookingProblems")
+    Single<BaseResponse> reportBooking(@Body ReportBookingRequest reportBookingRequest);
 }

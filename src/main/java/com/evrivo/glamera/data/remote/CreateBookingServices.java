@@ -13,10 +13,10 @@ import com.evrivo.glamera.data.remote.response.PromoCodeResponse;
 import com.evrivo.glamera.data.remote.response.ProviderEmployeesResponse;
 import com.evrivo.glamera.data.remote.response.ProviderOffDaysResponse;
 
-import qc.p_2;
+import io.reactivex.Single;
 
-import uf.a;
-import uf.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * createBooking and updateBooking take the same request and response types. Only the path differs.
@@ -24,31 +24,31 @@ import uf.o_2;
 public interface CreateBookingServices {
 
 
-    @o_2("WorkingHours/GetAccountOffDays")
-    p_2<ProviderOffDaysResponse> getProviderOffDays(@a GetProviderOffDaysRequest getProviderOffDaysRequest);
+    @POST("WorkingHours/GetAccountOffDays")
+    Single<ProviderOffDaysResponse> getProviderOffDays(@Body GetProviderOffDaysRequest getProviderOffDaysRequest);
 
-    @o_2("v2/BookingService/GetEmployeeTimeSlots")
-    p_2<BookingTimeSlotsResponse> getBookingTimeSlots(@a GetBookingTimeSlotsRequest getBookingTimeSlotsRequest);
+    @POST("v2/BookingService/GetEmployeeTimeSlots")
+    Single<BookingTimeSlotsResponse> getBookingTimeSlots(@Body GetBookingTimeSlotsRequest getBookingTimeSlotsRequest);
 
-    @o_2("Employee/GetBasicEmployee")
-    p_2<ProviderEmployeesResponse> getProviderEmployees(@a GetProviderEmployeesRequest getProviderEmployeesRequest);
+    @POST("Employee/GetBasicEmployee")
+    Single<ProviderEmployeesResponse> getProviderEmployees(@Body GetProviderEmployeesRequest getProviderEmployeesRequest);
 
-    @o_2("v2/OffersSetting/CheckPromocodeValidation")
-    p_2<PromoCodeResponse> checkPromoCode(@a CheckPromoCodeRequest checkPromoCodeRequest);
+    @POST("v2/OffersSetting/CheckPromocodeValidation")
+    Single<PromoCodeResponse> checkPromoCode(@Body CheckPromoCodeRequest checkPromoCodeRequest);
 
     /**
      * Checks a payment's status through "Payment/GetPaymentStatus". The response is only a
      * BaseResponse.
      */
-    @o_2("Payment/GetPaymentStatus")
-    p_2<BaseResponse> hyperPayCheckPaymentStatus(@a HyperPayCheckPaymentStatusRequest hyperPayCheckPaymentStatusRequest);
+    @POST("Payment/GetPaymentStatus")
+    Single<BaseResponse> hyperPayCheckPaymentStatus(@Body HyperPayCheckPaymentStatusRequest hyperPayCheckPaymentStatusRequest);
 
     /**
      * The path says booking creation includes payment.
      */
-    @o_2("v2/Booking/GlameraCreateWithPayment")
-    p_2<CreateBookingResponse> createBooking(@a CreateBookingRequest createBookingRequest);
+    @POST("v2/Booking/GlameraCreateWithPayment")
+    Single<CreateBookingResponse> createBooking(@Body CreateBookingRequest createBookingRequest);
 
-    @o_2("v2/Booking/Update")
-    p_2<CreateBookingResponse> updateBooking(@a CreateBookingRequest createBookingRequest);
+    @POST("v2/Booking/Update")
+    Single<CreateBookingResponse> updateBooking(@Body CreateBookingRequest createBookingRequest);
 }

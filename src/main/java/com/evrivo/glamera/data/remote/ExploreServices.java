@@ -6,25 +6,25 @@ import com.evrivo.glamera.data.remote.response.BlogResponse;
 import com.evrivo.glamera.data.remote.response.StoriesResponse;
 import com.evrivo.glamera.data.remote.response.TrendingResponse;
 
-import qc.p_2;
+import io.reactivex.Single;
 
-import uf.a;
-import uf.f_2;
-import uf.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * getTrending uses a different annotation from the other calls and takes no request body.
  */
 public interface ExploreServices {
-    @f_2("getTrending")
-    p_2<TrendingResponse> getTrending();
+    @GET("getTrending")
+    Single<TrendingResponse> getTrending();
 
-    @o_2("Tag/GetStories")
-    p_2<StoriesResponse> getStories(@a BaseRequest baseRequest);
+    @POST("Tag/GetStories")
+    Single<StoriesResponse> getStories(@Body BaseRequest baseRequest);
 
     /**
      * Same path and types as BlogServices.getBlog.
      */
-    @o_2("BlogPost/RecentBlogs")
-    p_2<BlogResponse> getBlog(@a GetBlogRequest getBlogRequest);
+    @POST("BlogPost/RecentBlogs")
+    Single<BlogResponse> getBlog(@Body GetBlogRequest getBlogRequest);
 }

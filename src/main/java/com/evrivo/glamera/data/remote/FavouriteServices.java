@@ -6,10 +6,10 @@ import com.evrivo.glamera.data.remote.request.SaveProviderToFavouriteRequest;
 import com.evrivo.glamera.data.remote.request.SaveServiceToFavouriteRequest;
 import com.evrivo.glamera.data.remote.response.BaseResponse;
 
-import qc.p_2;
+import io.reactivex.Single;
 
-import uf.a;
-import uf.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Providers use "ClientFavorites" routes, while services use "Service" routes. Deletes use
@@ -17,15 +17,15 @@ import uf.o_2;
  */
 public interface FavouriteServices {
 
-    @o_2("ClientFavorites/Create")
-    p_2<BaseResponse> saveProvider(@a SaveProviderToFavouriteRequest saveProviderToFavouriteRequest);
+    @POST("ClientFavorites/Create")
+    Single<BaseResponse> saveProvider(@Body SaveProviderToFavouriteRequest saveProviderToFavouriteRequest);
 
-    @o_2("Service/AddToFavorite")
-    p_2<BaseResponse> saveService(@a SaveServiceToFavouriteRequest saveServiceToFavouriteRequest);
+    @POST("Service/AddToFavorite")
+    Single<BaseResponse> saveService(@Body SaveServiceToFavouriteRequest saveServiceToFavouriteRequest);
 
-    @o_2("ClientFavorites/delete")
-    p_2<BaseResponse> deleteProvider(@a DeleteProviderFromFavouriteRequest deleteProviderFromFavouriteRequest);
+    @POST("ClientFavorites/delete")
+    Single<BaseResponse> deleteProvider(@Body DeleteProviderFromFavouriteRequest deleteProviderFromFavouriteRequest);
 
-    @o_2("Service/DeleteFromFavorite")
-    p_2<BaseResponse> deleteService(@a DeleteServiceFromFavouriteRequest deleteServiceFromFavouriteRequest);
+    @POST("Service/DeleteFromFavorite")
+    Single<BaseResponse> deleteService(@Body DeleteServiceFromFavouriteRequest deleteServiceFromFavouriteRequest);
 }

@@ -24,74 +24,74 @@ import com.evrivo.glamera.data.remote.response.OfferTagsResponse;
 import com.evrivo.glamera.data.remote.response.ProviderAddressResponse;
 import com.evrivo.glamera.data.remote.response.ServiceTagsResponse;
 
-import qc.p_2;
+import io.reactivex.Single;
 
-import uf.a;
-import uf.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Routes mix "V2", "v2" and unversioned prefixes. Each is sent exactly as written.
  */
 public interface GeneralServices {
 
-    @o_2("Ads/get")
-    p_2<GetAdsResponse> getAds(@a GetAdsRequest getAdsRequest);
+    @POST("Ads/get")
+    Single<GetAdsResponse> getAds(@Body GetAdsRequest getAdsRequest);
 
-    @o_2("V2/SystemCodes/GetBasicBusinessTypes")
-    p_2<BusinessTypesResponse> getBusinessTypes(@a GetBuisnessRequest getBuisnessRequest);
+    @POST("V2/SystemCodes/GetBasicBusinessTypes")
+    Single<BusinessTypesResponse> getBusinessTypes(@Body GetBuisnessRequest getBuisnessRequest);
 
-    @o_2("v2/Providers/GetProvidersAddresses")
-    p_2<ProviderAddressResponse> getBranches(@a GetBranchRequest getBranchRequest);
+    @POST("v2/Providers/GetProvidersAddresses")
+    Single<ProviderAddressResponse> getBranches(@Body GetBranchRequest getBranchRequest);
 
-    @o_2("Account/ContactUs")
-    p_2<BaseResponse> contactUs(@a ContactUsRequest contactUsRequest);
+    @POST("Account/ContactUs")
+    Single<BaseResponse> contactUs(@Body ContactUsRequest contactUsRequest);
 
     /**
      * getCountryDetails uses the same "SystemCodes/GetDetailCodes" path. The request and response
      * types are what tell them apart.
      */
-    @o_2("SystemCodes/GetDetailCodes")
-    p_2<AreasResponse> getAreas(@a GetAreasRequest getAreasRequest);
-    @o_2("SystemCodes/GetCities")
-    p_2<CitiesResponse> getCities(@a GetCitiesRequest getCitiesRequest);
+    @POST("SystemCodes/GetDetailCodes")
+    Single<AreasResponse> getAreas(@Body GetAreasRequest getAreasRequest);
+    @POST("SystemCodes/GetCities")
+    Single<CitiesResponse> getCities(@Body GetCitiesRequest getCitiesRequest);
 
 
     /**
      * Notification settings are saved through "client/UpdateProfileSMS".
      */
-    @o_2("client/UpdateProfileSMS")
-    p_2<BaseResponse> updateNotificationSettings(@a UpdateNotificationSettingsRequest updateNotificationSettingsRequest);
+    @POST("client/UpdateProfileSMS")
+    Single<BaseResponse> updateNotificationSettings(@Body UpdateNotificationSettingsRequest updateNotificationSettingsRequest);
 
 
     /**
      * Same path as getAreas but read as CountryDetailsResponse.
      */
-    @o_2("SystemCodes/GetDetailCodes")
-    p_2<CountryDetailsResponse> getCountryDetails(@a CountryDetailsRequest countryDetailsRequest);
+    @POST("SystemCodes/GetDetailCodes")
+    Single<CountryDetailsResponse> getCountryDetails(@Body CountryDetailsRequest countryDetailsRequest);
 
 
-    @o_2("v2/SystemCodes/GetClassifications")
-    p_2<OfferTagsResponse> getOfferTags(@a BaseRequest baseRequest);
+    @POST("v2/SystemCodes/GetClassifications")
+    Single<OfferTagsResponse> getOfferTags(@Body BaseRequest baseRequest);
 
 
-    @o_2("v2/GlameraHome/GetResource")
-    p_2<AboutResponse> getAbout(@a GetAboutRequest getAboutRequest);
+    @POST("v2/GlameraHome/GetResource")
+    Single<AboutResponse> getAbout(@Body GetAboutRequest getAboutRequest);
 
-    @o_2("AccountSetup/GetAppFeatures")
-    p_2<FeatureResponse> getFeatures(@a BaseRequest baseRequest);
+    @POST("AccountSetup/GetAppFeatures")
+    Single<FeatureResponse> getFeatures(@Body BaseRequest baseRequest);
 
     /**
      * Records an ad action by calling "Ads/UpgradeNoOfClicks".
      */
-    @o_2("Ads/UpgradeNoOfClicks")
-    p_2<BaseResponse> actionOnAd(@a ActionOnAdRequest actionOnAdRequest);
+    @POST("Ads/UpgradeNoOfClicks")
+    Single<BaseResponse> actionOnAd(@Body ActionOnAdRequest actionOnAdRequest);
 
     /**
      * Service tags are fetched from "Tag/GetTopTags", not from a Service route.
      */
-    @o_2("Tag/GetTopTags")
-    p_2<ServiceTagsResponse> getServices(@a BaseRequest baseRequest);
+    @POST("Tag/GetTopTags")
+    Single<ServiceTagsResponse> getServices(@Body BaseRequest baseRequest);
 
-    @o_2("Ads/GetSliders")
-    p_2<GetAdSliderResponse> getAdSlider(@a BaseRequest baseRequest);
+    @POST("Ads/GetSliders")
+    Single<GetAdSliderResponse> getAdSlider(@Body BaseRequest baseRequest);
 }

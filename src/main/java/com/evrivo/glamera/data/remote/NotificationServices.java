@@ -3,15 +3,15 @@ package com.evrivo.glamera.data.remote;
 import com.evrivo.glamera.data.remote.request.NotificationRequest;
 import com.evrivo.glamera.data.remote.response.NotificationResponse;
 
-import qc.p_2;
+import io.reactivex.Single;
 
-import uf.a;
-import uf.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * This interface has a single route for the client's notifications.
  */
 public interface NotificationServices {
-    @o_2("v2/ClientNotification/GetClientNotifications")
-    p_2<NotificationResponse> getNotification(@a NotificationRequest notificationRequest);
+    @POST("v2/ClientNotification/GetClientNotifications")
+    Single<NotificationResponse> getNotification(@Body NotificationRequest notificationRequest);
 }

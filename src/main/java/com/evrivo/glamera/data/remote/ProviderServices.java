@@ -20,10 +20,10 @@ import com.evrivo.glamera.data.remote.response.ProviderWorkingTimesResponse;
 import com.evrivo.glamera.data.remote.response.ProvidersResponse;
 import com.evrivo.glamera.data.remote.response.ServiceDetailsResponse;
 
-import qc.p_2;
+import io.reactivex.Single;
 
-import uf.a;
-import uf.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * getProviders and getProviderDetails both return ProvidersResponse, so details arrive in the
@@ -32,52 +32,52 @@ import uf.o_2;
 public interface ProviderServices {
 
 
-    @o_2("v2/AccountSetup/GetBasicProviders")
-    p_2<ProvidersResponse> getProviders(@a GetProvidersRequest getProvidersRequest);
+    @POST("v2/AccountSetup/GetBasicProviders")
+    Single<ProvidersResponse> getProviders(@Body GetProvidersRequest getProvidersRequest);
 
 
     /**
      * Unlike getProviders, this path has no "v2/" prefix.
      */
-    @o_2("AccountSetup/GetProviderDetails")
-    p_2<ProvidersResponse> getProviderDetails(@a GetProviderDetailsRequest getProviderDetailsRequest);
+    @POST("AccountSetup/GetProviderDetails")
+    Single<ProvidersResponse> getProviderDetails(@Body GetProviderDetailsRequest getProviderDetailsRequest);
 
-    @o_2("AccountSetup/GetProviderWorkingData")
-    p_2<ProviderWorkingTimesResponse> getProviderWorkingTimes(@a GetProviderWorkingTimesRequest getProviderWorkingTimesRequest);
+    @POST("AccountSetup/GetProviderWorkingData")
+    Single<ProviderWorkingTimesResponse> getProviderWorkingTimes(@Body GetProviderWorkingTimesRequest getProviderWorkingTimesRequest);
 
-    @o_2("v2/Category/GlameraCategoriesAndOffers")
-    p_2<ProviderOffersAndCategoriesResponse> getProviderOffersAndCategories(@a GetProviderOffersAndCategoriesRequest getProviderOffersAndCategoriesRequest);
+    @POST("v2/Category/GlameraCategoriesAndOffers")
+    Single<ProviderOffersAndCategoriesResponse> getProviderOffersAndCategories(@Body GetProviderOffersAndCategoriesRequest getProviderOffersAndCategoriesRequest);
 
-    @o_2("OffersSetting/GetAllOffers")
-    p_2<OffersResponse> getOffers(@a GetOffersRequest getOffersRequest);
+    @POST("OffersSetting/GetAllOffers")
+    Single<OffersResponse> getOffers(@Body GetOffersRequest getOffersRequest);
 
     /**
      * Favourite services are read from "Service/GetBasicServices". The request type is what
      * selects favourites.
      */
-    @o_2("Service/GetBasicServices")
-    p_2<FavouriteServicesResponse> getFavouriteServices(@a GetFavouriteServicesRequest getFavouriteServicesRequest);
+    @POST("Service/GetBasicServices")
+    Single<FavouriteServicesResponse> getFavouriteServices(@Body GetFavouriteServicesRequest getFavouriteServicesRequest);
 
 
-    @o_2("Service/GetDetailedService")
-    p_2<ServiceDetailsResponse> getServiceDetails(@a GetServiceDetailsRequest getServiceDetailsModel);
+    @POST("Service/GetDetailedService")
+    Single<ServiceDetailsResponse> getServiceDetails(@Body GetServiceDetailsRequest getServiceDetailsModel);
 
 
     /**
      * Reviews come from the ranks route "v2/Ranks/GetAccountRankDetail".
      */
-    @o_2("v2/Ranks/GetAccountRankDetail")
-    p_2<ProviderReviewsResponse> getProviderReviews(@a GetProviderReviewsRequest getProviderReviewsRequest);
+    @POST("v2/Ranks/GetAccountRankDetail")
+    Single<ProviderReviewsResponse> getProviderReviews(@Body GetProviderReviewsRequest getProviderReviewsRequest);
 
     /**
      * Packages are fetched by the "OffersSetting/GetPackageById" route.
      */
-    @o_2("OffersSetting/GetPackageById")
-    p_2<ProviderPackagesResponse> getProviderPackages(@a GetProviderPackagesRequest getProviderPackagesRequest);
+    @POST("OffersSetting/GetPackageById")
+    Single<ProviderPackagesResponse> getProviderPackages(@Body GetProviderPackagesRequest getProviderPackagesRequest);
 
     /**
      * Offer categories need only the base request.
      */
-    @o_2("OffersSetting/GetOfferCategories")
-    p_2<OfferCategoryResponse> getOffersCategory(@a BaseRequest baseRequest);
+    @POST("OffersSetting/GetOfferCategories")
+    Single<OfferCategoryResponse> getOffersCategory(@Body BaseRequest baseRequest);
 }

@@ -7,10 +7,10 @@ import com.evrivo.glamera.data.remote.response.ServicesResponse;
 import com.evrivo.glamera.data.remote.response.SortByOptionsResponse;
 import com.evrivo.glamera.data.remote.response.TagsResponse;
 
-import qc.p_2;
+import io.reactivex.Single;
 
-import uf.a;
-import uf.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Each method posts its request object as the body to the given relative path; the returned type
@@ -18,21 +18,21 @@ import uf.o_2;
  */
 public interface SearchServices {
 
-    @o_2("Service/GetBasicServices")
-    p_2<ServicesResponse> getServices(@a GetServicesRequest request);
+    @POST("Service/GetBasicServices")
+    Single<ServicesResponse> getServices(@Body GetServicesRequest request);
 
 
-    @o_2("SystemCodes/GetSortByDropDown")
-    p_2<SortByOptionsResponse> getSortByOptions(@a GetSortByOptionsRequest request);
+    @POST("SystemCodes/GetSortByDropDown")
+    Single<SortByOptionsResponse> getSortByOptions(@Body GetSortByOptionsRequest request);
 
     /**
      * Tags and trending share one request and response type, so a change to either affects both
      * calls.
      */
-    @o_2("AppTags/GetTags")
-    p_2<TagsResponse> getTags(@a TagsRequest request);
+    @POST("AppTags/GetTags")
+    Single<TagsResponse> getTags(@Body TagsRequest request);
 
-    @o_2("AppTags/GetTrendings")
-    p_2<TagsResponse> getTrending(@a TagsRequest request);
+    @POST("AppTags/GetTrendings")
+    Single<TagsResponse> getTrending(@Body TagsRequest request);
 
 }

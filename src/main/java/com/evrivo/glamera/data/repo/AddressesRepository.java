@@ -14,6 +14,8 @@ import com.evrivo.glamera.data.remote.response.UserAddressesResponse;
 import com.evrivo.glamera.utils.SingleLiveEvent;
 
 import java.net.UnknownHostException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Repository for a client's saved addresses. Each call returns a fresh SingleLiveEvent that
@@ -42,10 +44,10 @@ public class AddressesRepository extends BaseRepository {
         request.setVisibleToGlamera(true);
 
         disposable
-                .c(addressesServices.getUserAddresses(request)
-                        .k(md.a.a())
-                        .h(tc.a.a())
-                        .i(response -> {
+                .add(addressesServices.getUserAddresses(request)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             // A state of 100 alone is not enough here: a null address list is
                             // reported as API_FAIL so observers can read getClientAddresses() on
                             // SUCCESS without a null check.
@@ -78,10 +80,10 @@ public class AddressesRepository extends BaseRepository {
         final MutableLiveData<DataSource<BaseResponse>> result = new SingleLiveEvent<>();
 
         disposable
-                .c(addressesServices.addNewAddress(request)
-                        .k(md.a.a())
-                        .h(tc.a.a())
-                        .i(response -> {
+                .add(addressesServices.addNewAddress(request)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             if (response.getState() == 100) {
                                 result.postValue(new DataSource<>(DataSource.Status.SUCCESS, response, response.getMessage()));
                             } else {
@@ -106,10 +108,10 @@ public class AddressesRepository extends BaseRepository {
         final MutableLiveData<DataSource<Integer>> result = new SingleLiveEvent<>();
 
         disposable
-                .c(addressesServices.deleteAddress(new DeleteAddressRequest(id))
-                        .k(md.a.a())
-                        .h(tc.a.a())
-                        .i(response -> {
+                .add(addressesServices.deleteAddress(new DeleteAddressRequest(id))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             if (response.getState() == 100) {
                                 result.postValue(new DataSource<>(DataSource.Status.SUCCESS, position, response.getMessage()));
                             } else {

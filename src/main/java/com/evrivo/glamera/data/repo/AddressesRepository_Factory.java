@@ -6,8 +6,7 @@ import com.evrivo.glamera.data.remote.AddressesServices;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
-
-import uc.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Dagger factory for AddressesRepository. The disposable is not a constructor argument, so get()
@@ -19,12 +18,12 @@ public final class AddressesRepository_Factory implements Factory<AddressesRepos
 
   private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final Provider<a> disposableProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
   public AddressesRepository_Factory(
       Provider<AddressesServices> addressesServicesProvider,
       Provider<AppPreferences> appPreferencesProvider,
-      Provider<a> disposableProvider) {
+      Provider<CompositeDisposable> disposableProvider) {
     this.addressesServicesProvider = addressesServicesProvider;
     this.appPreferencesProvider = appPreferencesProvider;
     this.disposableProvider = disposableProvider;
@@ -43,7 +42,7 @@ public final class AddressesRepository_Factory implements Factory<AddressesRepos
   public static AddressesRepository_Factory create(
       Provider<AddressesServices> addressesServicesProvider,
       Provider<AppPreferences> appPreferencesProvider,
-      Provider<a> disposableProvider) {
+      Provider<CompositeDisposable> disposableProvider) {
     return new AddressesRepository_Factory(
         addressesServicesProvider, appPreferencesProvider, disposableProvider);
   }

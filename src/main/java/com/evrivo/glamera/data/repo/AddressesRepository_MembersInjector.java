@@ -3,8 +3,7 @@ package com.evrivo.glamera.data.repo;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
-
-import uc.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Injects only the disposable field inherited from BaseRepository; the constructor-supplied
@@ -12,15 +11,15 @@ import uc.a;
  */
 @SuppressWarnings("unchecked")
 public final class AddressesRepository_MembersInjector implements MembersInjector<AddressesRepository> {
-  private final Provider<a> disposableProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
   public AddressesRepository_MembersInjector(
-      Provider<a> disposableProvider) {
+      Provider<CompositeDisposable> disposableProvider) {
     this.disposableProvider = disposableProvider;
   }
 
   public static MembersInjector<AddressesRepository> create(
-      Provider<a> disposableProvider) {
+      Provider<CompositeDisposable> disposableProvider) {
     return new AddressesRepository_MembersInjector(disposableProvider);
   }
 

@@ -15,6 +15,8 @@ import com.evrivo.glamera.data.remote.response.BlogTagsResponse;
 import com.evrivo.glamera.utils.SingleLiveEvent;
 
 import java.net.UnknownHostException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Repository for blog calls. Every method returns a fresh single-event holder and posts exactly
@@ -33,10 +35,10 @@ public class BlogRepository extends BaseRepository {
 
         // The subscription is added to the container inherited from BaseRepository, so clearing
         // that container drops any pending result and nothing is posted.
-        disposable.c(blogServices.getBlog(new GetBlogRequest(lastBlogId))
-                .k(md.a.a())
-                .h(tc.a.a())
-                .i(blogResponse -> {
+        disposable.add(blogServices.getBlog(new GetBlogRequest(lastBlogId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(blogResponse -> {
                     // State 100 is the only value treated as success; any other state becomes
                     // API_FAIL with the server message and no payload.
                     if (blogResponse.getState() == 100) {
@@ -76,10 +78,10 @@ public class BlogRepository extends BaseRepository {
     public LiveData<DataSource<BlogDetailsResponse>> getBlogDetails(int blogId) {
         MutableLiveData<DataSource<BlogDetailsResponse>> data = new SingleLiveEvent<>();
 
-        disposable.c(blogServices.getBlogDetails(new GetBlogDetailsRequest(blogId))
-                .k(md.a.a())
-                .h(tc.a.a())
-                .i(blogDetailsResponse -> {
+        disposable.add(blogServices.getBlogDetails(new GetBlogDetailsRequest(blogId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(blogDetailsResponse -> {
                     if ((blogDetailsResponse.getState() == 100)
                             && (blogDetailsResponse.getResult() != null)) {
                         data.postValue(new DataSource<>(Status.SUCCESS, blogDetailsResponse, blogDetailsResponse.getMessage()));
@@ -104,10 +106,10 @@ public class BlogRepository extends BaseRepository {
     public LiveData<DataSource<BlogTagsResponse>> getBlogTags() {
         MutableLiveData<DataSource<BlogTagsResponse>> data = new SingleLiveEvent<>();
 
-        disposable.c(blogServices.getBlogTags(new BaseRequest())
-                .k(md.a.a())
-                .h(tc.a.a())
-                .i(blogTagsResponse -> {
+        disposable.add(blogServices.getBlogTags(new BaseRequest())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(blogTagsResponse -> {
                     if ((blogTagsResponse.getState() == 100)
                             && (blogTagsResponse.getResult() != null)) {
                         data.postValue(new DataSource<>(Status.SUCCESS, blogTagsResponse, blogTagsResponse.getMessage()));

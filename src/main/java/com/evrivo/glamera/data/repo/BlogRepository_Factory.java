@@ -1,22 +1,21 @@
 package com.evrivo.glamera.data.repo;
 
 import com.evrivo.glamera.data.remote.BlogServices;
-
-import oc.d_2;
-
-import od.a;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Builds a BlogRepository by constructor from the services provider, then sets the disposable
  * through the BaseRepository injector, since that field is not a constructor argument.
  */
-public final class BlogRepository_Factory implements d_2<BlogRepository> {
-  private final a<BlogServices> blogServicesProvider;
+public final class BlogRepository_Factory implements Factory<BlogRepository> {
+  private final Provider<BlogServices> blogServicesProvider;
 
-  private final a<uc.a> disposableProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public BlogRepository_Factory(a<BlogServices> blogServicesProvider,
-      a<uc.a> disposableProvider) {
+  public BlogRepository_Factory(Provider<BlogServices> blogServicesProvider,
+      Provider<CompositeDisposable> disposableProvider) {
     this.blogServicesProvider = blogServicesProvider;
     this.disposableProvider = disposableProvider;
   }
@@ -30,8 +29,8 @@ public final class BlogRepository_Factory implements d_2<BlogRepository> {
     return instance;
   }
 
-  public static BlogRepository_Factory create(a<BlogServices> blogServicesProvider,
-      a<uc.a> disposableProvider) {
+  public static BlogRepository_Factory create(Provider<BlogServices> blogServicesProvider,
+      Provider<CompositeDisposable> disposableProvider) {
     return new BlogRepository_Factory(blogServicesProvider, disposableProvider);
   }
 

@@ -28,6 +28,8 @@ import com.evrivo.glamera.data.remote.response.invoice.InvoiceOneResponse;
 import com.evrivo.glamera.utils.SingleLiveEvent;
 
 import java.net.UnknownHostException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Repository for booking calls. Like the blog repository, each method returns a new single-event
@@ -51,10 +53,10 @@ public class BookingRepository extends BaseRepository {
     public LiveData<DataSource<Integer>> deleteBookingService(int bookingServiceId, int deletedBookingPosition) {
         MutableLiveData<DataSource<Integer>> data = new SingleLiveEvent<>();
 
-        disposable.c(bookingServices.deleteBookingService(new DeleteBookingServiceRequest(bookingServiceId))
-                .k(md.a.a())
-                .h(tc.a.a())
-                .i(response -> {
+        disposable.add(bookingServices.deleteBookingService(new DeleteBookingServiceRequest(bookingServiceId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
 
                     if (response.getState() == 100) {
                         data.postValue(new DataSource<>(Status.SUCCESS, deletedBookingPosition, response.getMessage()));
@@ -80,11 +82,11 @@ public class BookingRepository extends BaseRepository {
     public LiveData<DataSource<BookingResponse>> getBooking(int bookingStatus, int lastItemId) {
         MutableLiveData<DataSource<BookingResponse>> data = new SingleLiveEvent<>();
 
-        disposable.c(bookingServices.getBooking(new BookingRequest(10,
+        disposable.add(bookingServices.getBooking(new BookingRequest(10,
                 true, lastItemId, appPreferences.getLoggedInUser().getClientId(), bookingStatus))
-                .k(md.a.a())
-                .h(tc.a.a())
-                .i(bookingResponse -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bookingResponse -> {
                     if (bookingResponse.getState() == 100) {
                         // A success state with a null upcoming list is still posted as API_FAIL,
                         // so SUCCESS always carries a non-null list.
@@ -111,10 +113,10 @@ public class BookingRepository extends BaseRepository {
     public LiveData<DataSource<BookingDetailsResponse>> getBookingDetails(int bookingId) {
         MutableLiveData<DataSource<BookingDetailsResponse>> data = new SingleLiveEvent<>();
 
-        disposable.c(bookingServices.getBookingDetails(new BookingDetailsRequest(bookingId))
-                .k(md.a.a())
-                .h(tc.a.a())
-                .i(bookingDetailsResponse -> {
+        disposable.add(bookingServices.getBookingDetails(new BookingDetailsRequest(bookingId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bookingDetailsResponse -> {
                     if (bookingDetailsResponse.getState() == 100) {
                         // SUCCESS requires the details object to be present; a missing one is
                         // posted as API_FAIL with the server message.
@@ -141,10 +143,10 @@ public class BookingRepository extends BaseRepository {
     public LiveData<DataSource<GetCancellationReasonsResponse>> getCancellationReasons() {
         MutableLiveData<DataSource<GetCancellationReasonsResponse>> data = new SingleLiveEvent<>();
         // The request is built with a false flag; success needs state 100 and a non-null result.
-        disposable.c(bookingServices.getCancellationReasons(new GetCancellationReasonsRequest(false))
-                .k(md.a.a())
-                .h(tc.a.a())
-                .i(getCancellationReasonsResponse -> {
+        disposable.add(bookingServices.getCancellationReasons(new GetCancellationReasonsRequest(false))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(getCancellationReasonsResponse -> {
                     if ((getCancellationReasonsResponse.getState() == 100)
                             && (getCancellationReasonsResponse.getResult() != null)) {
                         data.postValue(new DataSource<>(Status.SUCCESS,
@@ -171,10 +173,10 @@ public class BookingRepository extends BaseRepository {
         SingleLiveEvent<DataSource<TransactionResponse>> data = new SingleLiveEvent<>();
 
         InvoicesRequest invoicesRequest = new InvoicesRequest();
-        disposable.c(bookingServices.getInvoices(invoicesRequest)
-                .k(md.a.a())
-                .h(tc.a.a())
-                .i(invoicesResponse -> {
+        disposable.add(bookingServices.getInvoices(invoicesRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(invoicesResponse -> {
                     if (invoicesResponse.getState() == 100) {
                         // A null transactions list is posted as API_FAIL even when the state is
                         // 100.
@@ -205,10 +207,10 @@ public class BookingRepository extends BaseRepository {
         // The booking id is set as the request id; the other request fields stay at their
         // defaults.
         invoicesRequest.setId(bookingId);
-        disposable.c(bookingServices.getInvoicesByOne(invoicesRequest)
-                .k(md.a.a())
-                .h(tc.a.a())
-                .i(invoiceOneResponse -> {
+        disposable.add(bookingServices.getInvoicesByOne(invoicesRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(invoiceOneResponse -> {
                     if (invoiceOneResponse.getState() == 100) {
                         if (invoiceOneResponse.getResult() != null) {
 
@@ -245,10 +247,10 @@ public class BookingRepository extends BaseRepository {
         MutableLiveData<DataSource<GetReportBookingResponse>> data = new SingleLiveEvent<>();
 
         // Reporting reasons take no parameters, so a plain BaseRequest is sent.
-        disposable.c(bookingServices.getReportsReasons(new BaseRequest())
-                .k(md.a.a())
-                .h(tc.a.a())
-                .i(response -> {
+        disposable.add(bookingServices.getReportsReasons(new BaseRequest())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if ((response.getState() == 100)
                             && (response.getResult() != null)) {
                         data.postValue(new DataSource<>(Status.SUCCESS, response, response.getMessage()));
@@ -270,10 +272,10 @@ public class BookingRepository extends BaseRepository {
         MutableLiveData<DataSource<IsClientHasUnRatedBookingResponse>> data = new SingleLiveEvent<>();
 
         // Uses the logged-in client id, read when the request is built.
-        disposable.c(bookingServices.isClientHasUnRatedBooking(new GetIsClientHasUnRatedBookingRequest(appPreferences.getLoggedInUser().getClientId()))
-                .k(md.a.a())
-                .h(tc.a.a())
-                .i(response -> {
+        disposable.add(bookingServices.isClientHasUnRatedBooking(new GetIsClientHasUnRatedBookingRequest(appPreferences.getLoggedInUser().getClientId()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // getResult() is dereferenced without a null check; a state-100 response with
                     // a null result throws here instead of posting API_FAIL.
                     if ((response.getState() == 100)
@@ -300,10 +302,10 @@ public class BookingRepository extends BaseRepository {
     public LiveData<DataSource<BaseResponse>> rateBooking(RateBookingRequest rateBookingRequest) {
         MutableLiveData<DataSource<BaseResponse>> data = new SingleLiveEvent<>();
 
-        disposable.c(bookingServices.rateBooking(rateBookingRequest)
-                .k(md.a.a())
-                .h(tc.a.a())
-                .i(response -> {
+        disposable.add(bookingServices.rateBooking(rateBookingRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response.getState() == 100) {
                         data.postValue(new DataSource<>(Status.SUCCESS, response, response.getMessage()));
                     } else {
@@ -323,10 +325,10 @@ public class BookingRepository extends BaseRepository {
     public LiveData<DataSource<BaseResponse>> reportBooking(ReportBookingRequest reportBookingRequest) {
         MutableLiveData<DataSource<BaseResponse>> data = new SingleLiveEvent<>();
 
-        disposable.c(bookingServices.reportBooking(reportBookingRequest)
-                .k(md.a.a())
-                .h(tc.a.a())
-                .i(response -> {
+        disposable.add(bookingServices.reportBooking(reportBookingRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response.getState() == 100) {
                         data.postValue(new DataSource<>(Status.SUCCESS, response, response.getMessage()));
                     } else {
@@ -346,10 +348,10 @@ public class BookingRepository extends BaseRepository {
     public LiveData<DataSource<BaseResponse>> updateBookingStatus(UpdateBookingStatusRequest updateBookingStatusRequest) {
         MutableLiveData<DataSource<BaseResponse>> data = new SingleLiveEvent<>();
 
-        disposable.c(bookingServices.updateBookingStatus(updateBookingStatusRequest)
-                .k(md.a.a())
-                .h(tc.a.a())
-                .i(response -> {
+        disposable.add(bookingServices.updateBookingStatus(updateBookingStatusRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response.getState() == 100) {
                         data.postValue(new DataSource<>(Status.SUCCESS, response, response.getMessage()));
                     } else {

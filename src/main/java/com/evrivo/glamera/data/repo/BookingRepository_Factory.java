@@ -2,24 +2,23 @@ package com.evrivo.glamera.data.repo;
 
 import com.evrivo.glamera.data.local.prefs.AppPreferences;
 import com.evrivo.glamera.data.remote.BookingDetailsServices;
-
-import oc.d_2;
-
-import od.a;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Builds a BookingRepository from the services and preferences providers, then injects the
  * inherited disposable, which is not a constructor argument.
  */
-public final class BookingRepository_Factory implements d_2<BookingRepository> {
-  private final a<BookingDetailsServices> bookingServicesProvider;
+public final class BookingRepository_Factory implements Factory<BookingRepository> {
+  private final Provider<BookingDetailsServices> bookingServicesProvider;
 
-  private final a<AppPreferences> appPreferencesProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final a<uc.a> disposableProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public BookingRepository_Factory(a<BookingDetailsServices> bookingServicesProvider,
-      a<AppPreferences> appPreferencesProvider, a<uc.a> disposableProvider) {
+  public BookingRepository_Factory(Provider<BookingDetailsServices> bookingServicesProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<CompositeDisposable> disposableProvider) {
     this.bookingServicesProvider = bookingServicesProvider;
     this.appPreferencesProvider = appPreferencesProvider;
     this.disposableProvider = disposableProvider;
@@ -34,8 +33,8 @@ public final class BookingRepository_Factory implements d_2<BookingRepository> {
     return instance;
   }
 
-  public static BookingRepository_Factory create(a<BookingDetailsServices> bookingServicesProvider,
-      a<AppPreferences> appPreferencesProvider, a<uc.a> disposableProvider) {
+  public static BookingRepository_Factory create(Provider<BookingDetailsServices> bookingServicesProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<CompositeDisposable> disposableProvider) {
     return new BookingRepository_Factory(bookingServicesProvider, appPreferencesProvider, disposableProvider);
   }
 

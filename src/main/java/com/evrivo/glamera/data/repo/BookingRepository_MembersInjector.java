@@ -1,19 +1,21 @@
 package com.evrivo.glamera.data.repo;
 
-import common.types.a;
+import dagger.MembersInjector;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Injects only the inherited disposable into a BookingRepository built elsewhere; the services and
  * preferences come through its constructor.
  */
-public final class BookingRepository_MembersInjector implements a<BookingRepository> {
-  private final od.a<uc.a> disposableProvider;
+public final class BookingRepository_MembersInjector implements MembersInjector<BookingRepository> {
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public BookingRepository_MembersInjector(od.a<uc.a> disposableProvider) {
+  public BookingRepository_MembersInjector(Provider<CompositeDisposable> disposableProvider) {
     this.disposableProvider = disposableProvider;
   }
 
-  public static a<BookingRepository> create(od.a<uc.a> disposableProvider) {
+  public static MembersInjector<BookingRepository> create(Provider<CompositeDisposable> disposableProvider) {
     return new BookingRepository_MembersInjector(disposableProvider);
   }
 

@@ -2,20 +2,19 @@ package com.evrivo.glamera.data.repo;
 
 import com.evrivo.glamera.data.local.prefs.AppPreferences;
 import com.evrivo.glamera.data.remote.ConsultationsServices;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
-import oc.d_2;
+public final class ConsultationsRepository_Factory implements Factory<ConsultationsRepository> {
+  private final Provider<ConsultationsServices> consultationsServicesProvider;
 
-import od.a;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-public final class ConsultationsRepository_Factory implements d_2<ConsultationsRepository> {
-  private final a<ConsultationsServices> consultationsServicesProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  private final a<AppPreferences> appPreferencesProvider;
-
-  private final a<uc.a> disposableProvider;
-
-  public ConsultationsRepository_Factory(a<ConsultationsServices> consultationsServicesProvider,
-      a<AppPreferences> appPreferencesProvider, a<uc.a> disposableProvider) {
+  public ConsultationsRepository_Factory(Provider<ConsultationsServices> consultationsServicesProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<CompositeDisposable> disposableProvider) {
     this.consultationsServicesProvider = consultationsServicesProvider;
     this.appPreferencesProvider = appPreferencesProvider;
     this.disposableProvider = disposableProvider;
@@ -32,8 +31,8 @@ public final class ConsultationsRepository_Factory implements d_2<ConsultationsR
     return instance;
   }
 
-  public static ConsultationsRepository_Factory create(a<ConsultationsServices> consultationsServicesProvider,
-      a<AppPreferences> appPreferencesProvider, a<uc.a> disposableProvider) {
+  public static ConsultationsRepository_Factory create(Provider<ConsultationsServices> consultationsServicesProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<CompositeDisposable> disposableProvider) {
     return new ConsultationsRepository_Factory(consultationsServicesProvider, appPreferencesProvider, disposableProvider);
   }
 

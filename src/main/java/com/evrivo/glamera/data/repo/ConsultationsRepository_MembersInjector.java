@@ -1,15 +1,17 @@
 package com.evrivo.glamera.data.repo;
 
-import common.types.a;
+import dagger.MembersInjector;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
-public final class ConsultationsRepository_MembersInjector implements a<ConsultationsRepository> {
-  private final od.a<uc.a> disposableProvider;
+public final class ConsultationsRepository_MembersInjector implements MembersInjector<ConsultationsRepository> {
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public ConsultationsRepository_MembersInjector(od.a<uc.a> disposableProvider) {
+  public ConsultationsRepository_MembersInjector(Provider<CompositeDisposable> disposableProvider) {
     this.disposableProvider = disposableProvider;
   }
 
-  public static a<ConsultationsRepository> create(od.a<uc.a> disposableProvider) {
+  public static MembersInjector<ConsultationsRepository> create(Provider<CompositeDisposable> disposableProvider) {
     return new ConsultationsRepository_MembersInjector(disposableProvider);
   }
 

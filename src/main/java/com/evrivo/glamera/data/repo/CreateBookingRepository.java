@@ -1,7 +1,7 @@
 package com.evrivo.glamera.data.repo;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evrivo.glamera.data.local.prefs.AppPreferences;
 import com.evrivo.glamera.data.model.other.BookingStepOneData;
@@ -22,9 +22,10 @@ import com.evrivo.glamera.utils.SingleLiveEvent;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
-import md.a;
+import io.reactivex.schedulers.Schedulers;
 
-import qc.p_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CreateBookingRepository extends BaseRepository {
 
@@ -40,10 +41,10 @@ public class CreateBookingRepository extends BaseRepository {
      * Returns a partial BookingStepOneData holding only employees; the off-days field is left
      * unset here and is filled by the merge in getBookingStepOneData.
      */
-    private p_2<BookingStepOneData> getProviderEmployees(int accountSetupID){
+    private Single<BookingStepOneData> getProviderEmployees(int accountSetupID){
         return createBookingServices.getProviderEmployees(new GetProviderEmployeesRequest(accountSetupID))
-                .k(a.b())
-                .d(response -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(response -> {
                     BookingStepOneData bookingStepOneData = new BookingStepOneData();
                     // A state other than 100 or a null list yields an empty list rather than an
                     // error, so a failed lookup looks the same as having no employees.
@@ -57,10 +58,10 @@ public class CreateBookingRepository extends BaseRepository {
      * Counterpart of getProviderEmployees that fills only off days; a state other than 100 or a
      * null result becomes an empty list.
      */
-    private p_2<BookingStepOneData> getProviderOffDays(int accountSetupID){
+    private Single<BookingStepOneData> getProviderOffDays(int accountSetupID){
         return createBookingServices.getProviderOffDays(new GetProviderOffDaysRequest(accountSetupID))
-                .k(a.b())
-                .d(response -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(response -> {
                     BookingStepOneData bookingStepOneData = new BookingStepOneData();
                     bookingStepOneData.setOffDays(response.getState() == 100 && response.getResult() != null
                             ? response.getResult() : new ArrayList<>());
@@ -69,11 +70,11 @@ public class CreateBookingRepository extends BaseRepository {
     }
 
     public LiveData<DataSource<PromoCodeResponse>> checkPromoCode(CheckPromoCodeRequest checkPromoCodeRequest){
-        u_2<DataSource<PromoCodeResponse>> promoCodeData = new SingleLiveEvent<>();
-        disposable.c(createBookingServices.checkPromoCode(checkPromoCodeRequest)
-                .k(a.a())
-                .h(tc.a.a())
-                .i(response -> {
+        MutableLiveData<DataSource<PromoCodeResponse>> promoCodeData = new SingleLiveEvent<>();
+        disposable.add(createBookingServices.checkPromoCode(checkPromoCodeRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     DataSource<PromoCodeResponse> result;
                     // The promo code sent is copied onto the result so observers know which code
                     // the response refers to.
@@ -105,11 +106,11 @@ public class CreateBookingRepository extends BaseRepository {
     }
 
     public LiveData<DataSource<CreateBookingResponse>> createBooking(CreateBookingRequest createBookingRequest){
-        u_2<DataSource<CreateBookingResponse>> createBookingData = new SingleLiveEvent<>();
-        disposable.c(createBookingServices.createBooking(createBookingRequest)
-                .k(a.a())
-                .h(tc.a.a())
-                .i(response -> {
+        MutableLiveData<DataSource<CreateBookingResponse>> createBookingData = new SingleLiveEvent<>();
+        disposable.add(createBookingServices.createBooking(createBookingRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     DataSource<CreateBookingResponse> result;
                     // Success needs both state 100 and a non-null result; state 100 with no result
                     // is still reported as API_FAIL.
@@ -136,19 +137,19 @@ public class CreateBookingRepository extends BaseRepository {
     }
 
     public LiveData<DataSource<BookingStepOneData>> getBookingStepOneData(int accountSetupID){
-        u_2<DataSource<BookingStepOneData>> mData = new SingleLiveEvent<>();
+        MutableLiveData<DataSource<BookingStepOneData>> mData = new SingleLiveEvent<>();
         // Both lists start empty so the SUCCESS value always holds non-null lists, even when a
         // source returns nothing.
         final BookingStepOneData result = new BookingStepOneData();
         result.setOffDays(new ArrayList<>());
         result.setEmployees(new ArrayList<>());
-        disposable.c(p_2.g(
+        disposable.add(Single.merge(
                 getProviderOffDays(accountSetupID),
                 getProviderEmployees(accountSetupID)
             )
-            .w(a.a())
-            .m(tc.a.a())
-            .h(bookingStepOneData -> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(bookingStepOneData -> {
                 // Each partial object carries only one of the two lists, so only a non-empty list
                 // overwrites the default; an empty list from one source never clears what the
                 // other source set.
@@ -162,7 +163,7 @@ public class CreateBookingRepository extends BaseRepository {
                     result.setEmployees(bookingStepOneData.getEmployees());
                 }
             })
-            .g(throwable -> {
+            .doOnError(throwable -> {
                 if (throwable instanceof UnknownHostException) {
                     mData.postValue(new DataSource<>(DataSource.Status.NO_INTERNET, null, "No Internet"));
                 }
@@ -170,16 +171,16 @@ public class CreateBookingRepository extends BaseRepository {
                     mData.postValue(new DataSource<>(DataSource.Status.ERROR, null, throwable.getMessage()));
                 }
             })
-            .e(() -> {
+            .doOnComplete(() -> {
                 mData.postValue(new DataSource<>(DataSource.Status.SUCCESS, result, ""));
             })
-                .s());
+                .subscribe());
 
         return mData;
     }
 
     public LiveData<DataSource<BookingTimeSlotsResponse>> getBookingTimeSlots(int providerID, int employeeID, String dateStr){
-        u_2<DataSource<BookingTimeSlotsResponse>> bookingTimeSlotsData = new SingleLiveEvent<>();
+        MutableLiveData<DataSource<BookingTimeSlotsResponse>> bookingTimeSlotsData = new SingleLiveEvent<>();
         GetBookingTimeSlotsRequest getBookingTimeSlotsRequest = new GetBookingTimeSlotsRequest();
         getBookingTimeSlotsRequest.setDateFrom(dateStr);
         getBookingTimeSlotsRequest.setAccountSetupId(providerID);
@@ -188,10 +189,10 @@ public class CreateBookingRepository extends BaseRepository {
         // sent.
         getBookingTimeSlotsRequest.setClientId(appPreferences.getLoggedInUser().getClientId());
 
-        disposable.c(createBookingServices.getBookingTimeSlots(getBookingTimeSlotsRequest)
-                .k(a.a())
-                .h(tc.a.a())
-                .i(response -> {
+        disposable.add(createBookingServices.getBookingTimeSlots(getBookingTimeSlotsRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     DataSource<BookingTimeSlotsResponse> result;
                     if(response.getState() == 100 && response.getHourSlots() != null){
                         // Each slot gets its list position as its adapter id, e.g. three slots get
@@ -222,11 +223,11 @@ public class CreateBookingRepository extends BaseRepository {
     }
 
     public LiveData<DataSource<BaseResponse>> hyperPayCheckPaymentStatus(HyperPayCheckPaymentStatusRequest hyperPayCheckPaymentStatusRequest){
-        u_2<DataSource<BaseResponse>> createBookingData = new SingleLiveEvent<>();
-        disposable.c(createBookingServices.hyperPayCheckPaymentStatus(hyperPayCheckPaymentStatusRequest)
-                .k(a.a())
-                .h(tc.a.a())
-                .i(response -> {
+        MutableLiveData<DataSource<BaseResponse>> createBookingData = new SingleLiveEvent<>();
+        disposable.add(createBookingServices.hyperPayCheckPaymentStatus(hyperPayCheckPaymentStatusRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     DataSource<BaseResponse> result;
                     // Only state is checked here, as this response type has no result field to
                     // require.
@@ -253,11 +254,11 @@ public class CreateBookingRepository extends BaseRepository {
     }
 
     public LiveData<DataSource<CreateBookingResponse>> updateBooking(CreateBookingRequest createBookingRequest){
-        u_2<DataSource<CreateBookingResponse>> createBookingData = new SingleLiveEvent<>();
-        disposable.c(createBookingServices.updateBooking(createBookingRequest)
-                .k(a.a())
-                .h(tc.a.a())
-                .i(response -> {
+        MutableLiveData<DataSource<CreateBookingResponse>> createBookingData = new SingleLiveEvent<>();
+        disposable.add(createBookingServices.updateBooking(createBookingRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     DataSource<CreateBookingResponse> result;
                     // Same success rule as createBooking: state 100 and a non-null result.
                     if(response.getState() == 100 && response.getResult() != null){

@@ -2,20 +2,19 @@ package com.evrivo.glamera.data.repo;
 
 import com.evrivo.glamera.data.local.prefs.AppPreferences;
 import com.evrivo.glamera.data.remote.CreateBookingServices;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
-import oc.d_2;
+public final class CreateBookingRepository_Factory implements Factory<CreateBookingRepository> {
+  private final Provider<CreateBookingServices> createBookingServicesProvider;
 
-import od.a;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-public final class CreateBookingRepository_Factory implements d_2<CreateBookingRepository> {
-  private final a<CreateBookingServices> createBookingServicesProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  private final a<AppPreferences> appPreferencesProvider;
-
-  private final a<uc.a> disposableProvider;
-
-  public CreateBookingRepository_Factory(a<CreateBookingServices> createBookingServicesProvider,
-      a<AppPreferences> appPreferencesProvider, a<uc.a> disposableProvider) {
+  public CreateBookingRepository_Factory(Provider<CreateBookingServices> createBookingServicesProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<CompositeDisposable> disposableProvider) {
     this.createBookingServicesProvider = createBookingServicesProvider;
     this.appPreferencesProvider = appPreferencesProvider;
     this.disposableProvider = disposableProvider;
@@ -32,8 +31,8 @@ public final class CreateBookingRepository_Factory implements d_2<CreateBookingR
   }
 
   public static CreateBookingRepository_Factory create(
-      a<CreateBookingServices> createBookingServicesProvider, a<AppPreferences> appPreferencesProvider,
-      a<uc.a> disposableProvider) {
+      Provider<CreateBookingServices> createBookingServicesProvider, Provider<AppPreferences> appPreferencesProvider,
+      Provider<CompositeDisposable> disposableProvider) {
     return new CreateBookingRepository_Factory(createBookingServicesProvider, appPreferencesProvider, disposableProvider);
   }
 

@@ -1,15 +1,17 @@
 package com.evrivo.glamera.data.repo;
 
-import common.types.a;
+import dagger.MembersInjector;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
-public final class CreateBookingRepository_MembersInjector implements a<CreateBookingRepository> {
-  private final od.a<uc.a> disposableProvider;
+public final class CreateBookingRepository_MembersInjector implements MembersInjector<CreateBookingRepository> {
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public CreateBookingRepository_MembersInjector(od.a<uc.a> disposableProvider) {
+  public CreateBookingRepository_MembersInjector(Provider<CompositeDisposable> disposableProvider) {
     this.disposableProvider = disposableProvider;
   }
 
-  public static a<CreateBookingRepository> create(od.a<uc.a> disposableProvider) {
+  public static MembersInjector<CreateBookingRepository> create(Provider<CompositeDisposable> disposableProvider) {
     return new CreateBookingRepository_MembersInjector(disposableProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.evrivo.glamera.data.repo;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evrivo.glamera.data.model.other.DataSource;
 import com.evrivo.glamera.data.remote.ExploreServices;
@@ -12,7 +12,8 @@ import com.evrivo.glamera.utils.SingleLiveEvent;
 
 import java.net.UnknownHostException;
 
-import tc.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ExploreRepository extends BaseRepository {
     private ExploreServices exploreServices;
@@ -23,11 +24,11 @@ public class ExploreRepository extends BaseRepository {
 
     public LiveData<DataSource<StoriesResponse>> getStories() {
 
-        u_2<DataSource<StoriesResponse>> brandList = new SingleLiveEvent<>();
-        disposable.c(exploreServices.getStories(new BaseRequest())
-                .k(md.a.a())
-                .h(tc.a.a())
-                .i(storiesResponse -> {
+        MutableLiveData<DataSource<StoriesResponse>> brandList = new SingleLiveEvent<>();
+        disposable.add(exploreServices.getStories(new BaseRequest())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(storiesResponse -> {
                     DataSource<StoriesResponse> result;
                     // State 100 splits into SUCCESS and NO_DATA; other states give API_FAIL with
                     // no payload.
@@ -66,11 +67,11 @@ public class ExploreRepository extends BaseRepository {
 
     public LiveData<DataSource<TrendingResponse>> getTrending() {
 
-        u_2<DataSource<TrendingResponse>> brandList = new SingleLiveEvent<>();
-        disposable.c(exploreServices.getTrending()
-                .k(md.a.a())
-                .h(tc.a.a())
-                .i(trendingResponse -> {
+        MutableLiveData<DataSource<TrendingResponse>> brandList = new SingleLiveEvent<>();
+        disposable.add(exploreServices.getTrending()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(trendingResponse -> {
                     DataSource<TrendingResponse> result;
                     if(trendingResponse.getState() == 100)
                     {

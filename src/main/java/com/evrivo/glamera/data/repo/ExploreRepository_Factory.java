@@ -1,18 +1,17 @@
 package com.evrivo.glamera.data.repo;
 
 import com.evrivo.glamera.data.remote.ExploreServices;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
-import oc.d_2;
+public final class ExploreRepository_Factory implements Factory<ExploreRepository> {
+  private final Provider<ExploreServices> exploreServicesProvider;
 
-import od.a;
+  private final Provider<CompositeDisposable> disposableProvider;
 
-public final class ExploreRepository_Factory implements d_2<ExploreRepository> {
-  private final a<ExploreServices> exploreServicesProvider;
-
-  private final a<uc.a> disposableProvider;
-
-  public ExploreRepository_Factory(a<ExploreServices> exploreServicesProvider,
-      a<uc.a> disposableProvider) {
+  public ExploreRepository_Factory(Provider<ExploreServices> exploreServicesProvider,
+      Provider<CompositeDisposable> disposableProvider) {
     this.exploreServicesProvider = exploreServicesProvider;
     this.disposableProvider = disposableProvider;
   }
@@ -25,8 +24,8 @@ public final class ExploreRepository_Factory implements d_2<ExploreRepository> {
     return instance;
   }
 
-  public static ExploreRepository_Factory create(a<ExploreServices> exploreServicesProvider,
-      a<uc.a> disposableProvider) {
+  public static ExploreRepository_Factory create(Provider<ExploreServices> exploreServicesProvider,
+      Provider<CompositeDisposable> disposableProvider) {
     return new ExploreRepository_Factory(exploreServicesProvider, disposableProvider);
   }
 

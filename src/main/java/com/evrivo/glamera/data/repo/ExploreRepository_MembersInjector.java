@@ -1,15 +1,17 @@
 package com.evrivo.glamera.data.repo;
 
-import common.types.a;
+import dagger.MembersInjector;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
-public final class ExploreRepository_MembersInjector implements a<ExploreRepository> {
-  private final od.a<uc.a> disposableProvider;
+public final class ExploreRepository_MembersInjector implements MembersInjector<ExploreRepository> {
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public ExploreRepository_MembersInjector(od.a<uc.a> disposableProvider) {
+  public ExploreRepository_MembersInjector(Provider<CompositeDisposable> disposableProvider) {
     this.disposableProvider = disposableProvider;
   }
 
-  public static a<ExploreRepository> create(od.a<uc.a> disposableProvider) {
+  public static MembersInjector<ExploreRepository> create(Provider<CompositeDisposable> disposableProvider) {
     return new ExploreRepository_MembersInjector(disposableProvider);
   }
 

@@ -19,7 +19,8 @@ import com.evrivo.glamera.utils.SingleLiveEvent;
 
 import java.net.UnknownHostException;
 
-import tc.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Repository for a client's favourite providers and services. Every public method returns a fresh
@@ -44,10 +45,10 @@ public class FavouriteRepository extends BaseRepository {
         DeleteProviderFromFavouriteRequest request = new DeleteProviderFromFavouriteRequest(appPreferences.getLoggedInUser().getClientId(), providerId);
         // The subscription is added to the inherited disposable container, so clearing that
         // container cancels a request still in flight, and its LiveData then never gets a value.
-        disposable.c(favouriteServices.deleteProvider(request)
-                .k(md.a.a())
-                .h(a.a())
-                .i(myResponse -> {
+        disposable.add(favouriteServices.deleteProvider(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(myResponse -> {
                     // Only state 100 counts as success. Any other state is reported as API_FAIL,
                     // carrying the server's message.
                     if (myResponse.getState() == 100) {
@@ -75,10 +76,10 @@ public class FavouriteRepository extends BaseRepository {
     public LiveData<DataSource<Integer>> deleteService(int serviceId, int position) {
         MutableLiveData<DataSource<Integer>> mutableLiveData = new SingleLiveEvent<>();
         DeleteServiceFromFavouriteRequest request = new DeleteServiceFromFavouriteRequest(appPreferences.getLoggedInUser().getClientId(), serviceId);
-        disposable.c(favouriteServices.deleteService(request)
-                .k(md.a.a())
-                .h(a.a())
-                .i(myResponse -> {
+        disposable.add(favouriteServices.deleteService(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(myResponse -> {
                     if (myResponse.getState() == 100) {
                         mutableLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, position, myResponse.getMessage()));
                     } else {
@@ -99,10 +100,10 @@ public class FavouriteRepository extends BaseRepository {
         // The first argument is true here, in contrast to a plain provider listing; the response
         // is still checked below.
         GetProvidersRequest providersRequest = new GetProvidersRequest(true, appPreferences.getLoggedInUser().getClientId());
-        disposable.c(providerServices.getProviders(providersRequest)
-                .k(md.a.a())
-                .h(a.a())
-                .i(providersResponse -> {
+        disposable.add(providerServices.getProviders(providersRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(providersResponse -> {
                     // Success here also needs getAccountSetupBasic() to be non-null. A state of
                     // 100 with that field missing is reported as API_FAIL, so observers of SUCCESS
                     // can rely on it being present.
@@ -125,10 +126,10 @@ public class FavouriteRepository extends BaseRepository {
         MutableLiveData<DataSource<FavouriteServicesResponse>> mutableLiveData = new SingleLiveEvent<>();
         GetFavouriteServicesRequest servicesRequest = new GetFavouriteServicesRequest(true, appPreferences.getLoggedInUser().getClientId());
         // Favourite services are fetched through providerServices, not favouriteServices.
-        disposable.c(providerServices.getFavouriteServices(servicesRequest)
-                .k(md.a.a())
-                .h(a.a())
-                .i(favouriteServicesResponse -> {
+        disposable.add(providerServices.getFavouriteServices(servicesRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(favouriteServicesResponse -> {
                     // A state of 100 with a null services list is treated as API_FAIL, so a
                     // SUCCESS result always carries a non-null list.
                     if (favouriteServicesResponse.getState() == 100 && favouriteServicesResponse.getServices() != null) {
@@ -152,10 +153,10 @@ public class FavouriteRepository extends BaseRepository {
         // Unlike the service request, the provider save request passes a fixed third argument of
         // 1.
         SaveProviderToFavouriteRequest request = new SaveProviderToFavouriteRequest(appPreferences.getLoggedInUser().getClientId(), providerId, 1);
-        disposable.c(favouriteServices.saveProvider(request)
-                .k(md.a.a())
-                .h(a.a())
-                .i(myResponse -> {
+        disposable.add(favouriteServices.saveProvider(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(myResponse -> {
                     if (myResponse.getState() == 100) {
                         mutableLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, position, myResponse.getMessage()));
                     } else {
@@ -174,10 +175,10 @@ public class FavouriteRepository extends BaseRepository {
     public LiveData<DataSource<Integer>> saveService(int serviceId, int position) {
         MutableLiveData<DataSource<Integer>> mutableLiveData = new SingleLiveEvent<>();
         SaveServiceToFavouriteRequest request = new SaveServiceToFavouriteRequest(appPreferences.getLoggedInUser().getClientId(), serviceId);
-        disposable.c(favouriteServices.saveService(request)
-                .k(md.a.a())
-                .h(a.a())
-                .i(myResponse -> {
+        disposable.add(favouriteServices.saveService(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(myResponse -> {
                     if (myResponse.getState() == 100) {
                         mutableLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, position, myResponse.getMessage()));
                     } else {

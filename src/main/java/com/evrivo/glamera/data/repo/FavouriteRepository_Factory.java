@@ -3,28 +3,27 @@ package com.evrivo.glamera.data.repo;
 import com.evrivo.glamera.data.local.prefs.AppPreferences;
 import com.evrivo.glamera.data.remote.FavouriteServices;
 import com.evrivo.glamera.data.remote.ProviderServices;
-
-import oc.d_2;
-
-import od.a;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Factory that builds FavouriteRepository with constructor injection and then injects the
  * inherited disposable field.
  */
-public final class FavouriteRepository_Factory implements d_2<FavouriteRepository> {
-  private final a<FavouriteServices> favouriteServicesProvider;
+public final class FavouriteRepository_Factory implements Factory<FavouriteRepository> {
+  private final Provider<FavouriteServices> favouriteServicesProvider;
 
-  private final a<ProviderServices> providerServicesProvider;
+  private final Provider<ProviderServices> providerServicesProvider;
 
-  private final a<AppPreferences> appPreferencesProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final a<uc.a> disposableProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public FavouriteRepository_Factory(a<FavouriteServices> favouriteServicesProvider,
-      a<ProviderServices> providerServicesProvider,
-      a<AppPreferences> appPreferencesProvider,
-      a<uc.a> disposableProvider) {
+  public FavouriteRepository_Factory(Provider<FavouriteServices> favouriteServicesProvider,
+      Provider<ProviderServices> providerServicesProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<CompositeDisposable> disposableProvider) {
     this.favouriteServicesProvider = favouriteServicesProvider;
     this.providerServicesProvider = providerServicesProvider;
     this.appPreferencesProvider = appPreferencesProvider;
@@ -41,10 +40,10 @@ public final class FavouriteRepository_Factory implements d_2<FavouriteRepositor
   }
 
   public static FavouriteRepository_Factory create(
-      a<FavouriteServices> favouriteServicesProvider,
-      a<ProviderServices> providerServicesProvider,
-      a<AppPreferences> appPreferencesProvider,
-      a<uc.a> disposableProvider) {
+      Provider<FavouriteServices> favouriteServicesProvider,
+      Provider<ProviderServices> providerServicesProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<CompositeDisposable> disposableProvider) {
     return new FavouriteRepository_Factory(favouriteServicesProvider, providerServicesProvider, appPreferencesProvider, disposableProvider);
   }
 

@@ -1,20 +1,22 @@
 package com.evrivo.glamera.data.repo;
 
-import common.types.a;
+import dagger.MembersInjector;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Injects only the disposable field inherited from BaseRepository into an existing
  * FavouriteRepository.
  */
-public final class FavouriteRepository_MembersInjector implements a<FavouriteRepository> {
-  private final od.a<uc.a> disposableProvider;
+public final class FavouriteRepository_MembersInjector implements MembersInjector<FavouriteRepository> {
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public FavouriteRepository_MembersInjector(od.a<uc.a> disposableProvider) {
+  public FavouriteRepository_MembersInjector(Provider<CompositeDisposable> disposableProvider) {
     this.disposableProvider = disposableProvider;
   }
 
-  public static a<FavouriteRepository> create(
-      od.a<uc.a> disposableProvider) {
+  public static MembersInjector<FavouriteRepository> create(
+      Provider<CompositeDisposable> disposableProvider) {
     return new FavouriteRepository_MembersInjector(disposableProvider);
   }
 

@@ -34,9 +34,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import md.a;
+import io.reactivex.schedulers.Schedulers;
 
-import qc.p_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Repository for general app data: ads, contact, about pages, areas, branches, cities and
@@ -59,11 +60,11 @@ public class GeneralRepository extends BaseRepository {
      */
     public LiveData<DataSource<BaseResponse>> actionOnAd(int adID) {
         MutableLiveData<DataSource<BaseResponse>> actionOnAdLiveData = new SingleLiveEvent<>();
-        disposable.c(
+        disposable.add(
                 generalServices.actionOnAd(new ActionOnAdRequest(adID))
-                        .k(a.a())
-                        .h(tc.a.a())
-                        .i(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             // This method checks only the state, not the result, because
                             // BaseResponse carries no payload the caller needs.
                             if (response.getState() == 100) {
@@ -92,11 +93,11 @@ public class GeneralRepository extends BaseRepository {
     public LiveData<DataSource<BaseResponse>> contactUs(ContactUsRequest contactUsRequest) {
         MutableLiveData<DataSource<BaseResponse>> contactUsLiveData = new SingleLiveEvent<>();
 
-        disposable.c(
+        disposable.add(
                 generalServices.contactUs(contactUsRequest)
-                        .k(a.a())
-                        .h(tc.a.a())
-                        .i(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             if (response.getState() == 100) {
                                 contactUsLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, response, response.getMessage()));
                             } else {
@@ -120,11 +121,11 @@ public class GeneralRepository extends BaseRepository {
     public LiveData<DataSource<AboutResponse>> getAbout(String keyValue) {
         MutableLiveData<DataSource<AboutResponse>> getAboutLiveData = new SingleLiveEvent<>();
 
-        disposable.c(
+        disposable.add(
                 generalServices.getAbout(new GetAboutRequest(keyValue))
-                        .k(a.a())
-                        .h(tc.a.a())
-                        .i(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             if (response.getState() == 100 && response.getResult() != null) {
                                 getAboutLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, response, response.getMessage()));
                             } else {
@@ -156,11 +157,11 @@ public class GeneralRepository extends BaseRepository {
         if (appPreferences.isLoggedIn())
             request.setClientId(appPreferences.getLoggedInUser().getClientId());
 
-        disposable.c(
+        disposable.add(
                 generalServices.getAds(request)
-                        .k(a.a())
-                        .h(tc.a.a())
-                        .i(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             if (response.getState() == 100 && response.getResult() != null) {
                                 adsLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, response, response.getMessage()));
                             } else {
@@ -183,11 +184,11 @@ public class GeneralRepository extends BaseRepository {
     public LiveData<DataSource<AreasResponse>> getArea(Double latitude, Double longitude) {
         MutableLiveData<DataSource<AreasResponse>> getAreasLiveData = new SingleLiveEvent<>();
 
-        disposable.c(
+        disposable.add(
                 generalServices.getAreas(new GetAreasRequest(10, latitude, longitude))
-                        .k(a.a())
-                        .h(tc.a.a())
-                        .i(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             if (response.getState() == 100 && response.getResult() != null) {
                                 getAreasLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, response, response.getMessage()));
                             } else {
@@ -210,11 +211,11 @@ public class GeneralRepository extends BaseRepository {
     public LiveData<DataSource<ProviderAddressResponse>> getBranches(GetBranchRequest request) {
         MutableLiveData<DataSource<ProviderAddressResponse>> branchesLiveData = new SingleLiveEvent<>();
 
-        disposable.c(
+        disposable.add(
                 generalServices.getBranches(request)
-                        .k(a.a())
-                        .h(tc.a.a())
-                        .i(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             if (response.getState() == 100 && response.getResult() != null) {
                                 branchesLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, response, response.getMessage()));
                             } else {
@@ -237,11 +238,11 @@ public class GeneralRepository extends BaseRepository {
     public LiveData<DataSource<CitiesResponse>> getCities(String countryId) {
         MutableLiveData<DataSource<CitiesResponse>> getCitiesLiveData = new SingleLiveEvent<>();
 
-        disposable.c(
+        disposable.add(
                 generalServices.getCities(new GetCitiesRequest(countryId))
-                        .k(a.a())
-                        .h(tc.a.a())
-                        .i(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             if (response.getState() == 100 && response.getResult() != null) {
                                 getCitiesLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, response, response.getMessage()));
                             } else {
@@ -272,10 +273,10 @@ public class GeneralRepository extends BaseRepository {
 
         // Unlike the other calls, this one never switches to another scheduler for delivery. That
         // is harmless here because postValue may be called from any thread.
-        disposable.c(
+        disposable.add(
                 generalServices.getCountryDetails(countryDetailsRequest)
-                        .k(a.b())
-                        .i(response -> {
+                        .subscribeOn(Schedulers.newThread())
+                        .subscribe(response -> {
                             if (response.getState() == 100 && response.getDetailCodes() != null) {
                                 // An empty detail list still gives SUCCESS with an empty list;
                                 // only a null list counts as API_FAIL.
@@ -312,10 +313,10 @@ public class GeneralRepository extends BaseRepository {
      * Never emits a failed state on its own. A non-100 state, a null result or an empty result all
      * become an empty city list, so the merge keeps its default.
      */
-    private p_2<CountryInfo> getCitiesList(String countryId) {
+    private Single<CountryInfo> getCitiesList(String countryId) {
         return generalServices.getCities(new GetCitiesRequest(countryId))
-                .k(a.b())
-                .d(response -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(response -> {
                     CountryInfo countryInfo = new CountryInfo();
 
                     countryInfo.setCities(
@@ -342,13 +343,13 @@ public class GeneralRepository extends BaseRepository {
         countryInfo.setCountryDetails(new CountryDetails());
 
         // Both partial results are merged into one CountryInfo, posted once both sources complete
-        disposable.c(
-                p_2
-                        .g(getCitiesList(citiesCountryID),
+        disposable.add(
+                Single
+                        .merge(getCitiesList(citiesCountryID),
                                 getCountryDetails(detailsCountryID))
-                        .w(a.a())
-                        .m(tc.a.a())
-                        .h(other -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(other -> {
                             // Each partial CountryInfo fills only one field, so null or empty
                             // values are skipped rather than allowed to overwrite what the other
                             // source already set.
@@ -360,7 +361,7 @@ public class GeneralRepository extends BaseRepository {
                                 countryInfo.setCountryDetails(other.getCountryDetails());
                             }
                         })
-                        .g(throwable -> {
+                        .doOnError(throwable -> {
                             // An error from either source posts a failure state. The completion
                             // action is placed after it, so a failed stream is not expected to
                             // post SUCCESS as well.
@@ -370,8 +371,8 @@ public class GeneralRepository extends BaseRepository {
                                 liveData.postValue(new DataSource<>(DataSource.Status.ERROR, null, throwable.getMessage()));
                             }
                         })
-                        .e(() -> liveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, countryInfo, "")))
-                        .s()
+                        .doOnComplete(() -> liveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, countryInfo, "")))
+                        .subscribe()
         );
 
         return liveData;
@@ -381,10 +382,10 @@ public class GeneralRepository extends BaseRepository {
      * The details request is built with the country id. Only the first detail code is kept; a
      * non-100 state or an empty list gives null, and the merge step ignores null.
      */
-    private p_2<CountryInfo> getCountryDetails(String countryId) {
+    private Single<CountryInfo> getCountryDetails(String countryId) {
         return generalServices.getCountryDetails(new CountryDetailsRequest(countryId))
-                .k(a.b())
-                .d(detailsResponse -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(detailsResponse -> {
                     CountryInfo countryInfo = new CountryInfo();
 
                     countryInfo.setCountryDetails(
@@ -403,11 +404,11 @@ public class GeneralRepository extends BaseRepository {
     public LiveData<DataSource<BaseResponse>> updateNotificationSettings(UpdateNotificationSettingsRequest updateNotificationSettingsRequest) {
         MutableLiveData<DataSource<BaseResponse>> updateNotificationSettingsLiveData = new SingleLiveEvent<>();
 
-        disposable.c(
+        disposable.add(
                 generalServices.updateNotificationSettings(updateNotificationSettingsRequest)
-                        .k(a.a())
-                        .h(tc.a.a())
-                        .i(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             if (response.getState() == 100) {
                                 updateNotificationSettingsLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, response, response.getMessage()));
                             } else {

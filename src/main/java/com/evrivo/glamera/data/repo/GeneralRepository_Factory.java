@@ -2,30 +2,31 @@ package com.evrivo.glamera.data.repo;
 
 import com.evrivo.glamera.data.local.prefs.AppPreferences;
 import com.evrivo.glamera.data.remote.GeneralServices;
-
-import oc.d_2;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Builds a GeneralRepository from providers. The disposable is not a constructor argument, so it
  * is injected into the instance after construction.
  */
-public final class GeneralRepository_Factory implements d_2<GeneralRepository> {
-  private final od.a<AppPreferences> appPreferencesProvider;
+public final class GeneralRepository_Factory implements Factory<GeneralRepository> {
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final od.a<GeneralServices> generalServicesProvider;
+  private final Provider<GeneralServices> generalServicesProvider;
 
-  private final od.a<uc.a> disposableProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public GeneralRepository_Factory(od.a<AppPreferences> appPreferencesProvider,
-      od.a<GeneralServices> generalServicesProvider, od.a<uc.a> disposableProvider) {
+  public GeneralRepository_Factory(Provider<AppPreferences> appPreferencesProvider,
+      Provider<GeneralServices> generalServicesProvider, Provider<CompositeDisposable> disposableProvider) {
     this.appPreferencesProvider = appPreferencesProvider;
     this.generalServicesProvider = generalServicesProvider;
     this.disposableProvider = disposableProvider;
   }
 
   public static GeneralRepository_Factory create(
-      od.a<AppPreferences> appPreferencesProvider,
-      od.a<GeneralServices> generalServicesProvider, od.a<uc.a> disposableProvider) {
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<GeneralServices> generalServicesProvider, Provider<CompositeDisposable> disposableProvider) {
     return new GeneralRepository_Factory(appPreferencesProvider, generalServicesProvider, disposableProvider);
   }
 

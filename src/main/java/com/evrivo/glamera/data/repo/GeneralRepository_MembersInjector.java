@@ -1,20 +1,22 @@
 package com.evrivo.glamera.data.repo;
 
-import common.types.a;
+import dagger.MembersInjector;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Injects the disposable that GeneralRepository takes from BaseRepository into an instance built
  * elsewhere.
  */
-public final class GeneralRepository_MembersInjector implements a<GeneralRepository> {
-  private final od.a<uc.a> disposableProvider;
+public final class GeneralRepository_MembersInjector implements MembersInjector<GeneralRepository> {
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public GeneralRepository_MembersInjector(od.a<uc.a> disposableProvider) {
+  public GeneralRepository_MembersInjector(Provider<CompositeDisposable> disposableProvider) {
     this.disposableProvider = disposableProvider;
   }
 
-  public static a<GeneralRepository> create(
-      od.a<uc.a> disposableProvider) {
+  public static MembersInjector<GeneralRepository> create(
+      Provider<CompositeDisposable> disposableProvider) {
     return new GeneralRepository_MembersInjector(disposableProvider);
   }
 

@@ -21,9 +21,10 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import md.a;
+import io.reactivex.schedulers.Schedulers;
 
-import qc.p_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Builds the home screen from seven independent section requests. Each request produces a partial
@@ -50,12 +51,12 @@ public class HomeRepository extends BaseRepository {
      * an empty ads list instead of aboutApp, so the merge step leaves the previous aboutApp
      * untouched.
      */
-    private p_2<HomeData> getAbout() {
+    private Single<HomeData> getAbout() {
 
         GetAboutRequest getAboutRequest = new GetAboutRequest("Covid19");
         return generalServices.getAbout(getAboutRequest)
-                .k(a.b())
-                .d(response -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(response -> {
 
                     HomeData homeData = new HomeData();
                     if (response.getState() == 100 && response.getResult() != null)
@@ -74,11 +75,11 @@ public class HomeRepository extends BaseRepository {
      * On failure this sets ads, not providerFeatures, to empty. The merge skips empty lists, so
      * the visible result is the same: providerFeatures keeps its initial empty list.
      */
-    private p_2<HomeData> getProviderFeature() {
+    private Single<HomeData> getProviderFeature() {
 
         return generalServices.getFeatures(new BaseRequest())
-                .k(a.b())
-                .d(response -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(response -> {
 
                     HomeData homeData = new HomeData();
                     if (response.getState() == 100 && response.getResult() != null)
@@ -96,11 +97,11 @@ public class HomeRepository extends BaseRepository {
      * A state of 100 with a non-null result is treated as success here and in every sibling fetch.
      * Anything else maps to an empty list, so one failed section never fails the whole home load.
      */
-    private p_2<HomeData> getAdSlider() {
+    private Single<HomeData> getAdSlider() {
 
         return generalServices.getAdSlider(new BaseRequest())
-                .k(a.b())
-                .d(response -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(response -> {
 
                     HomeData homeData = new HomeData();
                     if (response.getState() == 100 && response.getResult() != null)
@@ -117,15 +118,15 @@ public class HomeRepository extends BaseRepository {
      * The request asks for services with sort code 7 and paging enabled. An empty or failed
      * response yields an empty list, which the merge ignores.
      */
-    private p_2<HomeData> getMostSelling() {
+    private Single<HomeData> getMostSelling() {
 
         GetServicesRequest getServicesRequest = new GetServicesRequest();
         getServicesRequest.setSortBy(7);
         getServicesRequest.setPagingEnabled(true);
 
         return searchServices.getServices(getServicesRequest)
-                .k(a.b())
-                .d(response -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(response -> {
 
                     HomeData homeData = new HomeData();
                     if (response.getState() == 100 && response.getServices() != null)
@@ -142,13 +143,13 @@ public class HomeRepository extends BaseRepository {
      * Paging is enabled with a page size of 4, so at most one page of four branches is requested
      * for the home screen.
      */
-    private p_2<HomeData> getBranches() {
+    private Single<HomeData> getBranches() {
         GetBranchRequest getBranchRequest = new GetBranchRequest();
         getBranchRequest.setPageSize(4);
         getBranchRequest.setPagingEnabled(true);
         return generalServices.getBranches(getBranchRequest)
-                .k(a.b())
-                .d(response -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(response -> {
 
                     HomeData homeData = new HomeData();
                     if (response.getState() == 100 && response.getResult() != null)
@@ -166,12 +167,12 @@ public class HomeRepository extends BaseRepository {
      * from the result. If that list is null, setOffers receives null, and the merge's null check
      * skips it.
      */
-    private p_2<HomeData> getOffers() {
+    private Single<HomeData> getOffers() {
         GetOffersRequest getOffersRequest = new GetOffersRequest(true, 5);
         getOffersRequest.setOfferType(3);
         return providerServices.getOffers(getOffersRequest)
-                .k(a.b())
-                .d(response -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(response -> {
 
                     HomeData homeData = new HomeData();
                     if (response.getState() == 100 && response.getResult() != null)
@@ -188,12 +189,12 @@ public class HomeRepository extends BaseRepository {
     /**
      * Business types are requested under master code id 13.
      */
-    private p_2<HomeData> getBusinessTypes() {
+    private Single<HomeData> getBusinessTypes() {
         GetBuisnessRequest getBuisnessRequest = new GetBuisnessRequest();
         getBuisnessRequest.setMasterCodeId(13);
         return generalServices.getBusinessTypes(getBuisnessRequest)
-                .k(a.b())
-                .d(response -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(response -> {
 
                     HomeData homeData = new HomeData();
                     if (response.getState() == 100 && response.getResult() != null)
@@ -228,7 +229,7 @@ public class HomeRepository extends BaseRepository {
 
         // The order of this list is the order in which results arrive in the merge callback.
         // Sections do not overlap, so the order does not change the merged outcome.
-        List<p_2<HomeData>> singles = new ArrayList<>();
+        List<Single<HomeData>> singles = new ArrayList<>();
         singles.add(getBusinessTypes());
         singles.add(getOffers());
         singles.add(getBranches());
@@ -239,10 +240,10 @@ public class HomeRepository extends BaseRepository {
 
 
         // Sections are loaded one after another; each non-empty section is merged into the result
-        disposable.c(p_2.e(singles)
-                .w(a.a())
-                .m(tc.a.a())
-                .h(
+        disposable.add(Single.concat(singles)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(
                         homeData -> {
                             // Only non-empty lists overwrite the default. An empty list from a
                             // failed section therefore cannot replace data, and the ads list set
@@ -271,7 +272,7 @@ public class HomeRepository extends BaseRepository {
                                 result.setAds(homeData.getAds());
                         }
                 )
-                .g(
+                .doOnError(
                         throwable -> {
                             // An UnknownHostException is reported as NO_INTERNET with a fixed
                             // message. Every other error passes its own message through. In both
@@ -283,10 +284,10 @@ public class HomeRepository extends BaseRepository {
                             }
                         }
                 )
-                .e(
+                .doOnComplete(
                         () -> mutableLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, result, ""))
                 )
-                .s()
+                .subscribe()
         );
 
         // The LiveData is returned at once and filled later by postValue, which is safe to call

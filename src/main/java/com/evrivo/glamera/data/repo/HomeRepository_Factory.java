@@ -4,31 +4,30 @@ import com.evrivo.glamera.data.local.prefs.AppPreferences;
 import com.evrivo.glamera.data.remote.GeneralServices;
 import com.evrivo.glamera.data.remote.ProviderServices;
 import com.evrivo.glamera.data.remote.SearchServices;
-
-import oc.d_2;
-
-import od.a;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Provides HomeRepository instances. Each get() call builds a new repository from the current
  * provider values and then injects the disposable field.
  */
-public final class HomeRepository_Factory implements d_2<HomeRepository> {
-  private final a<AppPreferences> appPreferencesProvider;
+public final class HomeRepository_Factory implements Factory<HomeRepository> {
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final a<ProviderServices> providerServicesProvider;
+  private final Provider<ProviderServices> providerServicesProvider;
 
-  private final a<GeneralServices> generalServicesProvider;
+  private final Provider<GeneralServices> generalServicesProvider;
 
-  private final a<SearchServices> searchServicesProvider;
+  private final Provider<SearchServices> searchServicesProvider;
 
-  private final a<uc.a> disposableProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public HomeRepository_Factory(a<AppPreferences> appPreferencesProvider,
-      a<ProviderServices> providerServicesProvider,
-      a<GeneralServices> generalServicesProvider,
-      a<SearchServices> searchServicesProvider,
-      a<uc.a> disposableProvider) {
+  public HomeRepository_Factory(Provider<AppPreferences> appPreferencesProvider,
+      Provider<ProviderServices> providerServicesProvider,
+      Provider<GeneralServices> generalServicesProvider,
+      Provider<SearchServices> searchServicesProvider,
+      Provider<CompositeDisposable> disposableProvider) {
     this.appPreferencesProvider = appPreferencesProvider;
     this.providerServicesProvider = providerServicesProvider;
     this.generalServicesProvider = generalServicesProvider;
@@ -46,11 +45,11 @@ public final class HomeRepository_Factory implements d_2<HomeRepository> {
     return instance;
   }
 
-  public static HomeRepository_Factory create(a<AppPreferences> appPreferencesProvider,
-      a<ProviderServices> providerServicesProvider,
-      a<GeneralServices> generalServicesProvider,
-      a<SearchServices> searchServicesProvider,
-      a<uc.a> disposableProvider) {
+  public static HomeRepository_Factory create(Provider<AppPreferences> appPreferencesProvider,
+      Provider<ProviderServices> providerServicesProvider,
+      Provider<GeneralServices> generalServicesProvider,
+      Provider<SearchServices> searchServicesProvider,
+      Provider<CompositeDisposable> disposableProvider) {
     return new HomeRepository_Factory(appPreferencesProvider, providerServicesProvider, generalServicesProvider, searchServicesProvider, disposableProvider);
   }
 

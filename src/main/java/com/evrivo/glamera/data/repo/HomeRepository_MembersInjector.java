@@ -1,20 +1,22 @@
 package com.evrivo.glamera.data.repo;
 
-import common.types.a;
+import dagger.MembersInjector;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Injects the disposable into an already constructed HomeRepository, for instances created outside
  * the factory.
  */
-public final class HomeRepository_MembersInjector implements a<HomeRepository> {
-  private final od.a<uc.a> disposableProvider;
+public final class HomeRepository_MembersInjector implements MembersInjector<HomeRepository> {
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public HomeRepository_MembersInjector(od.a<uc.a> disposableProvider) {
+  public HomeRepository_MembersInjector(Provider<CompositeDisposable> disposableProvider) {
     this.disposableProvider = disposableProvider;
   }
 
-  public static a<HomeRepository> create(
-      od.a<uc.a> disposableProvider) {
+  public static MembersInjector<HomeRepository> create(
+      Provider<CompositeDisposable> disposableProvider) {
     return new HomeRepository_MembersInjector(disposableProvider);
   }
 

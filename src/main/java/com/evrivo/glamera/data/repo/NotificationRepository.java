@@ -12,7 +12,8 @@ import com.evrivo.glamera.utils.SingleLiveEvent;
 
 import java.net.UnknownHostException;
 
-import tc.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads notifications for the logged-in user and exposes the outcome as a single-shot LiveData.
@@ -31,10 +32,10 @@ public class NotificationRepository extends BaseRepository {
         // Requires a logged-in user, because the client id is read from stored preferences when
         // the request is built.
         NotificationRequest notificationRequest =  new NotificationRequest(appPreferences.getLoggedInUser().getClientId());
-        disposable.c(notificationServices.getNotification(notificationRequest)
-                .k(md.a.a())
-                .h(a.a())
-                .i(response ->{
+        disposable.add(notificationServices.getNotification(notificationRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response ->{
                     // A state of 100 with a non-null result gives SUCCESS with the whole response.
                     // Any other state gives API_FAIL with the server message and null data.
                     if(response.getState() == 100 && response.getResult() != null)

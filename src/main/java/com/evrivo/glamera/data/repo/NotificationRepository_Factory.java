@@ -2,25 +2,24 @@ package com.evrivo.glamera.data.repo;
 
 import com.evrivo.glamera.data.local.prefs.AppPreferences;
 import com.evrivo.glamera.data.remote.NotificationServices;
-
-import oc.d_2;
-
-import od.a;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Creates NotificationRepository instances. Each get() builds a new repository and injects its
  * disposable.
  */
-public final class NotificationRepository_Factory implements d_2<NotificationRepository> {
-  private final a<NotificationServices> notificationServicesProvider;
+public final class NotificationRepository_Factory implements Factory<NotificationRepository> {
+  private final Provider<NotificationServices> notificationServicesProvider;
 
-  private final a<AppPreferences> appPreferencesProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final a<uc.a> disposableProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public NotificationRepository_Factory(a<NotificationServices> notificationServicesProvider,
-      a<AppPreferences> appPreferencesProvider,
-      a<uc.a> disposableProvider) {
+  public NotificationRepository_Factory(Provider<NotificationServices> notificationServicesProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<CompositeDisposable> disposableProvider) {
     this.notificationServicesProvider = notificationServicesProvider;
     this.appPreferencesProvider = appPreferencesProvider;
     this.disposableProvider = disposableProvider;
@@ -36,9 +35,9 @@ public final class NotificationRepository_Factory implements d_2<NotificationRep
   }
 
   public static NotificationRepository_Factory create(
-      a<NotificationServices> notificationServicesProvider,
-      a<AppPreferences> appPreferencesProvider,
-      a<uc.a> disposableProvider) {
+      Provider<NotificationServices> notificationServicesProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<CompositeDisposable> disposableProvider) {
     return new NotificationRepository_Factory(notificationServicesProvider, appPreferencesProvider, disposableProvider);
   }
 

@@ -1,20 +1,22 @@
 package com.evrivo.glamera.data.repo;
 
-import common.types.a;
+import dagger.MembersInjector;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Sets the disposable on a NotificationRepository that was constructed elsewhere, through the
  * shared BaseRepository injection.
  */
-public final class NotificationRepository_MembersInjector implements a<NotificationRepository> {
-  private final od.a<uc.a> disposableProvider;
+public final class NotificationRepository_MembersInjector implements MembersInjector<NotificationRepository> {
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public NotificationRepository_MembersInjector(od.a<uc.a> disposableProvider) {
+  public NotificationRepository_MembersInjector(Provider<CompositeDisposable> disposableProvider) {
     this.disposableProvider = disposableProvider;
   }
 
-  public static a<NotificationRepository> create(
-      od.a<uc.a> disposableProvider) {
+  public static MembersInjector<NotificationRepository> create(
+      Provider<CompositeDisposable> disposableProvider) {
     return new NotificationRepository_MembersInjector(disposableProvider);
   }
 

@@ -36,14 +36,15 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import md.a;
+import io.reactivex.schedulers.Schedulers;
 
-import qc.p_2;
+import io.reactivex.Single;
 
 import static com.evrivo.glamera.data.model.other.DataSource.Status.API_FAIL;
 import static com.evrivo.glamera.data.model.other.DataSource.Status.ERROR;
 import static com.evrivo.glamera.data.model.other.DataSource.Status.NO_INTERNET;
 import static com.evrivo.glamera.data.model.other.DataSource.Status.SUCCESS;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Repository for provider, offer, tag and working-time data. Each public method starts a request,
@@ -70,10 +71,10 @@ public class ProviderRepository extends BaseRepository {
     public LiveData<DataSource<ProviderReviewsResponse>> getProviderReviews(GetProviderReviewsRequest request) {
         SingleLiveEvent<DataSource<ProviderReviewsResponse>> providersLiveData = new SingleLiveEvent<>();
 
-        disposable.c(providerServices.getProviderReviews(request)
-                .k(a.a())
-                .h(tc.a.a())
-                .i(
+        disposable.add(providerServices.getProviderReviews(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         result -> {
                             // Any other state, or a missing part, posts API_FAIL with the server
                             // message and no data, so observers never see a partial response.
@@ -103,11 +104,11 @@ public class ProviderRepository extends BaseRepository {
     public LiveData<DataSource<ProvidersResponse>> getTopRated(GetProvidersRequest request) {
         SingleLiveEvent<DataSource<ProvidersResponse>> providersLiveData = new SingleLiveEvent<>();
 
-        disposable.c(
+        disposable.add(
                 providerServices.getProviders(request)
-                .k(a.a())
-                .h(tc.a.a())
-                .i(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         result -> {
                             // Success requires state 100 and a non-null account setup list; an
                             // empty list still passes.
@@ -148,12 +149,12 @@ public class ProviderRepository extends BaseRepository {
         // Each emitted item fills only the fields it carries. A non-empty list overwrites the
         // field; an empty one leaves it as it was, so the order in which the two calls finish does
         // not matter.
-        disposable.c(
-                p_2.g(getPackages(providerId, pageNumber, pageSize),
+        disposable.add(
+                Single.merge(getPackages(providerId, pageNumber, pageSize),
                         getOffersAndCategories(providerId, pageNumber, offerCategoryId, pageSize))
-                        .w(a.a())
-                        .m(tc.a.a())
-                        .h(result -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(result -> {
                             if (result.getPackages() != null && !result.getPackages().isEmpty())
                                 providerData.setPackages(result.getPackages());
 
@@ -163,16 +164,16 @@ public class ProviderRepository extends BaseRepository {
                             if (result.getServiceCategories() != null && !result.getServiceCategories().isEmpty())
                                 providerData.setServiceCategories(result.getServiceCategories());
                         })
-                        .g(e -> {
+                        .doOnError(e -> {
                             if (e instanceof UnknownHostException)
                                 providerDataLiveData.postValue(new DataSource<>(NO_INTERNET, null, "No Internet"));
                             else
                                 providerDataLiveData.postValue(new DataSource<>(ERROR, null, e.getMessage()));
                         })
-                        .e(
+                        .doOnComplete(
                                 () -> providerDataLiveData.postValue(new DataSource<>(SUCCESS, providerData, ""))
                         )
-                        .s()
+                        .subscribe()
         );
         return providerDataLiveData;
     }
@@ -191,12 +192,12 @@ public class ProviderRepository extends BaseRepository {
         providerBasicInfo.setProvider(null);
 
 
-        disposable.c(
-                p_2.g(getProviderDetails(detailsRequest),
+        disposable.add(
+                Single.merge(getProviderDetails(detailsRequest),
                         getProviderReviews(detailsRequest.getId()))
-                        .w(a.a())
-                        .m(tc.a.a())
-                        .h(result -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(result -> {
                             // Each field is set only when the emitted item carries it. The details
                             // item holds only the provider, and the reviews item holds only the
                             // reviews and summary, so neither overwrites the other with null.
@@ -209,16 +210,16 @@ public class ProviderRepository extends BaseRepository {
                             if (result.getProviderReviews() != null && !result.getProviderReviews().isEmpty())
                                 providerBasicInfo.setProviderReviews(result.getProviderReviews());
                         })
-                        .g(e -> {
+                        .doOnError(e -> {
                             if (e instanceof UnknownHostException)
                                 providersLiveData.postValue(new DataSource<>(NO_INTERNET, null, "No Internet"));
                             else
                                 providersLiveData.postValue(new DataSource<>(ERROR, null, e.getMessage()));
                         })
-                        .e(
+                        .doOnComplete(
                                 () -> providersLiveData.postValue(new DataSource<>(SUCCESS, providerBasicInfo, ""))
                         )
-                        .s()
+                        .subscribe()
         );
 
         return providersLiveData;
@@ -227,10 +228,10 @@ public class ProviderRepository extends BaseRepository {
      * Maps the packages response to a ProviderData holding only packages. Its other lists are
      * never set here, and the merge skips them. The request takes pageSize before pageNumber.
      */
-    private p_2<ProviderData> getPackages(int providerId, int pageNumber, int pageSize) {
+    private Single<ProviderData> getPackages(int providerId, int pageNumber, int pageSize) {
         return providerServices.getProviderPackages(new GetProviderPackagesRequest(providerId, pageSize, pageNumber))
-                .k(a.b())
-                .d(result -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(result -> {
                     ProviderData providerData = new ProviderData();
 
                     // A non-100 state or an empty list becomes an empty package list rather than
@@ -249,13 +250,13 @@ public class ProviderRepository extends BaseRepository {
      * Maps the response to offers and service categories only. A bad state or a null result yields
      * two empty lists instead of an error.
      */
-    private p_2<ProviderData> getOffersAndCategories(int providerId,
+    private Single<ProviderData> getOffersAndCategories(int providerId,
                                                      int pageNumber,
                                                      int offerCategoryId,
                                                      int pageSize) {
         return providerServices.getProviderOffersAndCategories(new GetProviderOffersAndCategoriesRequest(providerId, pageNumber, offerCategoryId, pageSize))
-                .k(a.b())
-                .d(result -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(result -> {
                     ProviderData providerData = new ProviderData();
                     List serviceCategories = null;
 
@@ -285,10 +286,10 @@ public class ProviderRepository extends BaseRepository {
      * Takes the first account setup entry as the provider. If the list is missing or empty, or the
      * state is not 100, the provider stays null.
      */
-    private p_2<ProviderBasicInfo> getProviderDetails(GetProviderDetailsRequest detailsRequest) {
+    private Single<ProviderBasicInfo> getProviderDetails(GetProviderDetailsRequest detailsRequest) {
         return providerServices.getProviderDetails(detailsRequest)
-                .k(a.b())
-                .d(result -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(result -> {
                     ProviderBasicInfo providerBasicInfo = new ProviderBasicInfo();
                     Provider details = null;
 
@@ -316,11 +317,11 @@ public class ProviderRepository extends BaseRepository {
      * Needs a logged-in user, because the client id is read from preferences when the request is
      * built.
      */
-    private p_2<ProviderBasicInfo> getProviderReviews(int  providerId) {
+    private Single<ProviderBasicInfo> getProviderReviews(int  providerId) {
         return providerServices.getProviderReviews(new GetProviderReviewsRequest(providerId,
                 appPreferences.getLoggedInUser().getClientId()))
-                .k(a.b())
-                .d(result -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(result -> {
                     ProviderBasicInfo providerBasicInfo = new ProviderBasicInfo();
                     List providerReviewList;
                     OverallProviderReviews overallProviderReview;
@@ -351,11 +352,11 @@ public class ProviderRepository extends BaseRepository {
     public LiveData<DataSource<OfferCategoryResponse>> getOffersCategory() {
         SingleLiveEvent<DataSource<OfferCategoryResponse>> categoryLiveData = new SingleLiveEvent<>();
 
-        disposable.c(
+        disposable.add(
                 providerServices.getOffersCategory(new BaseRequest())
-                .k(a.a())
-                .h(tc.a.a())
-                .i(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         result -> {
                             if (result.getState() == 100 && result.getResult() != null)
                                 categoryLiveData.postValue(new DataSource<>(SUCCESS, result, result.getMessage()));
@@ -379,11 +380,11 @@ public class ProviderRepository extends BaseRepository {
     public LiveData<DataSource<OfferTagsResponse>> getOffersTags() {
         SingleLiveEvent<DataSource<OfferTagsResponse>> tagsLiveData = new SingleLiveEvent<>();
 
-        disposable.c(
+        disposable.add(
                 generalServices.getOfferTags(new GetTagsRequest("3"))
-                .k(a.a())
-                .h(tc.a.a())
-                .i(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         result -> {
                             if (result.getState() == 100 && result.getResult() != null)
                                 tagsLiveData.postValue(new DataSource<>(SUCCESS, result, result.getMessage()));
@@ -411,11 +412,11 @@ public class ProviderRepository extends BaseRepository {
 
         getOffersRequest.setOfferCategoryId(offerCategoryId);
 
-        disposable.c(
+        disposable.add(
                 providerServices.getOffers(getOffersRequest)
-                .k(a.a())
-                .h(tc.a.a())
-                .i(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         result -> {
                             if (result.getState() == 100 && result.getResult() != null)
                                 offersLiveData.postValue(new DataSource<>(SUCCESS, result, result.getMessage()));
@@ -442,10 +443,10 @@ public class ProviderRepository extends BaseRepository {
         SingleLiveEvent<DataSource<ProviderWorkingTimesResponse>> providerWorkingTimesLiveData = new SingleLiveEvent<>();
         GetProviderWorkingTimesRequest request = new GetProviderWorkingTimesRequest(providerId);
 
-        disposable.c(providerServices.getProviderWorkingTimes(request)
-                .k(a.a())
-                .h(tc.a.a())
-                .i(
+        disposable.add(providerServices.getProviderWorkingTimes(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         result -> {
                             if (result.getState() == 100 && result.getResult() != null)
                                 providerWorkingTimesLiveData.postValue(new DataSource<>(
@@ -477,11 +478,11 @@ public class ProviderRepository extends BaseRepository {
                                                                                   detailsRequest) {
         SingleLiveEvent<DataSource<ServiceDetailsResponse>> servicesLiveData = new SingleLiveEvent<>();
 
-        disposable.c(
+        disposable.add(
                 providerServices.getServiceDetails(detailsRequest)
-                .k(a.a())
-                .h(tc.a.a())
-                .i(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         result -> {
                             if (result.getState() == 100 && result.getResult() != null)
                                 servicesLiveData.postValue(new DataSource<>(SUCCESS, result, result.getMessage()));

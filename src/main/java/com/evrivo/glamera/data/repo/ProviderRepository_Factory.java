@@ -3,32 +3,31 @@ package com.evrivo.glamera.data.repo;
 import com.evrivo.glamera.data.local.prefs.AppPreferences;
 import com.evrivo.glamera.data.remote.GeneralServices;
 import com.evrivo.glamera.data.remote.ProviderServices;
-
-import oc.d_2;
-
-import od.a;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Factory class for Dagger to create instance of {@link ProviderRepository}
  */
-public final class ProviderRepository_Factory implements d_2<ProviderRepository> {
+public final class ProviderRepository_Factory implements Factory<ProviderRepository> {
   /**
    * One injected provider per constructor argument, plus one for the disposable container that is
    * injected as a field after construction.
    */
-  private final a<AppPreferences> appPreferencesProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final a<ProviderServices> providerServicesProvider;
+  private final Provider<ProviderServices> providerServicesProvider;
 
-  private final a<GeneralServices> generalServicesProvider;
+  private final Provider<GeneralServices> generalServicesProvider;
 
-  private final a<uc.a> disposableProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
   public ProviderRepository_Factory(
-      a<AppPreferences> appPreferencesProvider,
-      a<ProviderServices> providerServicesProvider,
-      a<GeneralServices> generalServicesProvider,
-      a<uc.a> disposableProvider) {
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<ProviderServices> providerServicesProvider,
+      Provider<GeneralServices> generalServicesProvider,
+      Provider<CompositeDisposable> disposableProvider) {
     this.appPreferencesProvider = appPreferencesProvider;
     this.providerServicesProvider = providerServicesProvider;
     this.generalServicesProvider = generalServicesProvider;
@@ -36,10 +35,10 @@ public final class ProviderRepository_Factory implements d_2<ProviderRepository>
   }
 
   public static ProviderRepository_Factory create(
-      a<AppPreferences> appPreferencesProvider,
-      a<ProviderServices> providerServicesProvider,
-      a<GeneralServices> generalServicesProvider,
-      a<uc.a> disposableProvider) {
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<ProviderServices> providerServicesProvider,
+      Provider<GeneralServices> generalServicesProvider,
+      Provider<CompositeDisposable> disposableProvider) {
     return new ProviderRepository_Factory(
         appPreferencesProvider,
         providerServicesProvider,

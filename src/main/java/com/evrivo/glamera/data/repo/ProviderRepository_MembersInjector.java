@@ -1,19 +1,21 @@
 package com.evrivo.glamera.data.repo;
 
-import common.types.a;
+import dagger.MembersInjector;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Sets the inherited disposable on an existing repository, for instances that the factory did not
  * create.
  */
-public final class ProviderRepository_MembersInjector implements a<ProviderRepository> {
-  private final od.a<uc.a> disposableProvider;
+public final class ProviderRepository_MembersInjector implements MembersInjector<ProviderRepository> {
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public ProviderRepository_MembersInjector(od.a<uc.a> disposableProvider) {
+  public ProviderRepository_MembersInjector(Provider<CompositeDisposable> disposableProvider) {
     this.disposableProvider = disposableProvider;
   }
 
-  public static a<ProviderRepository> create(od.a<uc.a> disposableProvider) {
+  public static MembersInjector<ProviderRepository> create(Provider<CompositeDisposable> disposableProvider) {
     return new ProviderRepository_MembersInjector(disposableProvider);
   }
 

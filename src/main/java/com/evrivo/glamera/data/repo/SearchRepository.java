@@ -25,9 +25,10 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import md.a;
+import io.reactivex.schedulers.Schedulers;
 
-import qc.p_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * This is the repository of the search screen
@@ -52,11 +53,11 @@ public class SearchRepository extends BaseRepository{
         // SingleLiveEvent is used so each result reaches observers as a one-off event and is not
         // replayed as a held value.
         final SingleLiveEvent<DataSource<ProvidersResponse>> dataSourceLiveData = new SingleLiveEvent<>();
-        disposable.c(providerServices
+        disposable.add(providerServices
                 .getProviders(providersRequest)
-                .k(a.a())
-                .h(tc.a.a())
-                .i(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // State 100 counts as success only when the provider list is also present; a
                     // 100 with a null list is reported as API_FAIL.
                     if (response.getState() == 100 && response.getAccountSetupBasic() != null) {
@@ -99,10 +100,10 @@ public class SearchRepository extends BaseRepository{
 
         // Both sources are merged, so the next callback runs once for each partial SearchData and
         // each run fills only the half that call produced.
-        disposable.c(p_2.g(getServices(), getAreas(lat,lng))
-                .w(a.a())
-                .m(tc.a.a())
-                .h( (s) -> {
+        disposable.add(Single.merge(getServices(), getAreas(lat,lng))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext( (s) -> {
                     // The empty check stops the areas half, whose services are unset, from
                     // overwriting services already stored by the other half.
                     if(s.getServices() != null && ! s.getServices().isEmpty()){
@@ -116,14 +117,14 @@ public class SearchRepository extends BaseRepository{
 
 
                 })
-                .g(e -> {
+                .doOnError(e -> {
                     // An error from either merged call ends the stream, so SUCCESS is never posted
                     // and the partial searchData is dropped.
                     if (e instanceof UnknownHostException)
                         dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.NO_INTERNET, null, "No Internet"));
                     else
                         dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.ERROR, null, e.getMessage()));
-                }).e(() -> dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, searchData, ""))).s());
+                }).doOnComplete(() -> dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, searchData, ""))).subscribe());
 
 
         return dataSourceLiveData;
@@ -144,10 +145,10 @@ public class SearchRepository extends BaseRepository{
 
         // The merge emits in arrival order; the empty checks let the two partial results fill
         // separate fields in either order.
-        disposable.c(p_2.g(getServicesSearch(servicesRequest), getProviderSearch(providersRequest))
-                .w(a.a())
-                .m(tc.a.a())
-                .h( (s) -> {
+        disposable.add(Single.merge(getServicesSearch(servicesRequest), getProviderSearch(providersRequest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext( (s) -> {
 
                     if(s.getServices() != null && !s.getServices().isEmpty()){
                         searchData.setServices(s.getServices());
@@ -160,12 +161,12 @@ public class SearchRepository extends BaseRepository{
 
 
                 })
-                .g(e -> {
+                .doOnError(e -> {
                     if (e instanceof UnknownHostException)
                         dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.NO_INTERNET, null, "No Internet"));
                     else
                         dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.ERROR, null, e.getMessage()));
-                }).e(() -> dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, searchData, ""))).s());
+                }).doOnComplete(() -> dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, searchData, ""))).subscribe());
 
 
         return dataSourceLiveData;
@@ -177,11 +178,11 @@ public class SearchRepository extends BaseRepository{
     public LiveData<DataSource<ServicesResponse>> getServices(GetServicesRequest request) {
         final SingleLiveEvent<DataSource<ServicesResponse>> dataSourceLiveData = new SingleLiveEvent<>();
 
-        disposable.c(searchServices
+        disposable.add(searchServices
                 .getServices(request)
-                .k(a.a())
-                .h(tc.a.a())
-                .i(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // A state of 100 with a null services list still counts as API_FAIL.
                     if (response.getState() == 100 && response.getServices() != null) {
                         dataSourceLiveData
@@ -206,11 +207,11 @@ public class SearchRepository extends BaseRepository{
     /**
      * This gets the common services needed for search
      */
-    private p_2<SearchData> getServices(){
+    private Single<SearchData> getServices(){
         return generalServices
                 .getServices(new BaseRequest())
-                .k(a.b())
-                .d(response -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(response -> {
                    SearchData searchData = new SearchData();
                    searchData.setServices(response.getState() == 100 && response.getResult() != null ? response.getResult().getList() : new ArrayList<>());
 
@@ -223,12 +224,12 @@ public class SearchRepository extends BaseRepository{
     /**
      * This gets the areas for the given coordinates
      */
-    private p_2<SearchData> getAreas(double lat, double lng){
+    private Single<SearchData> getAreas(double lat, double lng){
 
         return generalServices
                 .getAreas(new GetAreasRequest(10,lat,lng))
-                .k(a.b())
-                .d(response -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(response -> {
                     SearchData searchData = new SearchData();
                     // A non-100 state or a null result yields an empty list; only transport errors
                     // reach the merged error handler.
@@ -242,11 +243,11 @@ public class SearchRepository extends BaseRepository{
     /**
      * This gets the services matching the search request
      */
-    private p_2<ServiceAndProviders> getServicesSearch(GetServicesRequest getServicesRequest){
+    private Single<ServiceAndProviders> getServicesSearch(GetServicesRequest getServicesRequest){
         return searchServices
                 .getServices(getServicesRequest)
-                .k(a.b())
-                .d(response -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(response -> {
 
                    ServiceAndProviders data = new ServiceAndProviders();
                    // A non-100 state or a null services list yields an empty list rather than an
@@ -262,11 +263,11 @@ public class SearchRepository extends BaseRepository{
      * This gets the providers for the merged search; a failed response only sets an empty services
      * list and leaves the provider list unset.
      */
-    private p_2<ServiceAndProviders> getProviderSearch(GetProvidersRequest providersRequest){
+    private Single<ServiceAndProviders> getProviderSearch(GetProvidersRequest providersRequest){
         return providerServices
                 .getProviders(providersRequest)
-                .k(a.b())
-                .d(response -> {
+                .subscribeOn(Schedulers.newThread())
+                .map(response -> {
                     ServiceAndProviders searchData = new ServiceAndProviders();
                     if (response.getState() == 100 && response.getAccountSetupBasic() != null) {
                        searchData.setAccountSetupBasic(response.getAccountSetupBasic());
@@ -290,10 +291,10 @@ public class SearchRepository extends BaseRepository{
 
         // Both sort-option types are fetched together; each emitted object fills only the field
         // for its own type.
-        disposable.c(p_2.g(getSortOptions(1),getSortOptions(2))
-                .w(a.a())
-                .m(tc.a.a())
-                .h( (s) -> {
+        disposable.add(Single.merge(getSortOptions(1),getSortOptions(2))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext( (s) -> {
 
                      // Each emitted object fills only one field, so the empty checks keep one
                      // result from wiping the other.
@@ -308,12 +309,12 @@ public class SearchRepository extends BaseRepository{
 
 
                 })
-                .g(e -> {
+                .doOnError(e -> {
                     if (e instanceof UnknownHostException)
                         dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.NO_INTERNET, null, "No Internet"));
                     else
                         dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.ERROR, null, e.getMessage()));
-                }).e(() -> dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, sortByOptions, ""))).s());
+                }).doOnComplete(() -> dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, sortByOptions, ""))).subscribe());
 
 
 
@@ -322,11 +323,11 @@ public class SearchRepository extends BaseRepository{
     }
 
     // type 1 fills the service sort options, type 2 the provider sort options
-    private p_2<SortByOptions> getSortOptions(int type){
+    private Single<SortByOptions> getSortOptions(int type){
         return searchServices
                 .getSortByOptions(new GetSortByOptionsRequest(type))
-                .k(a.b())
-                .d( response -> {
+                .subscribeOn(Schedulers.newThread())
+                .map( response -> {
 
                   SortByOptions sortByOptions = new SortByOptions();
                   if(response.getState() == 100 && response.getResult() != null){
@@ -353,11 +354,11 @@ public class SearchRepository extends BaseRepository{
     public LiveData<DataSource<TagsResponse>> getTagsForSearch(TagsRequest request){
         final SingleLiveEvent<DataSource<TagsResponse>> dataSourceLiveData = new SingleLiveEvent<>();
 
-        disposable.c(searchServices
+        disposable.add(searchServices
                 .getTags(request)
-                .k(a.a())
-                .h(tc.a.a())
-                .i(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // Only the state is checked here; a 100 is SUCCESS even when the response
                     // carries no tags.
                     if (response.getState() == 100) {
@@ -390,10 +391,10 @@ public class SearchRepository extends BaseRepository{
         // The trending list is requested as one page of 6 items.
         tagsRequest.setPageSize(6);
         tagsRequest.setPagingEnabled(true);
-        disposable.c(searchServices.getTrending(tagsRequest)
-                .k(a.a())
-                .h(tc.a.a())
-                .i(response -> {
+        disposable.add(searchServices.getTrending(tagsRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // On success only the trending list is posted, not the whole response.
                     if (response.getState() == 100 && response.getTrendingTags() != null) {
                         dataSourceLiveData

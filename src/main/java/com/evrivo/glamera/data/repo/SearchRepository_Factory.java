@@ -3,27 +3,28 @@ package com.evrivo.glamera.data.repo;
 import com.evrivo.glamera.data.remote.GeneralServices;
 import com.evrivo.glamera.data.remote.ProviderServices;
 import com.evrivo.glamera.data.remote.SearchServices;
-
-import oc.d_2;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Builds SearchRepository from the three service providers, then sets the disposable through field
  * injection, since the constructor does not take it.
  */
-public final class SearchRepository_Factory implements d_2<SearchRepository> {
-  private final od.a<GeneralServices> generalServicesProvider;
+public final class SearchRepository_Factory implements Factory<SearchRepository> {
+  private final Provider<GeneralServices> generalServicesProvider;
 
-  private final od.a<SearchServices> searchServicesProvider;
+  private final Provider<SearchServices> searchServicesProvider;
 
-  private final od.a<ProviderServices> providerServicesProvider;
+  private final Provider<ProviderServices> providerServicesProvider;
 
-  private final od.a<uc.a> disposableProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
   public SearchRepository_Factory(
-      od.a<GeneralServices> generalServicesProvider,
-      od.a<SearchServices> searchServicesProvider,
-      od.a<ProviderServices> providerServicesProvider,
-      od.a<uc.a> disposableProvider) {
+      Provider<GeneralServices> generalServicesProvider,
+      Provider<SearchServices> searchServicesProvider,
+      Provider<ProviderServices> providerServicesProvider,
+      Provider<CompositeDisposable> disposableProvider) {
     this.generalServicesProvider = generalServicesProvider;
     this.searchServicesProvider = searchServicesProvider;
     this.providerServicesProvider = providerServicesProvider;
@@ -43,10 +44,10 @@ public final class SearchRepository_Factory implements d_2<SearchRepository> {
    * Static creator that takes the same four providers as the constructor.
    */
   public static SearchRepository_Factory create(
-      od.a<GeneralServices> generalServicesProvider,
-      od.a<SearchServices> searchServicesProvider,
-      od.a<ProviderServices> providerServicesProvider,
-      od.a<uc.a> disposableProvider) {
+      Provider<GeneralServices> generalServicesProvider,
+      Provider<SearchServices> searchServicesProvider,
+      Provider<ProviderServices> providerServicesProvider,
+      Provider<CompositeDisposable> disposableProvider) {
     return new SearchRepository_Factory(generalServicesProvider, searchServicesProvider, providerServicesProvider, disposableProvider);
   }
 

@@ -1,19 +1,21 @@
 package com.evrivo.glamera.data.repo;
 
-import common.types.a;
+import dagger.MembersInjector;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Sets the disposable on a SearchRepository instance that already exists.
  */
-public final class SearchRepository_MembersInjector implements a<SearchRepository> {
-  private final od.a<uc.a> disposableProvider;
+public final class SearchRepository_MembersInjector implements MembersInjector<SearchRepository> {
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public SearchRepository_MembersInjector(od.a<uc.a> disposableProvider) {
+  public SearchRepository_MembersInjector(Provider<CompositeDisposable> disposableProvider) {
     this.disposableProvider = disposableProvider;
   }
 
-  public static a<SearchRepository> create(
-      od.a<uc.a> disposableProvider) {
+  public static MembersInjector<SearchRepository> create(
+      Provider<CompositeDisposable> disposableProvider) {
     return new SearchRepository_MembersInjector(disposableProvider);
   }
 

@@ -11,7 +11,8 @@ import com.evrivo.glamera.utils.SingleLiveEvent;
 
 import java.net.UnknownHostException;
 
-import tc.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class WalletRepository extends BaseRepository {
     private WalletServices walletServices;
@@ -28,11 +29,11 @@ public class WalletRepository extends BaseRepository {
     public LiveData<DataSource<GetWalletResponse>> getWalletHistory(boolean isFirstPage) {
         final SingleLiveEvent<DataSource<GetWalletResponse>> dataSourceLiveData = new SingleLiveEvent<>();
 
-        disposable.c(walletServices
+        disposable.add(walletServices
                 .getWalletHistory(new GetWalletRequest(true, isFirstPage,appPreferences.getLoggedInUser().getClientId()))
-                .k(md.a.a())
-                .h(a.a())
-                .i(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     // Only the state is checked; a 100 posts the whole response as SUCCESS.
                     if (response.getState() == 100) {
                         dataSourceLiveData

@@ -2,24 +2,25 @@ package com.evrivo.glamera.data.repo;
 
 import com.evrivo.glamera.data.local.prefs.AppPreferences;
 import com.evrivo.glamera.data.remote.WalletServices;
-
-import oc.d_2;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Builds WalletRepository, then injects the disposable, which the constructor does not take.
  */
-public final class WalletRepository_Factory implements d_2<WalletRepository> {
+public final class WalletRepository_Factory implements Factory<WalletRepository> {
   /**
    * Despite its name, this field provides the WalletServices.
    */
-  private final od.a<WalletServices> notificationServicesProvider;
+  private final Provider<WalletServices> notificationServicesProvider;
 
-  private final od.a<AppPreferences> appPreferencesProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final od.a<uc.a> disposableProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public WalletRepository_Factory(od.a<WalletServices> notificationServicesProvider,
-      od.a<AppPreferences> appPreferencesProvider, od.a<uc.a> disposableProvider) {
+  public WalletRepository_Factory(Provider<WalletServices> notificationServicesProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<CompositeDisposable> disposableProvider) {
     this.notificationServicesProvider = notificationServicesProvider;
     this.appPreferencesProvider = appPreferencesProvider;
     this.disposableProvider = disposableProvider;
@@ -35,8 +36,8 @@ public final class WalletRepository_Factory implements d_2<WalletRepository> {
   }
 
   public static WalletRepository_Factory create(
-      od.a<WalletServices> notificationServicesProvider,
-      od.a<AppPreferences> appPreferencesProvider, od.a<uc.a> disposableProvider) {
+      Provider<WalletServices> notificationServicesProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<CompositeDisposable> disposableProvider) {
     return new WalletRepository_Factory(notificationServicesProvider, appPreferencesProvider, disposableProvider);
   }
 

@@ -1,19 +1,21 @@
 package com.evrivo.glamera.data.repo;
 
-import common.types.a;
+import dagger.MembersInjector;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Sets the disposable on a WalletRepository instance that already exists.
  */
-public final class WalletRepository_MembersInjector implements a<WalletRepository> {
-  private final od.a<uc.a> disposableProvider;
+public final class WalletRepository_MembersInjector implements MembersInjector<WalletRepository> {
+  private final Provider<CompositeDisposable> disposableProvider;
 
-  public WalletRepository_MembersInjector(od.a<uc.a> disposableProvider) {
+  public WalletRepository_MembersInjector(Provider<CompositeDisposable> disposableProvider) {
     this.disposableProvider = disposableProvider;
   }
 
-  public static a<WalletRepository> create(
-      od.a<uc.a> disposableProvider) {
+  public static MembersInjector<WalletRepository> create(
+      Provider<CompositeDisposable> disposableProvider) {
     return new WalletRepository_MembersInjector(disposableProvider);
   }
 

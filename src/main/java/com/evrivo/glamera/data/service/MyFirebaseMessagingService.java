@@ -116,7 +116,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent = ProviderDetailsActivity.offerIntent(this, pushNotification.getProviderID(), pushNotification.getId(), pushNotification.getDoneInHome(), true);
                 break;
             case 52:
-                intent = ProviderDetailsActivity.weeklyOfferIntent(this, pushNotification.getProviderID(), pushNotification.getId(), pushNotification.getDoneInHome(), true);
+                intent = ProviderDetailsActivity.offerIntent(this, pushNotification.getProviderID(), pushNotification.getId(), pushNotification.getDoneInHome(), true);
                 break;
             case 50:
                 // guessUrl adds a scheme to a bare host, so a Link like "example.com" becomes an

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.evrivo.elixir.R;
@@ -21,19 +22,19 @@ import app.ui.BaseActivity;
 
 import app.home.HomeFragment;
 
-import booking.BookingFragment;
+import booking.list.BookingListFragment;
 
-import profile.ProfileFragment;
+import app.profile.ProfileFragment;
 
-import tracking.ActivityLogger;
+import tracking.UserFlowTracker;
 
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
 
 import app.databinding.HomeBinding;
 
 import javax.inject.Inject;
 
-import k5.i_2;
+import com.google.android.gms.tasks.Task;
 
 import org.json.JSONObject;
 
@@ -50,13 +51,13 @@ public class HomeActivity extends BaseActivity<HomeBinding, HomeViewModel> {
     private static long lastBackPressTime = 0;
     private HomeFragment homeFragment;
     private int offerTagId;
-    private BookingFragment bookingFragment;
+    private BookingListFragment bookingFragment;
     private ProfileFragment profileFragment;
     private int bookingId;
     private int selectedPageId;
     private boolean afterBookingConfirmed;
     @Inject
-    AnalyticsTracker analyticsTracker ;
+    Analytics analyticsTracker ;
     @Inject
     AppPreferences appPreferences;
 
@@ -106,7 +107,7 @@ public class HomeActivity extends BaseActivity<HomeBinding, HomeViewModel> {
     }
     private void logCloseSession(){
         // Assumes a logged-in user; getLoggedInUser() is dereferenced without a null check.
-        ActivityLogger.logEvent(appPreferences.getLoggedInUser().getUserId(),analyticsTracker,UserFlowActionTypes.CLOSE_SESSION,new JSONObject());
+        UserFlowTracker.track(appPreferences.getLoggedInUser().getUserId(),analyticsTracker,UserFlowActionTypes.CLOSE_SESSION,new JSONObject());
     }
 
     @Override
@@ -152,7 +153,7 @@ public class HomeActivity extends BaseActivity<HomeBinding, HomeViewModel> {
 
     private void initFragments() {
         homeFragment = new HomeFragment();
-        bookingFragment = new BookingFragment();
+        bookingFragment = BookingListFragment.newInstance(1);
         profileFragment = new ProfileFragment();
     }
 
@@ -174,10 +175,10 @@ public class HomeActivity extends BaseActivity<HomeBinding, HomeViewModel> {
         selectedPageId = 0;
     }
 
-    private void onPushTokenReceived(i_2 task) {
+    private void onPushTokenReceived(Task task) {
         // Only a successful token task is sent; failures are dropped silently.
-        if (task.p()) {
-            String token = (String) task.l();
+        if (task.isSuccessful()) {
+            String token = (String) task.getResult();
             PushDeviceTokenRequest request = new PushDeviceTokenRequest();
             // A user id is sent only when logged in; otherwise the token is registered against the
             // device alone.
@@ -222,7 +223,7 @@ public class HomeActivity extends BaseActivity<HomeBinding, HomeViewModel> {
         } else if (itemId == R.id.nav_booking) {
             // Refresh booking tabs
             Intent intent = new Intent("ACTION_REFRESH_BOOKINGS");
-            w0.a.b(getApplicationContext()).d(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         } else if (itemId == R.id.nav_profile) {
             profileFragment.refreshProfile();
         }
@@ -272,7 +273,7 @@ public class HomeActivity extends BaseActivity<HomeBinding, HomeViewModel> {
         // The token is requested only until the preferences record that it was sent.
         if (!appPreferences.isTokenSentBefore()) {
             FirebaseMessaging.getInstance().getToken()
-                    .c(this::onPushTokenReceived);
+                    .addOnCompleteListener(this::onPushTokenReceived);
         }
     }
 

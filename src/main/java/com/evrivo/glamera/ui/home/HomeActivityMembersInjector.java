@@ -2,19 +2,21 @@ package com.evrivo.glamera.ui.home;
 
 import com.evrivo.glamera.data.local.prefs.AppPreferences;
 
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
+
+import common.types.GenericMarker;
 
 /**
  * Assigns the injected fields of HomeActivity; the fields must stay non-private for these
  * assignments.
  */
-public final class HomeActivityMembersInjector implements lc.a<HomeActivity> {
+public final class HomeActivityMembersInjector implements GenericMarker<HomeActivity> {
   public static void injectAppPreferences(HomeActivity instance, AppPreferences appPreferences) {
     instance.appPreferences = appPreferences;
   }
 
   public static void injectAnalyticsTracker(HomeActivity instance,
-      AnalyticsTracker analyticsTracker) {
+      Analytics analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;
   }
 }

@@ -53,15 +53,15 @@ import com.evrivo.glamera.utils.ViewUtils;
 
 import app.analytics2.AnalyticsEvents;
 import app.ui.BaseActivity;
-import databinding.ProviderDetailsBinding;
+import app.databinding.ProviderDetailsBinding2;
 import app.analytics.FacebookLogger;
 import info.ProviderInfoDialog;
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 import share.ShareHelper;
 import app.widget.ImageSliderAdapter;
-import socket.SocketClient;
+import analytics.Analytics;
 import provider.subtags.ProviderSubTagsFragment;
-import userflow.UserFlowLogger;
+import tracking.UserFlowTracker;
 import workinghours.ui.WorkingHoursDialog;
 
 import java.util.ArrayList;
@@ -69,9 +69,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding, ProviderDetailsViewModel> implements AppBarLayout.OnOffsetChangedListener, ImageSliderAdapter.SliderPageListener, SalonTagAdapter.SalonTagSelectListener, ProviderTagAdapter.TagSelectListener, ProviderFeatureAdapter.FeatureListener {
+public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding2, ProviderDetailsViewModel> implements AppBarLayout.OnOffsetChangedListener, ImageSliderAdapter.SliderPageListener, SalonTagAdapter.SalonTagSelectListener, ProviderTagAdapter.TagSelectListener, ProviderFeatureAdapter.FeatureListener {
 
-    SocketClient socketClient;
+    Analytics socketClient;
     AppPreferences appPreferences;
     private boolean fromDynamicLink;
     private boolean firstLoad = true;
@@ -97,7 +97,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getBundleExtra("createBooking");
             if (bundle != null) {
-                createBooking = (ParcelWrapper.<CreateBooking>unwrap(bundle.getParcelable("createBooking")));
+                createBooking = (Parcels.<CreateBooking>unwrap(bundle.getParcelable("createBooking")));
                 hasNewBookingFlow = true;
                 getBinding().btnBook.setText(getResources().getString(R.string.add_service));
                 applySubTagSelection();
@@ -197,7 +197,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
         // The fragment's list is replaced with the sub-tags of the newly selected tag before the
         // tag strip scrolls to it.
         pushSelectedTags();
-        getBinding().rvTags.i1(index);
+        getBinding().rvTags.smoothScrollToPosition(index);
     }
 
     private void stopPagerUpdates() {
@@ -223,7 +223,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
         serviceTagAdapter.setSelectedPosition(index);
         serviceTagAdapter.notifyDataSetChanged();
         pushSelectedTags();
-        getBinding().rvTags.i1(index);
+        getBinding().rvTags.smoothScrollToPosition(index);
     }
 
     /**
@@ -352,7 +352,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
                 }
             }
         }
-        subTagsFragment.getSubTagsAdapter().notifyDataSetChanged();
+        subTagsFragment.getAdapter().notifyDataSetChanged();
     }
 
     /**
@@ -373,7 +373,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
                 }
             }
         }
-        subTagsFragment.getSubTagsAdapter().notifyDataSetChanged();
+        subTagsFragment.getAdapter().notifyDataSetChanged();
     }
 
     /**
@@ -441,7 +441,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
             // Online payment is accepted only when the provider's flag equals exactly 1.
             booking.setAcceptOnlinePayment(current.getAcceptPaymentOnline() == 1);
             booking.setMinBookingAmount(current.getMinAcceptedOrderValue());
-            BookingStepOneActivity.launch(this, booking);
+            BookingStepOneActivity.start(this, booking);
             new Handler().postDelayed(() -> resetBookNowLabel(), 1000L);
         }
         logBookNowEvents();
@@ -453,8 +453,8 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
      * the total.
      */
     private void logBookNowEvents() {
-        FacebookLogger.logInitiateCheckout(this, String.valueOf(providerId), String.valueOf(calculateTotal()), tabType == 0 ? subTagsFragment.getSalonSelection() : subTagsFragment.getHomeSelection(), appPreferences.getCountryInfo().getCountryCode(), 1);
-        AnalyticsEvents.logInitiateCheckout(this, String.valueOf(providerId), String.valueOf(calculateTotal()), tabType == 0 ? subTagsFragment.getSalonSelection() : subTagsFragment.getHomeSelection(), appPreferences.getCountryInfo().getCountryCode(), 1);
+        FacebookLogger.logAddToCart(this, String.valueOf(providerId), String.valueOf(calculateTotal()), tabType == 0 ? subTagsFragment.getSalonSelection() : subTagsFragment.getHomeSelection(), appPreferences.getCountryInfo().getCountryCode(), 1);
+        AnalyticsEvents.logAddToCart(this, String.valueOf(providerId), String.valueOf(calculateTotal()), tabType == 0 ? subTagsFragment.getSalonSelection() : subTagsFragment.getHomeSelection(), appPreferences.getCountryInfo().getCountryCode(), 1);
     }
 
     /**
@@ -485,7 +485,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
             content.put(SocketContent.PACKAGE_IDS, packageIds);
             content.put(SocketContent.OFFERS_IDS, offerIds);
             content.put(SocketContent.SERVICE_IDS, serviceIds);
-            UserFlowLogger.logAction(appPreferences.getLoggedInUser().getUserId(), socketClient, UserFlowActionTypes.BOOK_NOW_CLICKED, content);
+            UserFlowTracker.track(appPreferences.getLoggedInUser().getUserId(), socketClient, UserFlowActionTypes.BOOK_NOW_CLICKED, content);
             packageIds.clear();
             offerIds.clear();
             serviceIds.clear();
@@ -504,7 +504,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
     }
 
     private void openMap(Void unused) {
-        MapUtils.openMaps(this,
+        MapUtils.openMap(this,
                 getBinding().getProvider().getLatitude(),
                 getBinding().getProvider().getLongitude());
     }
@@ -782,7 +782,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
                 type = offerTags.get(offerTagAdapter.getSelectedPosition()).getType();
             }
         }
-        subTagsFragment.setSubTags(subTags, type);
+        subTagsFragment.showSubTags(subTags, type);
     }
 
     /**
@@ -839,7 +839,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
     private void openServiceDetails() {
         int targetIndex = findServiceIndex();
         if (targetIndex == -1) {
-            showError(getResources().getString(R.string.service_not_found));
+            showErrorMessage(getResources().getString(R.string.service_not_found));
             return;
         }
         ProviderSubTag serviceSubTag = findServiceSubTag();
@@ -1015,15 +1015,15 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
      */
     private void selectFirstTag() {
         if (tabType == 0) {
-            if (serviceTagAdapter.getPrimaryTag() != null && serviceTagAdapter.getPrimaryTagIndex() != -1) {
-                onTagSelected2(serviceTagAdapter.getPrimaryTag(), serviceTagAdapter.getPrimaryTagIndex());
+            if (serviceTagAdapter.findPrimaryTag() != null && serviceTagAdapter.findPrimaryTagIndex() != -1) {
+                onTagSelected2(serviceTagAdapter.findPrimaryTag(), serviceTagAdapter.findPrimaryTagIndex());
                 subTagsFragment.scrollToPosition(findSelectedSubTagIndex());
             }
         } else if (tabType == 2) {
-            if (offerTagAdapter.getPrimaryTag() != null && offerTagAdapter.getPrimaryTagIndex() != -1) {
+            if (offerTagAdapter.findPrimaryTag() != null && offerTagAdapter.findPrimaryTagIndex() != -1) {
                 // Both branches call onTagSelected2, which posts a selection change on
                 // serviceTagAdapter.
-                onTagSelected2(offerTagAdapter.getPrimaryTag(), offerTagAdapter.getPrimaryTagIndex());
+                onTagSelected2(offerTagAdapter.findPrimaryTag(), offerTagAdapter.findPrimaryTagIndex());
                 subTagsFragment.scrollToPosition(findSelectedSubTagIndex());
             }
         }
@@ -1279,8 +1279,8 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
     private void setupToolbar() {
         setSupportActionBar(getBinding().toolbarLayout.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().v(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         getBinding().toolbarLayout.toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back_white_img));
         getBinding().toolbarLayout.toolbar.setNavigationOnClickListener(v -> onBackClicked(v));
@@ -1325,7 +1325,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
         offerCategoryId = getIntent().getIntExtra("offerCategoryID", 0);
         Bundle bundle = getIntent().getBundleExtra("createBookingFromEdit");
         if (bundle != null) {
-            createBooking = ParcelWrapper.<CreateBooking>unwrap(bundle.getParcelable("createBookingFromEdit"));
+            createBooking = Parcels.<CreateBooking>unwrap(bundle.getParcelable("createBookingFromEdit"));
             editingBooking = true;
         }
     }
@@ -1485,7 +1485,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
     }
 
     @Override
-    public ProviderDetailsViewModel getViewModel() {
+    public ProviderDetailsViewModel createViewModel() {
         return new ViewModelProvider(this, viewModelFactory).get(ProviderDetailsViewModel.class);
     }
 
@@ -1533,7 +1533,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
         intent.putExtra(AppConstants.providerIdKey, existingCreateBooking.getProviderID());
         intent.putExtra("companyID", existingCreateBooking.getCompanyID());
         Bundle bundle = new Bundle();
-        bundle.putParcelable("createBookingFromEdit", ParcelWrapper.wrap(existingCreateBooking));
+        bundle.putParcelable("createBookingFromEdit", Parcels.wrap(existingCreateBooking));
         intent.putExtra("createBookingFromEdit", bundle);
         activity.startActivity(intent);
     }

@@ -83,7 +83,7 @@ public class ProviderFeatureAdapter extends BaseAdapter<ProviderFeature> {
         private ProviderFeatureItemBinding2 binding;
 
         FeatureViewHolder(ProviderFeatureItemBinding2 binding) {
-            super(binding.w());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -103,7 +103,7 @@ public class ProviderFeatureAdapter extends BaseAdapter<ProviderFeature> {
 
         public void unbind() {
             if (binding != null) {
-                binding.N();
+                binding.unbind();
             }
         }
     }

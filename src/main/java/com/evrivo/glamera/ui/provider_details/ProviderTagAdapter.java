@@ -121,7 +121,7 @@ public class ProviderTagAdapter extends BaseAdapter<ProviderTag> {
         private ProviderTagBinding binding;
 
         TagViewHolder(ProviderTagBinding binding) {
-            super(binding.w());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -131,11 +131,11 @@ public class ProviderTagAdapter extends BaseAdapter<ProviderTag> {
          */
         private void updateSelection(int position) {
             if (selectedPosition == position) {
-                binding.tagText.setTextColor(binding.w().getContext().getResources().getColor(R.color.white));
-                binding.tagText.setBackground(binding.w().getContext().getResources().getDrawable(R.drawable.bg_accent_extra_round));
+                binding.tagText.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.white));
+                binding.tagText.setBackground(binding.getRoot().getContext().getResources().getDrawable(R.drawable.bg_accent_extra_round));
             } else {
-                binding.tagText.setTextColor(binding.w().getContext().getResources().getColor(R.color.lightBlack));
-                binding.tagText.setBackground(binding.w().getContext().getResources().getDrawable(R.drawable.bg_white_round_with_stroke));
+                binding.tagText.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.lightBlack));
+                binding.tagText.setBackground(binding.getRoot().getContext().getResources().getDrawable(R.drawable.bg_white_round_with_stroke));
             }
         }
 
@@ -153,7 +153,7 @@ public class ProviderTagAdapter extends BaseAdapter<ProviderTag> {
 
         public void unbind() {
             if (binding != null) {
-                binding.N();
+                binding.unbind();
             }
         }
     }

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Lists chooser actions and hands the tapped action's type to the listener.
  */
-class ActionChooserAdapter extends BaseAdapter<ChooserAction> {
+public class ActionChooserAdapter extends BaseAdapter<ChooserAction> {
     private List<ChooserAction> actions;
     private int lastAnimatedPosition = -1;
     private ItemClickListener listener;

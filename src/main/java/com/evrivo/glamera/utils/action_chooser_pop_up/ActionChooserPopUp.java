@@ -156,8 +156,8 @@ public class ActionChooserPopUp extends SupportBlurDialogFragment {
         View view = getActivity().getLayoutInflater().inflate(R.layout.pop_up_action_chooser, null);
         // Binding has to come before bindTexts and setupRecycler, which use the bound views.
         unbinder = ButterKnife.bind(this, view);
-        builder.l(view);
-        Dialog dialog = builder.a();
+        builder.setView(view);
+        Dialog dialog = builder.create();
         // Must come before the dialog's content is shown.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(true);

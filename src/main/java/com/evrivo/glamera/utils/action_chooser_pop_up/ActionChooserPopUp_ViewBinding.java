@@ -25,10 +25,10 @@ public class ActionChooserPopUp_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvHint = Utils.c(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.b(source, R.id.btn_close, "method 'onCloseClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onCloseClicked'");
     closeButton = view;
     // The debouncing listener ignores quick repeat taps, so a double tap calls onCloseClicked
     // once.
@@ -38,7 +38,7 @@ public class ActionChooserPopUp_ViewBinding implements Unbinder {
         target.onCloseClicked();
       }
     });
-    view = Utils.b(source, R.id.pop_up_container, "method 'onCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.pop_up_container, "method 'onCloseClicked'");
     popUpContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

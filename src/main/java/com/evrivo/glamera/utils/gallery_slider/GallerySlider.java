@@ -1,7 +1,7 @@
 package com.evrivo.glamera.utils.gallery_slider;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evrivo.glamera.utils.ViewUtils;
@@ -40,29 +40,29 @@ public class GallerySlider {
      */
     private void setupPager() {
         ImagePagerAdapter adapter = new ImagePagerAdapter(images, pager);
-        pager.c(new ViewPager.j_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Relies on setupThumbnails having created the thumbnail adapter before any page
                 // change fires.
                 thumbnailAdapter.setSelectedPosition(position);
                 if (position > currentPosition) {
-                    thumbnailsView.i1(position + 1);
+                    thumbnailsView.smoothScrollToPosition(position + 1);
                 } else {
                     if (position == 0) {
-                        thumbnailsView.i1(position);
+                        thumbnailsView.smoothScrollToPosition(position);
                     } else {
-                        thumbnailsView.i1(position - 1);
+                        thumbnailsView.smoothScrollToPosition(position - 1);
                     }
                 }
 
@@ -84,9 +84,9 @@ public class GallerySlider {
         RecyclerView.ItemAnimator animator = thumbnailsView.getItemAnimator();
         // Turning off change animations stops the selection highlight from flickering when the
         // selected thumbnail changes.
-        if (animator instanceof o_2) {
-            ((o_2) animator).R(false);
-            animator.v(0);
+        if (animator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
+            animator.setChangeDuration(0);
         }
     }
 
@@ -110,7 +110,7 @@ public class GallerySlider {
         // startPosition has to be a valid index into the images; the pager clamps it, but the
         // strip scroll does not.
         pager.setCurrentItem(startPosition, true);
-        thumbnailsView.i1(startPosition);
+        thumbnailsView.smoothScrollToPosition(startPosition);
     }
 
     /**

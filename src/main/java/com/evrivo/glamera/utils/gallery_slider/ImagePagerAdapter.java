@@ -44,8 +44,8 @@ class ImagePagerAdapter extends PagerAdapter {
             // Shows a gray placeholder while loading and the no-image drawable on error.
             Picasso.get()
                     .load(imageUrls.get(position))
-                    .f(R.color.backgroundGray)
-                    .c(R.drawable.bg_no_image)
+                    .placeholder(R.color.backgroundGray)
+                    .error(R.drawable.bg_no_image)
                     .into(imageView, new Callback() {
                         @Override
                         public void onError(Exception e) {
@@ -86,7 +86,7 @@ class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 

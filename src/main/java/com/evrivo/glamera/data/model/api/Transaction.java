@@ -6,7 +6,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data model for a transaction.
@@ -27,7 +27,7 @@ public class Transaction
      * Maps the incoming key "AddedDate" onto this lower-case field. The other fields rely on their
      * names matching the keys as they are.
      */
-    @c_2("AddedDate")
+    @SerializedName("AddedDate")
     private String addedDate;
     private Double TotalPrice;
 

@@ -1,44 +1,44 @@
 package com.evrivo.glamera.data.model.api;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Trnasaction {
 
-    @c_2("Id")
+    @SerializedName("Id")
     public int id;
-    @c_2("BookingId")
+    @SerializedName("BookingId")
     public int bookingId;
-    @c_2("AccountSetupId")
+    @SerializedName("AccountSetupId")
     public int accountSetupId;
-    @c_2("ProviderName")
+    @SerializedName("ProviderName")
     public String providerName;
-    @c_2("AddedDate")
+    @SerializedName("AddedDate")
     public String addedDate;
     /**
      * Kept as an int, not a boolean; its value is passed on as it arrives. The matching text is in
      * paidStatusDesc.
      */
-    @c_2("IsPaid")
+    @SerializedName("IsPaid")
     public int isPaid;
-    @c_2("TotalDiscounts")
+    @SerializedName("TotalDiscounts")
     public double totalDiscounts;
 
     public int getAccountSetupId() {
         return accountSetupId;
     }
 
-    @c_2("PaidStatusDesc")
+    @SerializedName("PaidStatusDesc")
     public String paidStatusDesc;
     /**
      * Amount before any taxes or discounts are applied. Alongside it are totalDiscounts,
      * totalTaxInc and totalPrice. This class never checks that they add up, so each is stored as
      * received.
      */
-    @c_2("TotalBeforeTaxesAndDiscounts")
+    @SerializedName("TotalBeforeTaxesAndDiscounts")
     public double totalBeforeTaxesAndDiscounts;
-    @c_2("TotalTaxInc")
+    @SerializedName("TotalTaxInc")
     public double totalTaxInc;
-    @c_2("TotalPrice")
+    @SerializedName("TotalPrice")
     public double totalPrice;
 
     public int getId() {

@@ -6,15 +6,15 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import kf.a;
-import kf.c_2;
-import kf.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel adapter for ProviderSubTag; write and read must handle the fields in exactly the same
  * order or every later field is misread.
  */
-public class ProviderSubTag$$Parcelable implements Parcelable, c_2<com.evrivo.glamera.data.model.other.ProviderSubTag> {
+public class ProviderSubTag$$Parcelable implements Parcelable, ParcelWrapper<com.evrivo.glamera.data.model.other.ProviderSubTag> {
 
   private com.evrivo.glamera.data.model.other.ProviderSubTag providerSubTag;
 
@@ -23,19 +23,19 @@ public class ProviderSubTag$$Parcelable implements Parcelable, c_2<com.evrivo.gl
   }
 
   @Override public void writeToParcel(Parcel parcel, int flags) {
-    com.evrivo.glamera.data.model.other.ProviderSubTag$$Parcelable.write(providerSubTag, parcel, flags, new a());
+    com.evrivo.glamera.data.model.other.ProviderSubTag$$Parcelable.write(providerSubTag, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Writes an identity number first; an instance already written is stored only as that number, so
    * shared references come back as one object.
    */
-  public static void write(com.evrivo.glamera.data.model.other.ProviderSubTag providerSubTag, Parcel parcel, int flags, a identityMap) {
-    int identityHash = identityMap.c(providerSubTag);
+  public static void write(com.evrivo.glamera.data.model.other.ProviderSubTag providerSubTag, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identityHash = identityMap.getKey(providerSubTag);
     if (identityHash != -1) {
       parcel.writeInt(identityHash);
     } else {
-      identityHash = identityMap.e(providerSubTag);
+      identityHash = identityMap.put(providerSubTag);
       parcel.writeInt(identityHash);
       // A count of -1 marks a null list, so read can tell null apart from an empty list.
       if (providerSubTag.images == null) {
@@ -87,7 +87,7 @@ public class ProviderSubTag$$Parcelable implements Parcelable, c_2<com.evrivo.gl
 
   public static final Parcelable.Creator<com.evrivo.glamera.data.model.other.ProviderSubTag$$Parcelable> CREATOR = new Parcelable.Creator<com.evrivo.glamera.data.model.other.ProviderSubTag$$Parcelable>() {
     @Override public com.evrivo.glamera.data.model.other.ProviderSubTag$$Parcelable createFromParcel(Parcel parcel) {
-      return new com.evrivo.glamera.data.model.other.ProviderSubTag$$Parcelable(read(parcel, new a()));
+      return new com.evrivo.glamera.data.model.other.ProviderSubTag$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override public com.evrivo.glamera.data.model.other.ProviderSubTag$$Parcelable[] newArray(int size) {
@@ -99,22 +99,22 @@ public class ProviderSubTag$$Parcelable implements Parcelable, c_2<com.evrivo.gl
    * Reverses write in the same order; an identity already seen returns the cached instance instead
    * of reading further fields.
    */
-  public static com.evrivo.glamera.data.model.other.ProviderSubTag read(Parcel parcel, a identityMap) {
+  public static com.evrivo.glamera.data.model.other.ProviderSubTag read(Parcel parcel, IdentityCollection identityMap) {
     com.evrivo.glamera.data.model.other.ProviderSubTag providerSubTag;
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
+    if (identityMap.containsKey(identity)) {
       // An identity that is reserved but not yet filled means construction looped back on itself,
       // and reading stops with an error.
-      if (identityMap.d(identity)) {
-        throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.evrivo.glamera.data.model.other.ProviderSubTag) identityMap.b(identity);
+      return (com.evrivo.glamera.data.model.other.ProviderSubTag) identityMap.get(identity);
     }
     // The new instance is registered before its fields are read, so nested reads that refer back
     // to it resolve to this object.
-    int reservation = identityMap.g();
+    int reservation = identityMap.reserve();
     providerSubTag = new com.evrivo.glamera.data.model.other.ProviderSubTag();
-    identityMap.f(reservation, providerSubTag);
+    identityMap.put(reservation, providerSubTag);
     List<String> imageList;
     int imageCount = parcel.readInt();
     // A negative count restores a null list, matching the -1 written for null.
@@ -163,7 +163,7 @@ public class ProviderSubTag$$Parcelable implements Parcelable, c_2<com.evrivo.gl
     providerSubTag.offerTitle = parcel.readString();
     // Stores the finished object under the identity read from the parcel, so later references to
     // that number resolve to it.
-    identityMap.f(identity, (com.evrivo.glamera.data.model.other.ProviderSubTag) providerSubTag);
+    identityMap.put(identity, (com.evrivo.glamera.data.model.other.ProviderSubTag) providerSubTag);
     return providerSubTag;
   }
 

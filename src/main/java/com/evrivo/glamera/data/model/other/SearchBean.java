@@ -4,25 +4,25 @@ import java.io.Serializable;
 import java.util.Locale;
 import java.util.Objects;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable so a bean can be passed whole between components. Equality and hashing use only id.
  */
 public class SearchBean implements Serializable {
 
-    @c_2("Id")
+    @SerializedName("Id")
     private Integer id;
 
-    @c_2("NameEn")
+    @SerializedName("NameEn")
     private String nameEn;
 
-    @c_2("NameAr")
+    @SerializedName("NameAr")
     private String nameAr;
 
     private String name;
 
-    @c_2("ImagePath")
+    @SerializedName("ImagePath")
     private String iconPath;
 
     private Integer Type;

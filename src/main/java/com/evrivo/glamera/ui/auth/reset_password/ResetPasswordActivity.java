@@ -1,5 +1,7 @@
 package com.evrivo.glamera.ui.auth.reset_password;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.text.method.SingleLineTransformationMethod;
 import android.view.View;
@@ -20,6 +22,15 @@ import app.databinding.ResetPasswordBaseBinding;
  * in the launching intent, then sends the user to sign-in on success.
  */
 public class ResetPasswordActivity extends BaseActivity<ResetPasswordBaseBinding, ResetPasswordViewModel> {
+
+    /**
+     * Opened by VerifyPhoneNumberActivity once a number sent from forgot-password is verified.
+     */
+    public static void start(Activity activity, String phoneNumber) {
+        Intent intent = new Intent(activity, ResetPasswordActivity.class);
+        intent.putExtra("phoneNumber", phoneNumber);
+        activity.startActivity(intent);
+    }
 
     @Override
     protected void onBeforeSetup() {

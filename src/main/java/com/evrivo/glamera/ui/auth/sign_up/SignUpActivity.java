@@ -101,7 +101,7 @@ public class SignUpActivity extends BaseActivity<SignUpBinding, SignUpViewModel>
     @Override
     protected void initObservers() {
         super.initObservers();
-        getBinding().R(createViewModel());
+        getBinding().setViewModel(createViewModel());
     }
 
 }

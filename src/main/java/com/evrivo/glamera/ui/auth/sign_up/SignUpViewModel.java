@@ -36,8 +36,8 @@ public class SignUpViewModel extends BaseViewModel{
      * attached.
      */
     private void createAccount() {
-        getDisposables().g();
-        getLoading().setValue(true);
+        getDisposables().clear();
+        getLoadingEvent().setValue(true);
         LiveData<DataSource<AuthResponse>> data = authRepository.createAccount(request);
         signUpResult.addSource(data, this::onCreateAccountResult);
     }
@@ -46,7 +46,7 @@ public class SignUpViewModel extends BaseViewModel{
      * Loading is cleared on every emission, including non-success results.
      */
     private void onCreateAccountResult(DataSource<AuthResponse> dataSource){
-        getLoading().setValue(false);
+        getLoadingEvent().setValue(false);
         signUpResult.setValue(dataSource);
     }
 

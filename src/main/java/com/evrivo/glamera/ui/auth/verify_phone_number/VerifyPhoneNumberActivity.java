@@ -12,6 +12,7 @@ import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.model.other.DataSource;
 import com.evrivo.glamera.data.remote.response.AuthResponse;
 import com.evrivo.glamera.data.remote.response.BaseResponse;
+import com.evrivo.glamera.ui.auth.reset_password.ResetPasswordActivity;
 import com.evrivo.glamera.ui.auth.sign_up.SignUpActivity;
 import com.evrivo.glamera.ui.home.HomeActivity;
 
@@ -21,8 +22,8 @@ import app.databinding.VerifyPhoneNumberBinding;
 
 import java.util.concurrent.TimeUnit;
 
-import v8.b_2;
-import v8.c_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 
 /**
  * Collects the SMS code, resends it after a countdown, and routes to home or sign-up by the verify
@@ -54,8 +55,8 @@ public class VerifyPhoneNumberActivity extends BaseActivity<VerifyPhoneNumberBin
     }
 
     /**
-     * The user ID and forgot-password flag are put on the intent, but this screen reads only the
-     * phone number.
+     * The user ID is put on the intent but not read; the forgot-password flag sends a verified
+     * number on to reset its password.
      */
     public static void startForPasswordReset(Activity activity, String phone, int userID, boolean isFromForgotPassword) {
         Intent intent = new Intent(activity, VerifyPhoneNumberActivity.class);
@@ -138,14 +139,14 @@ public class VerifyPhoneNumberActivity extends BaseActivity<VerifyPhoneNumberBin
         // Focus moves in view order first, third, fifth, second; the last one filled starts
         // verification.
         getBinding().firstDigitInput.requestFocus();
-        b_2.a(getBinding().firstDigitInput)
-                .y(this::onFirstDigitTyped);
-        b_2.a(getBinding().thirdDigitInput)
-                .y(this::onSecondDigitTyped); 
-        b_2.a(getBinding().fifthDigitInput)
-                .y(this::onThirdDigitTyped);
-        b_2.a(getBinding().secondDigitInput)
-                .y(this::onFourthDigitTyped);
+        RxTextView.afterTextChangeEvents(getBinding().firstDigitInput)
+                .subscribe(this::onFirstDigitTyped);
+        RxTextView.afterTextChangeEvents(getBinding().thirdDigitInput)
+                .subscribe(this::onSecondDigitTyped); 
+        RxTextView.afterTextChangeEvents(getBinding().fifthDigitInput)
+                .subscribe(this::onThirdDigitTyped);
+        RxTextView.afterTextChangeEvents(getBinding().secondDigitInput)
+                .subscribe(this::onFourthDigitTyped);
     }
 
 
@@ -154,18 +155,18 @@ public class VerifyPhoneNumberActivity extends BaseActivity<VerifyPhoneNumberBin
     }
 
 
-    private void onFirstDigitTyped(c_2 event) throws Exception {
-        if (!event.b().toString().isEmpty())
+    private void onFirstDigitTyped(TextViewAfterTextChangeEvent event) throws Exception {
+        if (!event.editable().toString().isEmpty())
             getBinding().thirdDigitInput.requestFocus();
     }
 
-    private void onSecondDigitTyped(c_2 event) throws Exception {
-        if (!event.b().toString().isEmpty())
+    private void onSecondDigitTyped(TextViewAfterTextChangeEvent event) throws Exception {
+        if (!event.editable().toString().isEmpty())
             getBinding().fifthDigitInput.requestFocus();
     }
 
-    private void onThirdDigitTyped(c_2 event) throws Exception {
-        if (!event.b().toString().isEmpty())
+    private void onThirdDigitTyped(TextViewAfterTextChangeEvent event) throws Exception {
+        if (!event.editable().toString().isEmpty())
             getBinding().secondDigitInput.requestFocus();
     }
 
@@ -173,8 +174,8 @@ public class VerifyPhoneNumberActivity extends BaseActivity<VerifyPhoneNumberBin
      * Verification starts whenever this input gets text, even if earlier inputs are empty;
      * verify() then rejects codes not four long.
      */
-    private void onFourthDigitTyped(c_2 event) throws Exception {
-        if (!event.b().toString().isEmpty()) {
+    private void onFourthDigitTyped(TextViewAfterTextChangeEvent event) throws Exception {
+        if (!event.editable().toString().isEmpty()) {
             hideKeyboard();
             createViewModel().verify();
         }
@@ -228,7 +229,10 @@ public class VerifyPhoneNumberActivity extends BaseActivity<VerifyPhoneNumberBin
      */
     private void handleVerifyResult(DataSource<AuthResponse> dataSource){
         if (dataSource.status == DataSource.Status.SUCCESS){
-            HomeActivity.launch(this);
+            if (getIntent().getBooleanExtra("fromForgotPassword", false))
+                ResetPasswordActivity.start(this, phoneNumber);
+            else
+                HomeActivity.launch(this);
         } else if (dataSource.status == DataSource.Status.NOT_REGISTER){
             SignUpActivity.start(this, createViewModel().request.getPhoneNumber());
         } else {
@@ -241,7 +245,7 @@ public class VerifyPhoneNumberActivity extends BaseActivity<VerifyPhoneNumberBin
      */
     private void handleResendResult(DataSource<BaseResponse> dataSource){
         if (dataSource.status == DataSource.Status.SUCCESS){
-            showSuccessMessage(dataSource.message);
+            showToast(dataSource.message);
             disableResend();
             startResendTimer();
         } else {
@@ -271,7 +275,7 @@ public class VerifyPhoneNumberActivity extends BaseActivity<VerifyPhoneNumberBin
     @Override
     protected void initObservers() {
         super.initObservers();
-        getBinding().R(createViewModel());
+        getBinding().setViewModel(createViewModel());
     }
 
 }

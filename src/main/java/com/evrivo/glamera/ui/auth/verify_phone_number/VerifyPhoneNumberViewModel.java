@@ -72,14 +72,14 @@ public class VerifyPhoneNumberViewModel extends BaseViewModel {
      * Each verify adds another source to verifyResult; earlier sources stay attached.
      */
     private void verifyCode() {
-        getDisposables().g();
-        getLoading().setValue(true);
+        getDisposables().clear();
+        getLoadingEvent().setValue(true);
         LiveData<DataSource<AuthResponse>> data = authRepository.verifyPhoneNumber(request);
         verifyResult.addSource(data, this::onVerifyResult);
     }
 
     private void onVerifyResult(DataSource<AuthResponse> dataSource) {
-        getLoading().setValue(false);
+        getLoadingEvent().setValue(false);
         verifyResult.setValue(dataSource);
     }
 
@@ -91,14 +91,14 @@ public class VerifyPhoneNumberViewModel extends BaseViewModel {
     }
 
     private void resendCode() {
-        getDisposables().g();
-        getLoading().setValue(true);
+        getDisposables().clear();
+        getLoadingEvent().setValue(true);
         LiveData<DataSource<BaseResponse>> data = authRepository.resendVerificationCode(new ResendVerificationCodeRequest(request.getPhoneNumber()));
         resendResult.addSource(data, this::onResendResult);
     }
 
     private void onResendResult(DataSource<BaseResponse> dataSource) {
-        getLoading().setValue(false);
+        getLoadingEvent().setValue(false);
         resendResult.setValue(dataSource);
 
     }

@@ -40,12 +40,12 @@ import java.util.List;
  * Shows one booking's details. It drives the status views from the booking's status code, lists
  * its services and packages, and opens the edit, reschedule, cancel, rate and report screens.
  */
-public class BookingDetailsActivity extends BaseActivity<BookingDetailsBinding, BookingDetailsViewModel> implements BookingDetailsEvents.BookingActionListener, PackageListAdapter.PackageItemListener {
+public class BookingDetailsActivity extends BaseActivity<BookingDetailsBinding, BookingDetailsViewModel> implements ServiceListAdapter.BookingActionListener, PackageListAdapter.PackageItemListener {
 
 
     AppPreferences appPreferences;
     private List<Service> services = new ArrayList<>();
-    private BookingDetailsEvents serviceAdapter;
+    private ServiceListAdapter serviceAdapter;
     private int bookingType;
     private boolean fromDynamicLink;
     private PackageListAdapter packageAdapter;
@@ -119,9 +119,9 @@ public class BookingDetailsActivity extends BaseActivity<BookingDetailsBinding, 
         // twice.
         fragment.dismiss();
         if (type == 1) {
-            createViewModel().removeService(id, serviceIndex);
+            createViewModel().deleteService(id, serviceIndex);
         } else if (type == 2) {
-            createViewModel().removePackage(id, serviceIndex);
+            createViewModel().deleteBookingServiceFromEmployee(id, serviceIndex);
         }
     }
 
@@ -281,7 +281,7 @@ public class BookingDetailsActivity extends BaseActivity<BookingDetailsBinding, 
         // Error code 1 is set before the fetch. handleBookingDetails later sets 2 on success, 4
         // with no internet and 3 for any other failure.
         createViewModel().setErrorCode(1);
-        createViewModel().fetchBookingDetails(bookingType);
+        createViewModel().loadBookingDetails(bookingType);
     }
 
 
@@ -488,20 +488,20 @@ public class BookingDetailsActivity extends BaseActivity<BookingDetailsBinding, 
 
     private void setupServicesList() {
         ViewUtils.setupLinearLayout(getBinding().productsList, true);
-        serviceAdapter = new BookingDetailsEvents(services);
+        serviceAdapter = new ServiceListAdapter(services);
         serviceAdapter.setHasStableIds(true);
         getBinding().productsList.setAdapter(serviceAdapter);
         getBinding().productsList.setPadding(0, 0, 0, 0);
     }
 
     @Override
-    public void onRemoveServiceClicked(Service service, int serviceIndex) {
+    public void onServiceAction(Service service, int serviceIndex) {
         showRemoveServiceDialog(service.getId(), serviceIndex, 1);
 
     }
 
     @Override
-    public void onRemovePackageClicked(ProviderPackage providerPackage, int serviceIndex) {
+    public void onPackageClicked(ProviderPackage providerPackage, int serviceIndex) {
         showRemoveServiceDialog(providerPackage.getID(), serviceIndex, 2);
 
     }
@@ -559,25 +559,25 @@ public class BookingDetailsActivity extends BaseActivity<BookingDetailsBinding, 
     protected void onAfterSetup() {
         // Each event is bound to this activity's lifecycle. Handlers run only while it is at least
         // started and are removed when it is destroyed.
-        createViewModel().getCancelBookingEvent().observe(this, aVoid -> {
+        createViewModel().getOpenCancelEvent().observe(this, aVoid -> {
             onCancelBookingClick(aVoid);
         });
         createViewModel().getEditPackagesEvent().observe(this, aVoid -> {
             onEditPackagesClick(aVoid);
         });
-        createViewModel().getEditServicesEvent().observe(this, aVoid -> {
+        createViewModel().getEditEvent().observe(this, aVoid -> {
             onEditServicesClick(aVoid);
         });
-        createViewModel().getRateEvent().observe(this, aVoid -> {
+        createViewModel().getOpenRateEvent().observe(this, aVoid -> {
             onRateClick(aVoid);
         });
-        createViewModel().getLocationEvent().observe(this, aVoid -> {
+        createViewModel().getDirectionsEvent().observe(this, aVoid -> {
             onLocationClick(aVoid);
         });
         createViewModel().getReportEvent().observe(this, aVoid -> {
             onReportClick(aVoid);
         });
-        createViewModel().getRescheduleEvent().observe(this, aVoid -> {
+        createViewModel().getOpenRescheduleEvent().observe(this, aVoid -> {
             onRescheduleClick(aVoid);
         });
         createViewModel().getBackEvent().observe(this, aVoid -> {
@@ -589,15 +589,15 @@ public class BookingDetailsActivity extends BaseActivity<BookingDetailsBinding, 
         createViewModel().getTermsEvent().observe(this, aVoid -> {
             onTermsClick(aVoid);
         });
-        createViewModel().getBookingDetailsEvent().observe(this, dataSource -> {
+        createViewModel().getBookingDetailsResult().observe(this, dataSource -> {
             handleBookingDetails(dataSource);
         });
 
-        createViewModel().getPackageRemovedEvent().observe(this, dataSource -> {
-            handleServiceRemoved(dataSource);
-        });
-        createViewModel().getServiceRemovedEvent().observe(this, dataSource -> {
+        createViewModel().getDeleteEmployeeServiceResult().observe(this, dataSource -> {
             handlePackageRemoved(dataSource);
+        });
+        createViewModel().getDeleteServiceResult().observe(this, dataSource -> {
+            handleServiceRemoved(dataSource);
         });
 
 

@@ -2,7 +2,9 @@ package com.evrivo.glamera.ui.booking.booking_details;
 
 import com.evrivo.glamera.data.local.prefs.AppPreferences;
 
-public final class BookingDetailsActivityMembersInjector implements lc.a<BookingDetailsActivity> {
+import common.types.GenericMarker;
+
+public final class BookingDetailsActivityMembersInjector implements GenericMarker<BookingDetailsActivity> {
 
 
     /**

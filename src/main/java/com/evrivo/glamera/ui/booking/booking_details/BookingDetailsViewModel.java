@@ -22,6 +22,10 @@ public class BookingDetailsViewModel extends BaseViewModel {
     private SingleLiveEvent<Void> openRateEvent = new SingleLiveEvent<>();
     private SingleLiveEvent<Void> deleteServiceEvent = new SingleLiveEvent<>();
     private SingleLiveEvent<Void> editEvent = new SingleLiveEvent<>();
+    private SingleLiveEvent<Void> editPackagesEvent = new SingleLiveEvent<>();
+    private SingleLiveEvent<Void> reportEvent = new SingleLiveEvent<>();
+    private SingleLiveEvent<Void> changeTimeEvent = new SingleLiveEvent<>();
+    private SingleLiveEvent<Void> termsEvent = new SingleLiveEvent<>();
     private SingleLiveEvent<Void> callEvent = new SingleLiveEvent<>();
     private SingleLiveEvent<Void> chatEvent = new SingleLiveEvent<>();
     private SingleLiveEvent<Void> shareEvent = new SingleLiveEvent<>();
@@ -162,6 +166,22 @@ public class BookingDetailsViewModel extends BaseViewModel {
         openCancelEvent.call();
     }
 
+    public void triggerEditPackages() {
+        editPackagesEvent.call();
+    }
+
+    public void triggerReport() {
+        reportEvent.call();
+    }
+
+    public void triggerChangeTime() {
+        changeTimeEvent.call();
+    }
+
+    public void triggerTerms() {
+        termsEvent.call();
+    }
+
     public void triggerDirections() {
         directionsEvent.call();
     }
@@ -180,6 +200,22 @@ public class BookingDetailsViewModel extends BaseViewModel {
 
     LiveData<Void> getOpenCancelEvent() {
         return openCancelEvent;
+    }
+
+    LiveData<Void> getEditPackagesEvent() {
+        return editPackagesEvent;
+    }
+
+    LiveData<Void> getReportEvent() {
+        return reportEvent;
+    }
+
+    LiveData<Void> getChangeTimeEvent() {
+        return changeTimeEvent;
+    }
+
+    LiveData<Void> getTermsEvent() {
+        return termsEvent;
     }
 
     /**

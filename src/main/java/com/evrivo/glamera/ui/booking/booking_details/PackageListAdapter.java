@@ -94,11 +94,11 @@ public class PackageListAdapter extends BaseAdapter<ProviderPackage> {
         this.listener = listener;
     }
 
-    void setCurrencySymbol(String currencySymbol) {
+    void setCurrencyName(String currencySymbol) {
         this.currencySymbol = currencySymbol;
     }
 
-    void setPriceType(int priceType) {
+    void setDoneInHome(int priceType) {
         this.priceType = priceType;
     }
 
@@ -106,7 +106,7 @@ public class PackageListAdapter extends BaseAdapter<ProviderPackage> {
      * Takes effect on the next bind of each row; rows already shown keep their old setting until
      * rebound.
      */
-    void setLockDrag(boolean lockDrag) {
+    void setCancelled(boolean lockDrag) {
         this.lockDrag = lockDrag;
     }
 
@@ -132,7 +132,7 @@ public class PackageListAdapter extends BaseAdapter<ProviderPackage> {
 
     public interface PackageItemListener {
 
-        void onPackageClick(ProviderPackage item, int packageId);
+        void onPackageClicked(ProviderPackage item, int packageId);
     }
 
     class PackageViewHolder extends BaseViewHolder {
@@ -140,7 +140,7 @@ public class PackageListAdapter extends BaseAdapter<ProviderPackage> {
         private BookingPackageBaseBinding binding;
 
         PackageViewHolder(BookingPackageBaseBinding itemBinding) {
-            super(itemBinding.w());
+            super(itemBinding.getRoot());
             this.binding = itemBinding;
             setupSwipeDirection(binding.swipeLayout);
         }
@@ -159,7 +159,7 @@ public class PackageListAdapter extends BaseAdapter<ProviderPackage> {
             // Any price type other than 0 or 2 leaves both text views untouched, so a recycled row
             // would keep the previous row's prices.
             if (priceType == 0) {
-                binding.priceView.setText(binding.w()
+                binding.priceView.setText(binding.getRoot()
                                                         .getContext()
                                                         .getResources()
                                                         .getString(R.string.service_price,
@@ -169,7 +169,7 @@ public class PackageListAdapter extends BaseAdapter<ProviderPackage> {
 
                 // durationView receives the price before offer, not a duration, formatted with the
                 // same price string.
-                binding.durationView.setText(binding.w()
+                binding.durationView.setText(binding.getRoot()
                                                        .getContext()
                                                        .getResources()
                                                        .getString(R.string.service_price,
@@ -178,7 +178,7 @@ public class PackageListAdapter extends BaseAdapter<ProviderPackage> {
                                                                   currencySymbol));
             }
             else if(priceType == 2) {
-                binding.priceView.setText(binding.w()
+                binding.priceView.setText(binding.getRoot()
                                                      .getContext()
                                                      .getResources()
                                                      .getString(R.string.service_price,
@@ -186,7 +186,7 @@ public class PackageListAdapter extends BaseAdapter<ProviderPackage> {
                                                                                      .getExactHomePriceAfterOffer()),
                                                                  currencySymbol));
 
-                binding.durationView.setText(binding.w()
+                binding.durationView.setText(binding.getRoot()
                                                        .getContext()
                                                        .getResources()
                                                        .getString(R.string.service_price,
@@ -221,7 +221,7 @@ public class PackageListAdapter extends BaseAdapter<ProviderPackage> {
 
         public void releaseBinding() {
             if(binding != null)
-                binding.N();
+                binding.unbind();
         }
     }
 }

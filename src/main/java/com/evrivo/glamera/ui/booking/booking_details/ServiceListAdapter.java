@@ -92,18 +92,18 @@ public class ServiceListAdapter extends BaseAdapter<Service> {
         this.listener = listener;
     }
 
-    void setCurrencySymbol(String currencySymbol) {
+    void setCurrencyName(String currencySymbol) {
         this.currencySymbol = currencySymbol;
     }
 
-    void setPriceType(int priceType) {
+    void setDoneInHome(int priceType) {
         this.priceType = priceType;
     }
 
     /**
      * Read at bind time, so rows already on screen change only after they are rebound.
      */
-    void setLockDrag(boolean lockDrag) {
+    void setCancelled(boolean lockDrag) {
         this.lockDrag = lockDrag;
     }
 
@@ -127,7 +127,7 @@ public class ServiceListAdapter extends BaseAdapter<Service> {
 
     public interface BookingActionListener {
 
-        void onActionClick(Service item, int employeeId);
+        void onServiceAction(Service item, int employeeId);
     }
 
     class ServiceViewHolder extends BaseViewHolder {
@@ -135,7 +135,7 @@ public class ServiceListAdapter extends BaseAdapter<Service> {
         private ServiceItemBinding2 binding;
 
         ServiceViewHolder(ServiceItemBinding2 itemBinding) {
-            super(itemBinding.w());
+            super(itemBinding.getRoot());
             this.binding = itemBinding;
             setupSwipeDirection(binding.swipeLayout);
         }
@@ -162,7 +162,7 @@ public class ServiceListAdapter extends BaseAdapter<Service> {
                 // A price type other than 0 or 2 sets no text but still toggles the old price row,
                 // so recycled text may remain.
                 if(priceType == 0) {
-                    binding.newPriceText.setText(binding.w()
+                    binding.newPriceText.setText(binding.getRoot()
                                                             .getContext()
                                                             .getResources()
                                                             .getString(R.string.service_price,
@@ -170,7 +170,7 @@ public class ServiceListAdapter extends BaseAdapter<Service> {
                                                                                               .getExactSalonPriceAfterOffer()),
                                                                        currencySymbol));
 
-                    binding.oldPriceText.setText(binding.w()
+                    binding.oldPriceText.setText(binding.getRoot()
                                                             .getContext()
                                                             .getResources()
                                                             .getString(R.string.service_price,
@@ -179,7 +179,7 @@ public class ServiceListAdapter extends BaseAdapter<Service> {
                                                                        currencySymbol));
                 }
                 else if(priceType == 2) {
-                    binding.newPriceText.setText(binding.w()
+                    binding.newPriceText.setText(binding.getRoot()
                                                             .getContext()
                                                             .getResources()
                                                             .getString(R.string.service_price,
@@ -187,7 +187,7 @@ public class ServiceListAdapter extends BaseAdapter<Service> {
                                                                                               .getExactHomePriceAfterOffer()),
                                                                        currencySymbol));
 
-                    binding.oldPriceText.setText(binding.w()
+                    binding.oldPriceText.setText(binding.getRoot()
                                                             .getContext()
                                                             .getResources()
                                                             .getString(R.string.service_price,
@@ -203,7 +203,7 @@ public class ServiceListAdapter extends BaseAdapter<Service> {
             else {
 
                 if(priceType == 0) {
-                    binding.newPriceText.setText(binding.w()
+                    binding.newPriceText.setText(binding.getRoot()
                                                             .getContext()
                                                             .getResources()
                                                             .getString(R.string.service_price,
@@ -212,7 +212,7 @@ public class ServiceListAdapter extends BaseAdapter<Service> {
                                                                        currencySymbol));
                 }
                 else if(priceType == 2) {
-                    binding.newPriceText.setText(binding.w()
+                    binding.newPriceText.setText(binding.getRoot()
                                                             .getContext()
                                                             .getResources()
                                                             .getString(R.string.service_price,
@@ -258,7 +258,7 @@ public class ServiceListAdapter extends BaseAdapter<Service> {
 
         public void releaseBinding() {
             if(binding != null)
-                binding.N();
+                binding.unbind();
         }
     }
 }

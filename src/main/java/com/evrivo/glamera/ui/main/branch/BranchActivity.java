@@ -18,7 +18,7 @@ import com.evrivo.glamera.utils.ViewUtils;
 
 import app.ui.BaseActivity;
 
-import app.databinding.BranchBinding2;
+import app.databinding.BranchesBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
 /**
  * Lists branches for a business and opens provider details when one is chosen.
  */
-public class BranchActivity extends BaseActivity<BranchBinding2, BranchViewModel> implements BranchAdapter.OnBranchSelectedListener {
+public class BranchActivity extends BaseActivity<BranchesBinding, BranchViewModel> implements BranchAdapter.OnBranchSelectedListener {
 
     private BranchAdapter branchAdapter;
     private List<Branch> branches = new ArrayList<>();
@@ -121,7 +121,7 @@ public class BranchActivity extends BaseActivity<BranchBinding2, BranchViewModel
         // Change animations and their duration are disabled so replaced items do not flicker.
         if (animator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
-            animator.v(0L);
+            animator.setChangeDuration(0L);
         }
     }
 

@@ -103,7 +103,7 @@ public class BranchAdapter extends BaseAdapter<Branch> {
 
         public void refreshBindings() {
             if (binding != null) {
-                binding.N();
+                binding.unbind();
             }
         }
     }

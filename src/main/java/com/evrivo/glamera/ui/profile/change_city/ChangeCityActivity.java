@@ -136,7 +136,7 @@ private int findSelectedCityIndex() {
     }
 
     @Override
-    public ChangeCityViewModel getViewModel() {
+    public ChangeCityViewModel createViewModel() {
         return new ViewModelProvider(this, viewModelFactory).get(ChangeCityViewModel.class);
 
     }

@@ -11,7 +11,7 @@ import com.evrivo.glamera.data.repo.GeneralRepository;
 import com.evrivo.glamera.utils.SingleLiveEvent;
 
 import app.ui.BaseViewModel;
-import error.ApiError;
+import events.ApiError;
 
 /**
  * Loads cities and the first area, mapping area failures to the shared message, try-again and

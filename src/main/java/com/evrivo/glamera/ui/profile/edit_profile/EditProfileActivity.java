@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.ui.BaseActivity;
 
@@ -21,8 +22,7 @@ import com.evrivo.glamera.data.remote.response.ProfileResponse;
 import com.evrivo.glamera.ui.profile.edit_profile.change_password.ChangePasswordActivity;
 import com.evrivo.glamera.utils.ImageUtils;
 
-import actions.DialogAction;
-import broadcast.BroadcastSender;
+import dialog.actions.DialogAction;
 import dialog.DialogBuilder;
 import dialog.DialogButton;
 import dialog.DialogStyle;
@@ -242,6 +242,6 @@ public class EditProfileActivity extends BaseActivity<EditProfileBinding, EditPr
         // Receivers must register for this exact action string to be told that the profile
         // changed.
         Intent intent = new Intent("ACTION_UPDATE_PROFILE_INFO");
-        BroadcastSender.getInstance(getApplicationContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
 }

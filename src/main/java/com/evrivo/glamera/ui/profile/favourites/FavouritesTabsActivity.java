@@ -7,10 +7,9 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.favourites.FavouritesFragment;
+import app.favourites.FavouritesViewModel;
 import app.ui.BaseActivity;
 import app.databinding.TabbedBinding;
-
-import favourites.FavouritesViewModel;
 
 import com.evrivo.elixir.R;
 
@@ -28,8 +27,8 @@ public class FavouritesTabsActivity extends BaseActivity<TabbedBinding, Favourit
      */
     private void addFragment() {
         fragment = FavouritesFragment.newInstance(2);
-        getSupportFragmentManager().m().r(R.id.content, fragment,
-                FavouritesFragment.class.getName()).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment,
+                FavouritesFragment.class.getName()).commit();
     }
 
     private void onBackClick(View view) {

@@ -98,7 +98,7 @@ public class InvoicesAdapter extends BaseAdapter<Transaction> {
 
         public void unbind() {
             if (binding != null) {
-                binding.N();
+                binding.unbind();
             }
         }
     }

@@ -5,11 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.evrivo.elixir.R;
-
-import h1.b_2;
 
 import app.offers.OffersFragment;
 
@@ -18,7 +17,7 @@ import app.databinding.ToolbarFrameBinding;
 /**
  * Screen that hosts the offers list under the shared toolbar; it holds no data of its own.
  */
-public class OfferActivity extends b_2 {
+public class OfferActivity extends AppCompatActivity {
 
     ToolbarFrameBinding binding;
 
@@ -43,6 +42,6 @@ public class OfferActivity extends b_2 {
         binding.toolbar.backButton.setOnClickListener(this::goBack);
         binding.toolbar.title.setText(getString(R.string.offers));
         // The fragment is tagged with its class name so it can be found again by that tag.
-        getSupportFragmentManager().m().r(R.id.content, new OffersFragment(), OffersFragment.class.getName()).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, new OffersFragment(), OffersFragment.class.getName()).commit();
     }
 }

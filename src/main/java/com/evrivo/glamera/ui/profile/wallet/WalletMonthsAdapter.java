@@ -81,7 +81,7 @@ public class WalletMonthsAdapter extends BaseAdapter<GetWalletResponse.Transacti
         private WalletHistoryBinding binding;
 
         WalletMonthViewHolder(WalletHistoryBinding binding) {
-            super(binding.w());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -108,7 +108,7 @@ public class WalletMonthsAdapter extends BaseAdapter<GetWalletResponse.Transacti
 
         public void unbind() {
             if (binding != null) {
-                binding.N();
+                binding.unbind();
             }
         }
     }

@@ -78,7 +78,7 @@ public class WalletTransactionsAdapter extends BaseAdapter<Transaction> {
         private TransactionItemBinding2 binding;
 
         TransactionViewHolder(TransactionItemBinding2 binding) {
-            super(binding.w());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -93,7 +93,7 @@ public class WalletTransactionsAdapter extends BaseAdapter<Transaction> {
 
         public void unbind() {
             if (binding != null) {
-                binding.N();
+                binding.unbind();
             }
         }
     }

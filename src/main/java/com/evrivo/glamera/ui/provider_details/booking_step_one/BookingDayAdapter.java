@@ -136,7 +136,7 @@ public class BookingDayAdapter extends BaseAdapter<BookingDay> {
 
         public void recycle() {
             if (binding != null)
-                binding.N();
+                binding.unbind();
         }
     }
 }

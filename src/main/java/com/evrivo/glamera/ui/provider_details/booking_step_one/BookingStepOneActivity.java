@@ -13,7 +13,7 @@ import app.databinding.BookingStepOneBinding;
 import app.widget.EmployeeAdapter;
 import app.analytics.FacebookLogger;
 import app.analytics2.AnalyticsEvents;
-import userflow.UserFlowTracker;
+import tracking.UserFlowTracker;
 
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.enums.SocketContent;
@@ -40,6 +40,9 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONObject;
+import org.parceler.Parcels;
+
+import analytics.Analytics;
 
 /**
  * First booking screen: picks a day, an employee and a time slot, then passes the booking on to
@@ -52,7 +55,7 @@ public class BookingStepOneActivity
 
     AppPreferences preferences;
 
-    hg.a analytics;
+    Analytics analytics;
 
     private BookingDayAdapter dayAdapter;
     private BookingTimeSlotAdapter timeSlotAdapter;
@@ -83,7 +86,7 @@ public class BookingStepOneActivity
         if (bundle != null) {
             // The bundle must carry a "createBooking" parcelable, as written by start(); without
             // the extra, booking stays null and later steps that read it will fail.
-            booking = (CreateBooking) kf.e_2.a(bundle.getParcelable("createBooking"));
+            booking = (CreateBooking) Parcels.unwrap(bundle.getParcelable("createBooking"));
             // Must run after booking is set, because packageBooking decides how many days
             // buildDays() creates.
             checkPackageSubTags();
@@ -109,8 +112,8 @@ public class BookingStepOneActivity
         int offset = (getBinding().packagesRecycler.getWidth()
                 - getBinding().packagesRecycler.getChildAt(0).getWidth()) / 2;
         getBinding().packagesRecycler.scrollBy(-offset, 0);
-        new androidx.recyclerview.widget.i_2().b(getBinding().packagesRecycler);
-        getBinding().packagesRecycler.i1(0);
+        new androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(getBinding().packagesRecycler);
+        getBinding().packagesRecycler.smoothScrollToPosition(0);
     }
 
     private void setupTimeSlotList() {
@@ -212,7 +215,7 @@ public class BookingStepOneActivity
     private void selectDay(BookingDay day, int index) {
         dayAdapter.setSelectedIndex(index);
         dayAdapter.notifyDataSetChanged();
-        getBinding().packagesRecycler.i1(index);
+        getBinding().packagesRecycler.smoothScrollToPosition(index);
         getBinding().totalText.setText(day.getMonth());
 
         booking.setBookingDate(day.getDate());
@@ -233,7 +236,7 @@ public class BookingStepOneActivity
     private void selectFirstDay() {
         // Unlike selectDay, this leaves the stored time untouched and relies on the adapter's
         // default selected index of 0.
-        getBinding().packagesRecycler.i1(0);
+        getBinding().packagesRecycler.smoothScrollToPosition(0);
         getBinding().totalText.setText(days.get(0).getMonth());
         booking.setBookingDate(days.get(0).getDate());
 
@@ -355,7 +358,7 @@ public class BookingStepOneActivity
         }
         // When the stored time is not offered, the stored values are left unchanged.
         if (index != -1) {
-            getBinding().packagesList.i1(index);
+            getBinding().packagesList.smoothScrollToPosition(index);
             timeSlotAdapter.selectTimeSlot(index);
             booking.setBookingTime24Format(timeSlots.get(index).getTime());
             booking.setBookingTime12Format(timeSlots.get(index).getHour());
@@ -526,7 +529,7 @@ public class BookingStepOneActivity
         final Intent intent = new Intent(activity, BookingStepOneActivity.class);
         final Bundle  bundle = new Bundle();
         // Must use the same key and wrapping that readBookingFromIntent() unwraps.
-        bundle.putParcelable("createBooking", kf.e_2.c(booking));
+        bundle.putParcelable("createBooking", Parcels.wrap(booking));
         intent.putExtra("createBooking", bundle);
         activity.startActivity(intent);
     }

@@ -2,11 +2,15 @@ package com.evrivo.glamera.ui.provider_details.booking_step_one;
 
 import com.evrivo.glamera.data.local.prefs.AppPreferences;
 
+import analytics.Analytics;
+
+import common.types.GenericMarker;
+
 /**
  * Sets the injected fields on the activity.
  */
 public final class BookingStepOneActivityMembersInjector implements
-        lc.a<BookingStepOneActivity> {
+        GenericMarker<BookingStepOneActivity> {
 
 
     public static void injectPreferences(
@@ -15,7 +19,7 @@ public final class BookingStepOneActivityMembersInjector implements
     }
 
     public static void injectAnalytics(
-            BookingStepOneActivity instance, hg.a analytics) {
+            BookingStepOneActivity instance, Analytics analytics) {
         instance.analytics = analytics;
     }
 

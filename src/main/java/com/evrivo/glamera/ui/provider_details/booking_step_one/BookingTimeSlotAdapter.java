@@ -108,7 +108,7 @@ public class BookingTimeSlotAdapter extends BaseAdapter<BookingTimeSlot> {
         private TimeSlotBinding binding;
 
         BookingTimeSlotViewHolder(TimeSlotBinding itemBinding) {
-            super(itemBinding.w());
+            super(itemBinding.getRoot());
             this.binding = itemBinding;
         }
 
@@ -118,13 +118,13 @@ public class BookingTimeSlotAdapter extends BaseAdapter<BookingTimeSlot> {
          */
         private void bindSelectionStyle(int position) {
             if (timeSlots.get(position).isSelected()) {
-                binding.timeText.setTextColor(binding.w().getContext().getResources().getColor(R.color.colorOnPrimary));
-                binding.timeText.setTextAppearance(binding.w().getContext(), R.style.TextMediumFont);
-                binding.timeSlotContainer.setBackground(binding.w().getContext().getResources().getDrawable(R.drawable.btn_light_accent_with_stroke));
+                binding.timeText.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.colorOnPrimary));
+                binding.timeText.setTextAppearance(binding.getRoot().getContext(), R.style.TextMediumFont);
+                binding.timeSlotContainer.setBackground(binding.getRoot().getContext().getResources().getDrawable(R.drawable.btn_light_accent_with_stroke));
             } else {
-                binding.timeText.setTextColor(binding.w().getContext().getResources().getColor(R.color.lightBlack));
-                binding.timeText.setTextAppearance(binding.w().getContext(), R.style.TextRegularFont);
-                binding.timeSlotContainer.setBackground(binding.w().getContext().getResources().getDrawable(R.drawable.btn_white_with_stroke));
+                binding.timeText.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.lightBlack));
+                binding.timeText.setTextAppearance(binding.getRoot().getContext(), R.style.TextRegularFont);
+                binding.timeSlotContainer.setBackground(binding.getRoot().getContext().getResources().getDrawable(R.drawable.btn_white_with_stroke));
             }
         }
 
@@ -145,7 +145,7 @@ public class BookingTimeSlotAdapter extends BaseAdapter<BookingTimeSlot> {
 
         public void executePendingBindings() {
             if (binding != null) {
-                binding.N();
+                binding.unbind();
             }
         }
 

@@ -40,8 +40,8 @@ import payment.launcher.AddressDetails;
 import payment.launcher.PaymentCallback;
 import payment.launcher.PaymentLauncher;
 import payment.launcher.PaymentResult;
+import analytics.Analytics;
 import tracking.UserFlowTracker;
-import userflow.UserFlowLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class BookingStepTwoActivity extends BaseActivity<BookingStepTwoBinding, 
     private PaymentMethodAdapter paymentAdapter;
 
     AppPreferences preferences;
-    UserFlowTracker analyticsTracker;
+    Analytics analyticsTracker;
 
     /**
      * The order matters: the booking must be restored from the intent before the adapters, payment
@@ -88,7 +88,7 @@ public class BookingStepTwoActivity extends BaseActivity<BookingStepTwoBinding, 
     }
 
     @Override
-    public BookingStepTwoViewModel getViewModel() {
+    public BookingStepTwoViewModel createViewModel() {
         return new ViewModelProvider(this, viewModelFactory).get(BookingStepTwoViewModel.class);
     }
 
@@ -158,7 +158,7 @@ public class BookingStepTwoActivity extends BaseActivity<BookingStepTwoBinding, 
     }
 
     private void setupServicesAdapter() {
-        ViewUtils.setupRecyclerView(getBinding().servicesRecycler, true);
+        ViewUtils.setupLinearLayout(getBinding().servicesRecycler, true);
 
         servicesAdapter = new ServiceAdapter(booking.getSubTags());
         servicesAdapter.setHasStableIds(true);
@@ -188,7 +188,7 @@ public class BookingStepTwoActivity extends BaseActivity<BookingStepTwoBinding, 
                 selectedPaymentMethod = 0;
             }
 
-        ViewUtils.setupRecyclerView(getBinding().paymentMethodsRecycler, false);
+        ViewUtils.setupLinearLayout(getBinding().paymentMethodsRecycler, false);
 
         paymentAdapter = new PaymentMethodAdapter(paymentMethods, selectedPaymentMethod);
         paymentAdapter.setHasStableIds(true);
@@ -611,7 +611,7 @@ public class BookingStepTwoActivity extends BaseActivity<BookingStepTwoBinding, 
             e.printStackTrace();
         }
 
-        UserFlowLogger.logAction(
+        UserFlowTracker.track(
                 preferences.getLoggedInUser().getUserId(),
                 analyticsTracker,
                 UserFlowActionTypes.CONFIRM_BOOKING_CLICKED,
@@ -748,7 +748,7 @@ public class BookingStepTwoActivity extends BaseActivity<BookingStepTwoBinding, 
         request.setBookingServices(collectBookingServices());
         request.setPackageIds(collectPackageIds());
 
-        // This is null for cash bookings. It is filled only in onPaymentSuccess before
+        // This is null for cash bookings. It is filled only in onPaymentFinish before
         // resubmitting.
         request.setRefNumber(booking.getOnlinePaymentReferenceNumber());
         request.setTransactionsPayments(booking.getEditBookingType() == 1 ||
@@ -803,14 +803,14 @@ public class BookingStepTwoActivity extends BaseActivity<BookingStepTwoBinding, 
         new PaymentLauncher.Builder(
                 totalPayment, "SAR", "SA"
         )
-                .setLanguage(getLanguageCode())
-                .setItemTitle(booking.getSubTags().get(0).getTitle())
-                .setItemId(String.valueOf(booking.getSubTags().get(0).getId()))
-                .setDescription(description)
-                .setBillingDetails(addressDetails)
-                .setShippingDetails(addressDetails)
+                .setLanguageCode(getLanguageCode())
+                .setScreenTitle(booking.getSubTags().get(0).getTitle())
+                .setCartId(String.valueOf(booking.getSubTags().get(0).getId()))
+                .setCartDescription(description)
+                .setBillingAddress(addressDetails)
+                .setShippingAddress(addressDetails)
                 .build()
-                .start(this, this);
+                .startPayment(this, this);
     }
 
     /**
@@ -875,7 +875,7 @@ public class BookingStepTwoActivity extends BaseActivity<BookingStepTwoBinding, 
      * refNumber.
      */
     @Override
-    public void onPaymentSuccess(PaymentResult paymentResult) {
+    public void onPaymentFinish(PaymentResult paymentResult) {
         booking.setOnlinePaymentReferenceNumber(paymentResult.getReference());
         submitBookingRequest();
     }
@@ -889,7 +889,7 @@ public class BookingStepTwoActivity extends BaseActivity<BookingStepTwoBinding, 
     }
 
     @Override
-    public void onPaymentError(String error) {
+    public void onError(String error) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
@@ -920,7 +920,7 @@ public class BookingStepTwoActivity extends BaseActivity<BookingStepTwoBinding, 
     }
 
     private void openMap(Void unused) {
-        MapUtils.openLocation(this, booking.getProviderLat(), booking.getProviderLng());
+        MapUtils.openMap(this, booking.getProviderLat(), booking.getProviderLng());
     }
 
     /**

@@ -93,7 +93,7 @@ public class PaymentMethodAdapter extends BaseAdapter<PaymentMethod> {
         private PaymentMethodItemBinding binding;
 
         PaymentMethodViewHolder(PaymentMethodItemBinding itemBinding) {
-            super(itemBinding.w());
+            super(itemBinding.getRoot());
             this.binding = itemBinding;
         }
 
@@ -101,9 +101,9 @@ public class PaymentMethodAdapter extends BaseAdapter<PaymentMethod> {
             // Both branches set a background, so recycled rows never keep the highlight of an
             // earlier row.
             if (selectedPosition == position) {
-                binding.container.setBackground(binding.w().getContext().getDrawable(R.drawable.btn_white_with_accent_stroke));
+                binding.container.setBackground(binding.getRoot().getContext().getDrawable(R.drawable.btn_white_with_accent_stroke));
             } else {
-                binding.container.setBackground(binding.w().getContext().getDrawable(R.drawable.btn_white));
+                binding.container.setBackground(binding.getRoot().getContext().getDrawable(R.drawable.btn_white));
             }
         }
 
@@ -121,7 +121,7 @@ public class PaymentMethodAdapter extends BaseAdapter<PaymentMethod> {
 
         public void executePendingBindings() {
             if (binding != null) {
-                binding.N();
+                binding.unbind();
             }
         }
 

@@ -81,7 +81,7 @@ public class ServiceAdapter extends BaseAdapter<ProviderSubTag> {
         private ProviderSubTagItemBinding binding;
 
         ServiceViewHolder(ProviderSubTagItemBinding itemBinding) {
-            super(itemBinding.w());
+            super(itemBinding.getRoot());
             this.binding = itemBinding;
         }
 
@@ -96,26 +96,26 @@ public class ServiceAdapter extends BaseAdapter<ProviderSubTag> {
             // All three branches produce the same output.
             if (services.get(position).isOffer()) {
 
-                binding.durationView.setText(binding.w().getContext().getResources().getString(R.string.service_price, String.valueOf(services.get(position).getNewPriceAfterOffer()), services.get(position).getCurrency()));
-                binding.minuteView.setText(binding.w().getContext().getResources().getString(R.string.service_price, String.valueOf(services.get(position).getPrice()), services.get(position).getCurrency()));
+                binding.durationView.setText(binding.getRoot().getContext().getResources().getString(R.string.service_price, String.valueOf(services.get(position).getNewPriceAfterOffer()), services.get(position).getCurrency()));
+                binding.minuteView.setText(binding.getRoot().getContext().getResources().getString(R.string.service_price, String.valueOf(services.get(position).getPrice()), services.get(position).getCurrency()));
                 showOfferLabel();
 
             } else if (services.get(position).isPackage()) {
 
-                binding.durationView.setText(binding.w().getContext().getResources().getString(R.string.service_price, String.valueOf(services.get(position).getNewPriceAfterOffer()), services.get(position).getCurrency()));
-                binding.minuteView.setText(binding.w().getContext().getResources().getString(R.string.service_price, String.valueOf(services.get(position).getPrice()), services.get(position).getCurrency()));
+                binding.durationView.setText(binding.getRoot().getContext().getResources().getString(R.string.service_price, String.valueOf(services.get(position).getNewPriceAfterOffer()), services.get(position).getCurrency()));
+                binding.minuteView.setText(binding.getRoot().getContext().getResources().getString(R.string.service_price, String.valueOf(services.get(position).getPrice()), services.get(position).getCurrency()));
                 showOfferLabel();
 
             } else if (services.get(position).isServiceHaveOffer()) {
 
-                binding.durationView.setText(binding.w().getContext().getResources().getString(R.string.service_price, String.valueOf(services.get(position).getNewPriceAfterOffer()), services.get(position).getCurrency()));
-                binding.minuteView.setText(binding.w().getContext().getResources().getString(R.string.service_price, String.valueOf(services.get(position).getPrice()), services.get(position).getCurrency()));
+                binding.durationView.setText(binding.getRoot().getContext().getResources().getString(R.string.service_price, String.valueOf(services.get(position).getNewPriceAfterOffer()), services.get(position).getCurrency()));
+                binding.minuteView.setText(binding.getRoot().getContext().getResources().getString(R.string.service_price, String.valueOf(services.get(position).getPrice()), services.get(position).getCurrency()));
                 showOfferLabel();
 
             } else {
                 // minuteView is not set here, so a recycled view may keep text from an earlier
                 // discounted item. It is not cleared in this branch.
-                binding.durationView.setText(binding.w().getContext().getResources().getString(R.string.service_price, String.valueOf(services.get(position).getPrice()), services.get(position).getCurrency()));
+                binding.durationView.setText(binding.getRoot().getContext().getResources().getString(R.string.service_price, String.valueOf(services.get(position).getPrice()), services.get(position).getCurrency()));
                 // The label is hidden explicitly, because a recycled holder may have shown it for
                 // a discounted item.
                 hideOfferLabel();
@@ -142,7 +142,7 @@ public class ServiceAdapter extends BaseAdapter<ProviderSubTag> {
 
         public void executePendingBindings() {
             if (binding != null) {
-                binding.N();
+                binding.unbind();
             }
         }
 

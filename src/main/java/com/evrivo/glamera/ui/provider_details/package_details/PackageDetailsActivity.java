@@ -129,7 +129,7 @@ public class PackageDetailsActivity extends BaseActivity<ProviderDetailsBinding,
     private void logViewEvents() {
         // The id is sent both as a plain string and as a one-element JSON array, e.g. id 42 gives
         // "42" and "[\"42\"]".
-        AnalyticsEvents.logPackageView(this, String.valueOf(providerSubTag.getId()), "package details",
+        AnalyticsEvents.logViewPackageVendor(this, String.valueOf(providerSubTag.getId()), "package details",
                 "[\"" + providerSubTag.getId() + "\"]", preferences.getCountryInfo().getCountryCode());
         FacebookLogger.logPackageView(this, String.valueOf(providerSubTag.getId()), "package details",
                 "[\"" + providerSubTag.getId() + "\"]", preferences.getCountryInfo().getCountryCode());

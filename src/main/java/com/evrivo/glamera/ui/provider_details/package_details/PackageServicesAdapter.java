@@ -87,7 +87,7 @@ public class PackageServicesAdapter extends BaseAdapter<PackageService> {
         }
 
         public void refreshBindings() {
-            if (binding != null) binding.N();
+            if (binding != null) binding.unbind();
         }
     }
 }

@@ -20,7 +20,7 @@ import app.analytics.FacebookLogger;
 import app.analytics2.AnalyticsEvents;
 import app.databinding.ProviderReviewsFragmentBinding;
 import app.ui.BaseActivity;
-import adapters.ReviewsAdapter;
+import reviews.ProviderReviewsAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class ProviderReviewsActivity extends BaseActivity<ProviderReviewsFragmentBinding, ProviderReviewsViewModel> {
     private int providerId;
-    private ReviewsAdapter reviewsAdapter;
+    private ProviderReviewsAdapter reviewsAdapter;
     private List<ProviderReview> reviews = new ArrayList<>();
     private Booking booking = new Booking();
 
@@ -39,7 +39,7 @@ public class ProviderReviewsActivity extends BaseActivity<ProviderReviewsFragmen
 
 
     @Override
-    public ProviderReviewsViewModel getViewModel() {
+    public ProviderReviewsViewModel createViewModel() {
         return new ViewModelProvider(this,viewModelFactory).get(ProviderReviewsViewModel.class);
     }
 
@@ -85,7 +85,7 @@ public class ProviderReviewsActivity extends BaseActivity<ProviderReviewsFragmen
 
     private void setupRecyclerView(){
         ViewUtils.setupLinearLayout(getViewDataBinding().reviewsRecyclerView,true);
-        reviewsAdapter = new ReviewsAdapter(reviews);
+        reviewsAdapter = new ProviderReviewsAdapter(reviews);
         // Stable ids only hold if the adapter returns a distinct id per review; otherwise rows may
         // be bound to the wrong item.
         reviewsAdapter.setHasStableIds(true);
@@ -95,7 +95,7 @@ public class ProviderReviewsActivity extends BaseActivity<ProviderReviewsFragmen
     private void fetchProviderReviews(){
         // View state 1 is the loading state; the handlers below move it to 2 (content), 3 (empty
         // or error) or 4 (no internet).
-        getViewModel().setViewState(1);
+        getViewModel().setErrorCode(1);
         getViewModel().loadProviderReviews(providerId);
     }
 
@@ -112,21 +112,21 @@ public class ProviderReviewsActivity extends BaseActivity<ProviderReviewsFragmen
         }else {
             handleDataSource(response);
             if (response.status == DataSource.Status.NO_INTERNET){
-                getViewModel().setViewState(4);
+                getViewModel().setErrorCode(4);
             }else {
-                getViewModel().setViewState(3);
+                getViewModel().setErrorCode(3);
             }
         }
     }
 
     private void showReviews(List<ProviderReview> reviews){
         if (reviews != null && !reviews.isEmpty()){
-            getViewModel().setViewState(2);
+            getViewModel().setErrorCode(2);
             // Items are appended, not replaced, so a second success delivery would show the
             // reviews twice.
             reviewsAdapter.addItems(reviews);
         }else {
-            getViewModel().setViewState(3);
+            getViewModel().setErrorCode(3);
         }
     }
 
@@ -149,7 +149,7 @@ public class ProviderReviewsActivity extends BaseActivity<ProviderReviewsFragmen
             getViewDataBinding().rateReviewCard.rankBar2.setProgress(rankingSummary.getRankCount2());
             getViewDataBinding().rateReviewCard.rankBar1.setProgress(rankingSummary.getRankCount1());
         }else {
-            getViewModel().setViewState(3);
+            getViewModel().setErrorCode(3);
         }
     }
 

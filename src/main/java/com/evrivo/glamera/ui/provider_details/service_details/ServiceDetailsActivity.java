@@ -47,7 +47,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsBinding, 
 
 
     @Override
-    public ServiceDetailsViewModel getViewModel() {
+    public ServiceDetailsViewModel createViewModel() {
         return new ViewModelProvider(this, viewModelFactory).get(ServiceDetailsViewModel.class);
     }
 
@@ -105,7 +105,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsBinding, 
     }
 
     private void loadServiceDetails(){
-        getViewModel().setViewState(1);
+        getViewModel().setErrorCode(1);
         getViewModel().loadServiceDetails(serviceId);
     }
 
@@ -121,13 +121,13 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsBinding, 
             getViewDataBinding().toolbarLayout.titleView.setText(response.data.getResult().getName());
             collectImagePaths(response.data.getResult().getServiceImages());
             setupImageSlider();
-            getViewModel().setViewState(2);
+            getViewModel().setErrorCode(2);
         }else {
             handleDataSource(response);
             if (response.status == DataSource.Status.NO_INTERNET){
-                getViewModel().setViewState(4);
+                getViewModel().setErrorCode(4);
             }else {
-                getViewModel().setViewState(3);
+                getViewModel().setErrorCode(3);
             }
         }
     }
@@ -341,7 +341,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsBinding, 
         new AnimatedDialogHelper.Builder(this)
                 .setTitle(getResources().getString(R.string.log_in))
                 .setMessage(message)
-                .setColor(getResources().getColor(R.color.darkGray))
+                .setMessageColor(getResources().getColor(R.color.darkGray))
                 .setPositiveButton(R.string.log_in, this::onSignInDialogLogin)
                 .setNegativeButton(getResources().getString(R.string.cancel),null)
                 .setCancelable(true)

@@ -17,7 +17,7 @@ import com.evrivo.glamera.data.local.prefs.AppPreferences;
 import com.evrivo.glamera.ui.home.HomeActivity;
 import com.evrivo.glamera.utils.AppConstants;
 
-import hg.a;
+import analytics.Analytics;
 
 import org.json.JSONObject;
 
@@ -37,7 +37,7 @@ public class SuccessBookingActivity extends BaseActivity<GifHintBaseBinding, Suc
     private String providerName;
 
     AppPreferences prefs;
-    a analytics;
+    Analytics analytics;
     private void goHome() {
         HomeActivity.launchAfterBookingConfirmed(this, bookingId);
     }
@@ -53,7 +53,7 @@ public class SuccessBookingActivity extends BaseActivity<GifHintBaseBinding, Suc
         } catch (Exception e) {
             e.printStackTrace();
         }
-        UserFlowTracker.logAction(prefs.getLoggedInUser().getUserId(), analytics, UserFlowActionTypes.PURCHASE_ORDER_VIEW, msg);
+        UserFlowTracker.track(prefs.getLoggedInUser().getUserId(), analytics, UserFlowActionTypes.PURCHASE_ORDER_VIEW, msg);
     }
 
     private void readIntentExtras() {

@@ -88,7 +88,7 @@ public class BranchAdapter extends BaseAdapter<ProviderBranch> {
     private WorkingTimesItemBinding binding;
 
     BranchViewHolder(WorkingTimesItemBinding binding) {
-      super(binding.w());
+      super(binding.getRoot());
       this.binding = binding;
     }
 
@@ -107,7 +107,7 @@ public class BranchAdapter extends BaseAdapter<ProviderBranch> {
 
     public void unbind() {
       if (binding != null) {
-        binding.N();
+        binding.unbind();
       }
     }
   }

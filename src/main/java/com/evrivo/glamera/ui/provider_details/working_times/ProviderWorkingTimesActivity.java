@@ -50,7 +50,7 @@ public class ProviderWorkingTimesActivity extends BaseActivity<BranchTimesBindin
     private void loadWorkingTimes() {
         // 1: loading
         createViewModel().setErrorCode(1);
-        createViewModel().setProviderId(providerId);
+        createViewModel().fetchWorkingTimes(providerId);
     }
 
     private void onBackClicked(View view) {
@@ -164,7 +164,7 @@ public class ProviderWorkingTimesActivity extends BaseActivity<BranchTimesBindin
 
     @Override
     protected void onAfterSetup() {
-        createViewModel().getDataSource().observe(this, this::handleWorkingTimesData);
+        createViewModel().getWorkingTimesLiveData().observe(this, this::handleWorkingTimesData);
     }
 
     private void handleWorkingTimesData(DataSource dataSource) {

@@ -21,6 +21,7 @@ import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.model.api.Ad;
 import com.evrivo.glamera.utils.ImageUtils;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import fr.tvbarthel.lib.blurdialogfragment.SupportBlurDialogFragment;
@@ -53,8 +54,8 @@ public class AdsPopUp extends SupportBlurDialogFragment {
         if (ad.getVideoPath() != null && !ad.getVideoPath().isEmpty()) {
             videoPlayer.setVisibility(View.VISIBLE);
             videoPlayer.setUp(ad.getVideoPath(), 0, "");
-            videoPlayer.h.performClick();
-            videoPlayer.j.setVisibility(View.GONE);
+            videoPlayer.startButton.performClick();
+            videoPlayer.fullscreenButton.setVisibility(View.GONE);
         } else {
             if (ad.getImagePath() != null && !ad.getImagePath().isEmpty()) {
                 if (ad.getImagePath() != null && !ad.getImagePath().isEmpty()) {
@@ -114,7 +115,7 @@ public class AdsPopUp extends SupportBlurDialogFragment {
         this.ad = ad;
     }
 
-    public void setListener(AdConfirmListener listener) {
+    public void setOnAdClickListener(AdConfirmListener listener) {
         this.listener = listener;
     }
 
@@ -163,13 +164,13 @@ public class AdsPopUp extends SupportBlurDialogFragment {
 
     @OnClick(R.id.btn_negative)
     void onNegativeClicked() {
-        pc.e_2.C();
+        JCVideoPlayer.releaseAllVideos();
         dismiss();
     }
 
     @OnClick(R.id.btn_positive)
     void onPositiveClicked() {
-        pc.e_2.C();
+        JCVideoPlayer.releaseAllVideos();
         // The listener must be set before the button is tapped. It is notified before the dialog
         // closes.
         listener.onConfirm();

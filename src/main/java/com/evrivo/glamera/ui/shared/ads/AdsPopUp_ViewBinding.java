@@ -10,8 +10,8 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.evrivo.elixir.R;
 
-import d1.b_2;
-import d1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
@@ -29,25 +29,25 @@ public class AdsPopUp_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivImage = c_2.c(source, R.id.iv_ad_image, "field 'ivImage'", RoundedImageView.class);
-    target.loader = c_2.c(source, R.id.loading, "field 'loader'", SpinKitView.class);
-    target.videoPlayer = c_2.c(source, R.id.video_player, "field 'videoPlayer'", JCVideoPlayerStandard.class);
-    target.tvMessage = c_2.c(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_ad_image, "field 'ivImage'", RoundedImageView.class);
+    target.loader = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loader'", SpinKitView.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'", JCVideoPlayerStandard.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
     // btn_positive is stored as a field and also wired to a click. btn_negative is only wired.
-    view = c_2.b(source, R.id.btn_positive, "field 'btnPositive' and method 'onPositiveClicked'");
-    target.btnPositive = c_2.a(view, R.id.btn_positive, "field 'btnPositive'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_positive, "field 'btnPositive' and method 'onPositiveClicked'");
+    target.btnPositive = Utils.castView(view, R.id.btn_positive, "field 'btnPositive'", Button.class);
     positiveButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onPositiveClicked();
       }
     });
-    view = c_2.b(source, R.id.btn_negative, "method 'onNegativeClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_negative, "method 'onNegativeClicked'");
     negativeButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onNegativeClicked();
       }
     });

@@ -19,6 +19,8 @@ import java.util.List;
 
 import slider.SliderViewModel;
 
+import org.parceler.Parcels;
+
 /**
  * Full-screen image gallery. It opens on the image that was tapped and shows a thumbnail strip in
  * which the first image starts out marked.
@@ -61,7 +63,7 @@ public class GallerySliderActivity extends BaseActivity<SliderGalleryBinding,Sli
         // no-images state.
         Bundle args = getIntent().getBundleExtra("imagesList");
         if(args!=null){
-            imageUrls=(kf.e_2.a( args.getParcelable("imagesList")));
+            imageUrls=(Parcels.unwrap( args.getParcelable("imagesList")));
         }
         // The index defaults to 0 when the extra is absent. Nothing here checks it against the
         // size of the list.
@@ -70,7 +72,7 @@ public class GallerySliderActivity extends BaseActivity<SliderGalleryBinding,Sli
 
     private void hideViews(){
         getBinding().sliderLayout.setVisibility(View.GONE);
-        getBinding().noImagesText.setVisibility(View.GONE);
+        getBinding().noImagesText.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -112,7 +114,7 @@ public class GallerySliderActivity extends BaseActivity<SliderGalleryBinding,Sli
      */
     public static void start(Context sourceActivity, List<String> images, int clickedPosition) {
         Bundle args = new Bundle();
-        args.putParcelable("imagesList", kf.e_2.c(images));
+        args.putParcelable("imagesList", Parcels.wrap(images));
         Intent intent = new Intent(sourceActivity, GallerySliderActivity.class);
         intent.putExtra("imagesList",args);
         intent.putExtra("clickedPosition",clickedPosition);
@@ -137,7 +139,7 @@ public class GallerySliderActivity extends BaseActivity<SliderGalleryBinding,Sli
 
     private void showViews(){
         getBinding().sliderLayout.setVisibility(View.VISIBLE);
-        getBinding().noImagesText.setVisibility(View.VISIBLE);
+        getBinding().noImagesText.setVisibility(View.GONE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evrivo.elixir.R;
 
@@ -106,7 +107,7 @@ public class ShowSuccessMessageActivity extends BaseActivity<SuccessBinding, Suc
     private void sendRefreshBroadcast() {
         // Receivers must listen for this exact action string.
         Intent intent = new Intent("ACTION_REFRESH_BOOKINGS");
-        w0.a.b(getApplicationContext()).d(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
 
 

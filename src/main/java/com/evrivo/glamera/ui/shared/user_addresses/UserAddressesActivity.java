@@ -23,6 +23,8 @@ import java.util.List;
 
 import app.databinding.UserAddressesBinding;
 
+import org.parceler.Parcels;
+
 /**
  * Lists the user's saved addresses. When started with enableSelection, it returns the chosen
  * address to the caller as an activity result.
@@ -155,7 +157,7 @@ public class UserAddressesActivity extends BaseActivity<UserAddressesBinding, Us
             Bundle args = new Bundle();
             // The address is wrapped the same way the gallery wraps its list and is stored in a
             // Bundle under userAddressKey.
-            args.putParcelable(AppConstants.userAddressKey, kf.e_2.c(addresses.get(addressesAdapter.getSelectedPosition())));
+            args.putParcelable(AppConstants.userAddressKey, Parcels.wrap(addresses.get(addressesAdapter.getSelectedPosition())));
             intent.putExtra(AppConstants.userAddressKey,args);
             setResult(RESULT_OK, intent);
             finish();

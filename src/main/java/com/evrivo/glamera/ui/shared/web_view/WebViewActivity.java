@@ -17,7 +17,7 @@ import app.databinding.WebViewBinding;
 
 import app.ui.BaseActivity;
 
-import webview.WebPageContent;
+import app.web.WebPageContent;
 
 /**
  * Shows a URL passed in the "url" extra inside an in-app WebView, with the "title" extra as
@@ -80,7 +80,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding, WebPageContent
     }
 
     @Override
-    public WebPageContent getViewModel() {
+    public WebPageContent createViewModel() {
         return new ViewModelProvider(this, viewModelFactory).get(WebPageContent.class);
     }
 

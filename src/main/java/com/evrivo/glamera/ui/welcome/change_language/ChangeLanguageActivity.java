@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.location.LocationRequest;
 import com.patloew.rxlocation.RxLocation;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.local.prefs.AppPreferences;
 import com.evrivo.glamera.data.model.api.City;
@@ -37,10 +38,8 @@ import app.ui.BaseActivity;
 import java.util.List;
 import java.util.Locale;
 
-import permissions.PermissionRequester;
-
-import rx.DisposableBag;
-import rx.EventStream;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Onboarding screen: intro pager, language choice, country detection by location, SIM or network,
@@ -67,7 +66,7 @@ public class ChangeLanguageActivity extends BaseActivity<LanguageChooserBinding,
 
     @SuppressLint("CheckResult")
     private void requestLocationPermission() {
-        getViewModel().getDisposables().add(new PermissionRequester(this)
+        getViewModel().getDisposables().add(new RxPermissions(this)
                 .request(android.Manifest.permission.ACCESS_FINE_LOCATION,
                         android.Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(this::onLocationSettingsResult));
@@ -82,15 +81,15 @@ public class ChangeLanguageActivity extends BaseActivity<LanguageChooserBinding,
     }
 
     private void fetchLastLocation() {
-        DisposableBag disposables = new DisposableBag();
+        CompositeDisposable disposables = new CompositeDisposable();
         RxLocation locationProvider = new RxLocation(this);
-        LocationRequest locationRequest = LocationRequest.e()
-                .v(100)
-                .s(5000L);
+        LocationRequest locationRequest = LocationRequest.create()
+                .setPriority(100)
+                .setInterval(5000L);
         // Collects disposables in a local bag, not the view model, so onAddressResolved can
         // dispose it after the first address; on error it is never disposed.
-        disposables.add(locationProvider.b()
-                .a(locationRequest)
+        disposables.add(locationProvider.location()
+                .updates(locationRequest)
                 .flatMap(location -> fetchLocationOnce(locationProvider, location))
                 .subscribe(
                         address -> onAddressResolved(disposables, address),
@@ -113,8 +112,8 @@ public class ChangeLanguageActivity extends BaseActivity<LanguageChooserBinding,
         pendingLocationRetry = true;
     }
 
-    private static EventStream fetchLocationOnce(RxLocation locationProvider, Location location) throws Exception {
-        return locationProvider.a().c(location).toStream();
+    private static Observable<Address> fetchLocationOnce(RxLocation locationProvider, Location location) throws Exception {
+        return locationProvider.geocoding().fromLocation(location).toObservable();
     }
 
     private void showLocationPermissionDialog() {
@@ -277,7 +276,7 @@ public class ChangeLanguageActivity extends BaseActivity<LanguageChooserBinding,
      * The country name comes from the geocoder and may be localised, so only an English "Egypt"
      * maps to Egypt here.
      */
-    private void onAddressResolved(DisposableBag disposables, Address address) throws Exception {
+    private void onAddressResolved(CompositeDisposable disposables, Address address) throws Exception {
         setDefaultCountry(address.getCountryName());
         loadCountryData(address.getCountryName());
         disposables.clear(); // Clean up
@@ -389,7 +388,7 @@ public class ChangeLanguageActivity extends BaseActivity<LanguageChooserBinding,
     }
 
     @Override
-    public ChangeLanguageViewModel getViewModel() {
+    public ChangeLanguageViewModel createViewModel() {
         return new ViewModelProvider(this, viewModelFactory).get(ChangeLanguageViewModel.class);
     }
 

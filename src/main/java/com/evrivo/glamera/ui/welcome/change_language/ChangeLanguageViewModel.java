@@ -13,7 +13,7 @@ import com.evrivo.glamera.utils.SingleLiveEvent;
 
 import app.ui.BaseViewModel;
 
-import errors.ApiError;
+import events.ApiError;
 
 /**
  * Drives the language screen: loads country info and area, and raises single-shot UI events for

@@ -22,7 +22,7 @@ import com.evrivo.glamera.ui.welcome.change_language.ChangeLanguageActivity;
 
 import analytics.Analytics;
 import app.ui.BaseActivity;
-import locale.ConfigurationLocales;
+import androidx.core.os.ConfigurationCompat;
 import startup.SdkInitializer;
 import tracking.UserFlowTracker;
 
@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity<BranchItemBinding2, BranchSumma
     @Override
     protected void initObservers() {
         super.initObservers();
-        getBinding().setViewModel(createViewModel());
+        getBinding().setBranch(createViewModel());
     }
 
     private void navigateNext() {
@@ -100,6 +100,11 @@ public class SplashActivity extends BaseActivity<BranchItemBinding2, BranchSumma
         applyDeviceLanguage();
         initSdk();
         logSessionOpen();
+    }
+
+    @Override
+    protected void onAfterSetup() {
+        scheduleNavigation();
     }
 
     /**
@@ -137,7 +142,7 @@ public class SplashActivity extends BaseActivity<BranchItemBinding2, BranchSumma
         if (preferences.isFirstTime()) {
             final Configuration config = Resources.getSystem().getConfiguration();
             // Only the first locale in the system configuration is read.
-            String currentLanguage = ConfigurationLocales.getLocales(config).get(0).getLanguage();
+            String currentLanguage = ConfigurationCompat.getLocales(config).get(0).getLanguage();
             showMessage(currentLanguage);
         }
     }

@@ -8,8 +8,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import s7.a;
-import s7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for a single invoice, with nested Result, Booking and Service types mapped by the
@@ -17,7 +17,7 @@ import s7.c_2;
  */
 public class InvoiceOneResponse extends BaseResponse {
 
-    @c_2("Result")
+    @SerializedName("Result")
     private Result result;
 
     public Result getResult() {
@@ -26,20 +26,20 @@ public class InvoiceOneResponse extends BaseResponse {
 
     public static class Service {
 
-        @a
-        @c_2("Id")
+        @Expose
+        @SerializedName("Id")
         private Integer id;
-        @a
-        @c_2("Name")
+        @Expose
+        @SerializedName("Name")
         private String name;
-        @a
-        @c_2("PriceBefore")
+        @Expose
+        @SerializedName("PriceBefore")
         private Double priceBefore;
-        @a
-        @c_2("PriceAfterDiscount")
+        @Expose
+        @SerializedName("PriceAfterDiscount")
         private Double priceAfterDiscount;
-        @a
-        @c_2("OffersSettingId")
+        @Expose
+        @SerializedName("OffersSettingId")
         private Integer OffersSettingId;
 
         /**
@@ -98,47 +98,47 @@ public class InvoiceOneResponse extends BaseResponse {
     }
 
     public static class Result {
-        @a
-        @c_2("AccountSetupId")
+        @Expose
+        @SerializedName("AccountSetupId")
         private Integer accountSetupId;
-        @a
-        @c_2("AddedDate")
+        @Expose
+        @SerializedName("AddedDate")
         private String addedDate;
-        @a
-        @c_2("Booking")
+        @Expose
+        @SerializedName("Booking")
         private Booking booking;
-        @a
-        @c_2("BookingId")
+        @Expose
+        @SerializedName("BookingId")
         private Integer bookingId;
-        @a
-        @c_2("Id")
+        @Expose
+        @SerializedName("Id")
         private Integer id;
         /**
          * An Integer, not a boolean; its values are given by the server.
          */
-        @a
-        @c_2("IsPaid")
+        @Expose
+        @SerializedName("IsPaid")
         private Integer isPaid;
-        @a
-        @c_2("PaidStatusDesc")
+        @Expose
+        @SerializedName("PaidStatusDesc")
         private String paidStatusDesc;
-        @a
-        @c_2("ProviderName")
+        @Expose
+        @SerializedName("ProviderName")
         private String providerName;
-        @a
-        @c_2("TotalBeforeTaxesAndDiscounts")
+        @Expose
+        @SerializedName("TotalBeforeTaxesAndDiscounts")
         private Double totalBeforeTaxesAndDiscounts;
-        @a
-        @c_2("TotalDiscounts")
+        @Expose
+        @SerializedName("TotalDiscounts")
         private Double totalDiscounts;
-        @a
-        @c_2("TotalPrice")
+        @Expose
+        @SerializedName("TotalPrice")
         private Double totalPrice;
         /**
          * Read from TaxValue though the field and accessors say totalTaxInc.
          */
-        @a
-        @c_2("TaxValue")
+        @Expose
+        @SerializedName("TaxValue")
         private Double totalTaxInc;
 
         public Integer getAccountSetupId() {
@@ -275,21 +275,21 @@ public class InvoiceOneResponse extends BaseResponse {
      */
     public static class Booking implements Serializable {
 
-        @a
-        @c_2("Id")
+        @Expose
+        @SerializedName("Id")
         private Integer id;
-        @a
-        @c_2("SiteName")
+        @Expose
+        @SerializedName("SiteName")
         private String siteName;
         /**
          * Starts null and stays so when the body has no Services.
          */
-        @a
-        @c_2("Services")
+        @Expose
+        @SerializedName("Services")
         private List<Service> services = null;
 
-        @a
-        @c_2("CurrencyName")
+        @Expose
+        @SerializedName("CurrencyName")
         private String currencyName;
 
         public String getCurrencyName() {

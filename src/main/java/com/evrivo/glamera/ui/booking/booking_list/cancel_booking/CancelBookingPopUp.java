@@ -98,8 +98,8 @@ public class CancelBookingPopUp extends SupportBlurDialogFragment {
         View view = getActivity().getLayoutInflater().inflate(R.layout.pop_up_cancel_booking, null);
         // Views are bound before bindData runs, because bindData writes into the bound fields.
         unbinder = ButterKnife.bind(this, view);
-        builder.l(view);
-        Dialog dialog = builder.a();
+        builder.setView(view);
+        Dialog dialog = builder.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Only the two buttons close the dialog; a tap outside it is ignored.
         dialog.setCanceledOnTouchOutside(false);

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.evrivo.elixir.R;
 
-import d1.b_2;
-import d1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the popup's fields and click handlers to views found in source and releases them all in
@@ -24,21 +24,21 @@ public class CancelBookingPopUp_ViewBinding implements Unbinder {
     public CancelBookingPopUp_ViewBinding(CancelBookingPopUp target, View source) {
         this.target = target;
 
-        target.tvDate = c_2.c(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-        target.tvSalonName = c_2.c(source, R.id.tv_salon_name, "field 'tvSalonName'", TextView.class);
-        target.ivSalonImage = c_2.c(source, R.id.iv_salon_image, "field 'ivSalonImage'", RoundedImageView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.tvSalonName = Utils.findRequiredViewAsType(source, R.id.tv_salon_name, "field 'tvSalonName'", TextView.class);
+        target.ivSalonImage = Utils.findRequiredViewAsType(source, R.id.iv_salon_image, "field 'ivSalonImage'", RoundedImageView.class);
 
-        closeButton = c_2.b(source, R.id.btn_close, "method 'onCloseClicked'");
-        closeButton.setOnClickListener(new b_2() {
+        closeButton = Utils.findRequiredView(source, R.id.btn_close, "method 'onCloseClicked'");
+        closeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onCloseClicked();
             }
         });
-        cancelOrderButton = c_2.b(source, R.id.btn_cancel_order, "method 'onCancelOrderClicked'");
-        cancelOrderButton.setOnClickListener(new b_2() {
+        cancelOrderButton = Utils.findRequiredView(source, R.id.btn_cancel_order, "method 'onCancelOrderClicked'");
+        cancelOrderButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.onCancelOrderClicked();
             }
         });

@@ -119,7 +119,7 @@ public class ReportBookingReasonsAdapter extends BaseAdapter<ReportBookingReason
         }
 
         public void unbind() {
-            if (binding != null) binding.N();
+            if (binding != null) binding.unbind();
         }
     }
 

@@ -83,7 +83,7 @@ public class ContactUsActivity extends BaseActivity<ContactUsBinding, ContactUsV
     }
 
     @Override
-    public ContactUsViewModel getViewModel() {
+    public ContactUsViewModel createViewModel() {
         // The provider returns the same scoped instance on each call, so repeated getViewModel
         // calls share one state.
         return new ViewModelProvider(this, viewModelFactory).get(ContactUsViewModel.class);

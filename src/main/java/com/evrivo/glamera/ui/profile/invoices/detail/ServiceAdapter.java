@@ -83,7 +83,7 @@ public class ServiceAdapter extends BaseAdapter<InvoiceOneResponse.Service> {
 
         public void unbind() {
             if (binding != null) {
-                binding.N();
+                binding.unbind();
             }
         }
     }

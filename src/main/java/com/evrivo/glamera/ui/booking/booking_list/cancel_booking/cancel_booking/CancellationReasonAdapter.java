@@ -125,7 +125,7 @@ public class CancellationReasonAdapter extends BaseAdapter<CancellationReason> {
 
         public void unbind() {
             if (binding != null) {
-                binding.N();
+                binding.unbind();
             }
         }
 

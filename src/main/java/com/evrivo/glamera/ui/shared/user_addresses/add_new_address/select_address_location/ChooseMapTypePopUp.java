@@ -123,8 +123,8 @@ public class ChooseMapTypePopUp extends SupportBlurDialogFragment {
         View dialogView = getActivity().getLayoutInflater().inflate(R.layout.pop_up_choose_map_type, null);
         // Views must be bound before updateHighlight, because it touches the bound fields.
         unbinder = ButterKnife.bind(this, dialogView);
-        builder.l(dialogView);
-        AlertDialog closePopup = builder.a();
+        builder.setView(dialogView);
+        AlertDialog closePopup = builder.create();
         closePopup.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Only the close button or an option can dismiss the dialog.
         closePopup.setCanceledOnTouchOutside(false);

@@ -26,7 +26,7 @@ public class ChooseMapTypePopUp_ViewBinding implements Unbinder {
 
         // A missing view id fails here with the quoted field and method names in the message.
         View defaultView = Utils.findRequiredView(source, R.id.bg_default, "field 'bgDefault' and method 'onDefaultMapClicked'");
-        target.bgDefault = Utils.a(defaultView, R.id.bg_default, "field 'bgDefault'", LinearLayout.class);
+        target.bgDefault = Utils.castView(defaultView, R.id.bg_default, "field 'bgDefault'", LinearLayout.class);
         this.defaultClickView = defaultView;
         defaultView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,9 +34,9 @@ public class ChooseMapTypePopUp_ViewBinding implements Unbinder {
                 target.onDefaultMapClicked();
             }
         });
-        target.tvDefault = Utils.c(source, R.id.tv_default, "field 'tvDefault'", TextView.class);
+        target.tvDefault = Utils.findRequiredViewAsType(source, R.id.tv_default, "field 'tvDefault'", TextView.class);
         View satelliteView = Utils.findRequiredView(source, R.id.bg_satellite, "field 'bgSatellite' and method 'onSatelliteMapClicked'");
-        target.bgSatellite = Utils.a(satelliteView, R.id.bg_satellite, "field 'bgSatellite'", LinearLayout.class);
+        target.bgSatellite = Utils.castView(satelliteView, R.id.bg_satellite, "field 'bgSatellite'", LinearLayout.class);
         this.satelliteClickView = satelliteView;
         satelliteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class ChooseMapTypePopUp_ViewBinding implements Unbinder {
                 target.onSatelliteMapClicked();
             }
         });
-        target.tvSatellite = Utils.c(source, R.id.tv_satellite, "field 'tvSatellite'", TextView.class);
+        target.tvSatellite = Utils.findRequiredViewAsType(source, R.id.tv_satellite, "field 'tvSatellite'", TextView.class);
         // The close button has no field, so only its view is kept, for unbinding later.
         closeClickView = Utils.findRequiredView(source, R.id.btn_close, "method 'onCloseClicked'");
         closeClickView.setOnClickListener(new DebouncingOnClickListener() {

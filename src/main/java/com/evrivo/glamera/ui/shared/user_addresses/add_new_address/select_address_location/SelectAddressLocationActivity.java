@@ -28,8 +28,11 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.patloew.rxlocation.RxLocation;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.utils.AppConstants;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -50,7 +53,7 @@ public class SelectAddressLocationActivity extends BaseActivity<AddressLocationB
      * Created anew by each startLocationUpdates call, and stays null until then, which is why
      * onStop and onDestroy check for null.
      */
-    private uc.a disposables;
+    private CompositeDisposable disposables;
 
     private void checkLocationPermission() {
         // Before Android M permissions are granted at install. Either fine or coarse location is
@@ -76,7 +79,7 @@ public class SelectAddressLocationActivity extends BaseActivity<AddressLocationB
     }
 
     private void scheduleReverseGeocode() {
-        map.i(this::reverseGeocodeCenter);
+        map.setOnCameraIdleListener(this::reverseGeocodeCenter);
     }
 
     private void initMapFragment() {
@@ -91,7 +94,7 @@ public class SelectAddressLocationActivity extends BaseActivity<AddressLocationB
 
     private void showSearchResult() {
         if (addresses != null && addresses.size() != 0) {
-            map.b(CameraUpdateFactory.newLatLngZoom(
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(
                     new LatLng(
                             addresses.get(0).getLatitude(),
                             addresses.get(0).getLongitude()
@@ -224,7 +227,7 @@ public class SelectAddressLocationActivity extends BaseActivity<AddressLocationB
             onMapReady(map);
             // Street-level zoom for the first fix. The locate button uses 18.
             moveCameraToLocation(13);
-            disposables.d();
+            disposables.clear();
             disposables.dispose();
         }
     }
@@ -258,7 +261,7 @@ public class SelectAddressLocationActivity extends BaseActivity<AddressLocationB
         // A coordinate of exactly 0 is treated as "no fix yet" and triggers a new permission
         // request instead of moving the camera.
         if (latitude != 0 && longitude != 0) {
-            map.b(CameraUpdateFactory.newLatLngZoom(
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(
                     new LatLng(latitude, longitude), zoom
             ));
         } else {
@@ -268,18 +271,18 @@ public class SelectAddressLocationActivity extends BaseActivity<AddressLocationB
 
     @SuppressLint("CheckResult")
     private void requestLocationPermission() {
-        new kc.b_2(this)
-                .n(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .y(this::onPermissionResult);
+        new RxPermissions(this)
+                .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe(this::onPermissionResult);
     }
 
     private void startLocationUpdates() {
-        disposables = new uc.a();
+        disposables = new CompositeDisposable();
         RxLocation locationProvider = new RxLocation(this);
         LocationRequest req = com.google.android.gms.location.LocationRequest.create()
-                .v(com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY)
-                .s(5000);
-        disposables.c(locationProvider.b().a(req).y(this::onLocationReceived));
+                .setPriority(com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .setInterval(5000);
+        disposables.add(locationProvider.location().updates(req).subscribe(this::onLocationReceived));
     }
 
     private void returnResult() {
@@ -331,7 +334,7 @@ public class SelectAddressLocationActivity extends BaseActivity<AddressLocationB
     @Override
     protected void onDestroy() {
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
         }
         super.onDestroy();
     }
@@ -341,7 +344,7 @@ public class SelectAddressLocationActivity extends BaseActivity<AddressLocationB
         // Location updates stop whenever the screen is no longer visible. They are not restarted
         // in onStart.
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
         }
         super.onStop();
     }
@@ -351,7 +354,7 @@ public class SelectAddressLocationActivity extends BaseActivity<AddressLocationB
         // May run again from onLocationReceived; the editor listener and the camera-idle callback
         // are set again each time.
         map = googleMap;
-        googleMap.e().a(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
         moveCameraToLocation(13);
         scheduleReverseGeocode();
         showPin();

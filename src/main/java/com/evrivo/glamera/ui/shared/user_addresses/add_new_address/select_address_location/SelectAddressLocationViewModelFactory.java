@@ -1,11 +1,11 @@
 package com.evrivo.glamera.ui.shared.user_addresses.add_new_address.select_address_location;
 
-import oc.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that returns a new view model on every get(). Only the factory itself is a singleton.
  */
-public final class SelectAddressLocationViewModelFactory implements d_2<com.evrivo.glamera.ui.shared.user_addresses.add_new_address.select_address_location.SelectAddressLocationViewModel> {
+public final class SelectAddressLocationViewModelFactory implements Factory<com.evrivo.glamera.ui.shared.user_addresses.add_new_address.select_address_location.SelectAddressLocationViewModel> {
 
 
     @Override

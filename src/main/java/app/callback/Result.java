@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * A finished result carrying a payload of type T, handed to a ResultCallback.
+ */
+public class Result<T> {
+}

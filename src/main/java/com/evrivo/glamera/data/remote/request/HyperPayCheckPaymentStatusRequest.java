@@ -1,0 +1,4 @@
+package com.evrivo.glamera.data.remote.request;
+
+public class HyperPayCheckPaymentStatusRequest extends BaseRequest {
+}

@@ -1,0 +1,8 @@
+package crashlytics.breadcrumbs;
+
+/**
+ * Receives each breadcrumb as one string.
+ */
+public interface EventReceiver {
+  void onBreadcrumb(String breadcrumb);
+}

@@ -1,0 +1,3 @@
+package indicator.config;
+
+public enum Orientation {HORIZONTAL, VERTICAL}

@@ -1,0 +1,7 @@
+package payment.launcher;
+
+/**
+ * Alternative payment methods, named as the payment SDK's; the app offers none.
+ */
+public enum AlternativeMethod {
+}

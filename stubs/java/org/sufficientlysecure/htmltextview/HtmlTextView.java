@@ -1,0 +1,22 @@
+// Stand-in for org.sufficientlysecure:html-textview (not served by any registry): a TextView that
+// shows HTML, with clickable links.
+package org.sufficientlysecure.htmltextview;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class HtmlTextView extends AppCompatTextView {
+
+    public HtmlTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setHtml(String html) {
+        setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
+        setMovementMethod(LinkMovementMethod.getInstance());
+    }
+}
