@@ -167,28 +167,28 @@ public class AddressLocationBindingImpl extends AddressLocationBinding implement
       // viewModel != null
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
-        viewModel.onConfirmClick();
+        viewModel.fireConfirmEvent();
       }
     }
     else if (index == 2) {
       // viewModel != null
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
-        viewModel.onCancelClick();
+        viewModel.fireCloseEvent();
       }
     }
     else if (index == 3) {
       // viewModel != null
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
-        viewModel.onLocateClick();
+        viewModel.fireLocateEvent();
       }
     }
     else if (index == 4) {
       // viewModel != null
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
-        viewModel.onRequestPermissionClick();
+        viewModel.fireMapTypeEvent();
       }
     }
   }

@@ -156,7 +156,7 @@ public class AppFeedbackBinding2 extends AppFeedbackBinding implements app.liste
 
 
 
-                    viewModelViewModel.onRateLayoutClick();
+                    viewModelViewModel.triggerFacebook();
                 }
                 break;
             }
@@ -173,7 +173,7 @@ public class AppFeedbackBinding2 extends AppFeedbackBinding implements app.liste
 
 
 
-                    viewModelViewModel.onShareClick();
+                    viewModelViewModel.triggerInstagram();
                 }
                 break;
             }
@@ -190,7 +190,7 @@ public class AppFeedbackBinding2 extends AppFeedbackBinding implements app.liste
 
 
 
-                    viewModelViewModel.onReportClick();
+                    viewModelViewModel.triggerSocialChannel();
                 }
                 break;
             }
@@ -207,7 +207,7 @@ public class AppFeedbackBinding2 extends AppFeedbackBinding implements app.liste
 
 
 
-                    viewModelViewModel.onRateClick();
+                    viewModelViewModel.triggerYouTube();
                 }
                 break;
             }
@@ -224,7 +224,7 @@ public class AppFeedbackBinding2 extends AppFeedbackBinding implements app.liste
 
 
 
-                    viewModelViewModel.onSupportClick();
+                    viewModelViewModel.triggerSupport();
                 }
                 break;
             }

@@ -69,7 +69,7 @@ public abstract class BookingDetailsBinding extends ViewDataBinding {
     // variables
     protected Booking mBooking;
     protected com.evrivo.glamera.ui.booking.booking_details.BookingDetailsViewModel mViewModel;
-    protected com.evrivo.glamera.ui.booking.booking_details.BookingDetailsEvents.BookingActionListener listener;
+    protected com.evrivo.glamera.ui.booking.booking_details.ServiceListAdapter.BookingActionListener listener;
 
     /**
      * bottomContainer, parent, productsLayout and servicesLayout are received but dropped, so code
@@ -142,7 +142,7 @@ public abstract class BookingDetailsBinding extends ViewDataBinding {
     public abstract void setViewModel(
             com.evrivo.glamera.ui.booking.booking_details.BookingDetailsViewModel viewModel);
 
-    public void setListener(com.evrivo.glamera.ui.booking.booking_details.BookingDetailsEvents.BookingActionListener listener) {
+    public void setListener(com.evrivo.glamera.ui.booking.booking_details.ServiceListAdapter.BookingActionListener listener) {
         this.listener = listener;
     }
 

@@ -165,44 +165,44 @@ public class BookingDetailsBindingImpl extends BookingDetailsBinding implements 
         if (viewModel != null) {
             switch(sourceId) {
                 case 1: {
-                    viewModel.onProviderClick();
+                    viewModel.triggerBack();
                     break;
                 }
                 case 8: {
-                    viewModel.onNoteViewClick();
+                    viewModel.triggerOpenCancel();
                     break;
                 }
                 case 6: {
-                    viewModel.onEmailClick();
+                    viewModel.triggerReport();
                     break;
                 }
                 case 9: {
-                    viewModel.onTimeClick();
+                    viewModel.triggerChangeTime();
                     break;
                 }
                 case 5: {
-                    viewModel.onAddressClick();
+                    viewModel.triggerDirections();
                     break;
                 }
                 case 2: {
-                    viewModel.onNoteLayoutClick();
+                    viewModel.triggerTerms();
                     break;
                 }
                 case 7: {
-                    viewModel.onDateClick();
+                    viewModel.triggerEdit();
                     break;
                 }
                 case 4: {
-                    viewModel.onPhoneClick();
+                    viewModel.triggerOpenRate();
                     break;
                 }
                 case 3: {
-                    viewModel.onPriceClick();
+                    viewModel.triggerOpenReschedule();
                     break;
                 }
                 case 10:
                 case 11: {
-                    viewModel.onDetailsClick();
+                    viewModel.triggerEditPackages();
                     break;
                 }
             }

@@ -16,20 +16,25 @@ public abstract class BranchTimesBinding extends ViewDataBinding {
 	// views
 	public final LoadingStateBinding contentGeneral;
 	public final ToolbarBinding toolbar;
-	public final RecyclerView branchesRecyclerView;
-	public final RecyclerView timesRecyclerView;
+	public final RecyclerView rvBranches;
+	public final RecyclerView rvWorkingTimes;
+	// names the screen uses for the two includes
+	public final LoadingStateBinding layoutStatus;
+	public final ToolbarBinding layoutToolbar;
 
 	protected BranchTimesBinding(final Object bindingComponent, final View root,
 	                             final int localFieldCount, final RecyclerView branchesRecyclerView,
 	                             final LoadingStateBinding contentGeneral, final ToolbarBinding toolbar,
 	                             final RecyclerView timesRecyclerView) {
 		super(bindingComponent, root, localFieldCount);
-		this.branchesRecyclerView = branchesRecyclerView;
+		this.rvBranches = branchesRecyclerView;
 		this.contentGeneral = contentGeneral;
 		this.toolbar = toolbar;
-		this.timesRecyclerView = timesRecyclerView;
+		this.rvWorkingTimes = timesRecyclerView;
+		this.layoutStatus = contentGeneral;
+		this.layoutToolbar = toolbar;
 	}
 
 	// variable setters
-	public abstract void setListener(@Nullable final ProviderInfoListener Listener);
+	public abstract void setViewModel(@Nullable final ProviderInfoListener Listener);
 }

@@ -120,7 +120,7 @@ public class BranchTimesBindingImpl extends BranchTimesBinding {
         boolean variableSet = true;
             // Id 15 is the listener variable here; other ids return false.
             if (15 == variableId) {
-                setListener((ProviderInfoListener) variable);
+                setViewModel((ProviderInfoListener) variable);
             }
             else {
                 variableSet = false;
@@ -132,7 +132,7 @@ public class BranchTimesBindingImpl extends BranchTimesBinding {
      * The listener is neither stored nor bound, so setting it has no visible effect.
      */
     @Override
-    public void setListener(@androidx.annotation.Nullable final ProviderInfoListener Listener) {
+    public void setViewModel(@androidx.annotation.Nullable final ProviderInfoListener Listener) {
     }
 
     @Override

@@ -8,10 +8,10 @@ import android.view.View;
  */
 public abstract class ChangePasswordBinding extends androidx.databinding.ViewDataBinding {
     // fields to hold the View subtags which have ids
-    public final android.widget.EditText oldPasswordInput;
+    public final android.widget.EditText currentPasswordInput;
     public final android.widget.EditText newPasswordInput;
     public final app.databinding.ToolbarBinding toolbarLayout;
-    public final android.widget.ImageView visibilityToggle;
+    public final android.widget.ImageView passwordToggle;
     // variable to hold the variables.
     protected com.evrivo.glamera.ui.profile.edit_profile.change_password.ChangePasswordViewModel viewModel;
 
@@ -22,10 +22,10 @@ public abstract class ChangePasswordBinding extends androidx.databinding.ViewDat
         , android.widget.ImageView visibilityToggle
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.oldPasswordInput = oldPasswordInput;
+        this.currentPasswordInput = oldPasswordInput;
         this.newPasswordInput = newPasswordInput;
         this.toolbarLayout = toolbarLayout;
-        this.visibilityToggle = visibilityToggle;
+        this.passwordToggle = visibilityToggle;
     }
     public abstract void setViewModel(com.evrivo.glamera.ui.profile.edit_profile.change_password.ChangePasswordViewModel viewModel);
 }

@@ -51,7 +51,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Tex
         super(bindingComponent, root, 1, (android.widget.EditText) bindings[1],
                 (android.widget.EditText) bindings[2], (ToolbarBinding) bindings[4],
                 (android.widget.ImageView) bindings[5]);
-        this.oldPasswordInput.setTag(null);
+        this.currentPasswordInput.setTag(null);
         this.newPasswordInput.setTag(null);
         // Registers the included toolbar as a child so its pending bindings and lifecycle owner
         // follow this binding.
@@ -163,7 +163,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Tex
         // Watchers and the click listener are attached only on a full rebind; they read the
         // current view model on each event, so they do not need reattaching when it changes.
         if ((dirtyFlags & 0x4L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.oldPasswordInput,
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.currentPasswordInput,
                 null, mOldPasswordListener,
                 null,
                 null);

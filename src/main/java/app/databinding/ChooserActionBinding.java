@@ -27,7 +27,7 @@ public abstract class ChooserActionBinding extends ViewDataBinding {
         this.rootView = rootView;
     }
 
-    public abstract void setSelectedAction(ChooserAction selectedAction);
+    public abstract void setChooserAction(ChooserAction selectedAction);
 
     public abstract void setChooserHandler(ActionChooserAdapter.ItemClickListener chooserHandler);
 

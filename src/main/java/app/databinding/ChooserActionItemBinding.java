@@ -80,7 +80,7 @@ public class ChooserActionItemBinding extends ChooserActionBinding implements Po
         boolean variableSet = true;
         // 7 and 8 are the generated variable ids for selectedAction and chooserHandler.
         if (7 == variableId) {
-            setSelectedAction((ChooserAction) variable);
+            setChooserAction((ChooserAction) variable);
         }
         else if (8 == variableId) {
             setChooserHandler((ActionChooserAdapter.ItemClickListener) variable);
@@ -92,7 +92,7 @@ public class ChooserActionItemBinding extends ChooserActionBinding implements Po
     }
 
     @Override
-    public void setSelectedAction(ChooserAction selectedAction) {
+    public void setChooserAction(ChooserAction selectedAction) {
         this.selectedAction = selectedAction;
         synchronized(this) {
             dirtyFlags |= 0x1L;

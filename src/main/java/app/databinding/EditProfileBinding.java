@@ -17,24 +17,26 @@ public abstract class EditProfileBinding extends ViewDataBinding {
     protected EditProfileViewModel presenter;
     protected Profile profile;
 
-    public final EditText firstNameField;
+    public final EditText nameInput;
     public final EditText lastNameField;
-    public final EditText emailField;
-    public final ToolbarBinding toolbar;
-    public final CircularImageView avatarView;
-    public final ImageView cameraIcon;
+    public final EditText emailInput;
+    public final EditText mobileInput;
+    public final ToolbarBinding toolbarLayout;
+    public final CircularImageView profileImage;
+    public final ImageView imagePlaceholder;
 
     /**
-     * The phone field is taken in but not kept as a field.
+     * The phone field is kept as mobileInput.
      */
     protected EditProfileBinding(Object bindingComponent, View root, int localFieldCount, EditText firstNameField, EditText lastNameField, EditText phone, EditText emailField, ToolbarBinding toolbar, CircularImageView avatarView, ImageView cameraIcon) {
         super(bindingComponent, root, localFieldCount);
-        this.firstNameField = firstNameField;
+        this.nameInput = firstNameField;
         this.lastNameField = lastNameField;
-        this.emailField = emailField;
-        this.toolbar = toolbar;
-        this.avatarView = avatarView;
-        this.cameraIcon = cameraIcon;
+        this.emailInput = emailField;
+        this.mobileInput = phone;
+        this.toolbarLayout = toolbar;
+        this.profileImage = avatarView;
+        this.imagePlaceholder = cameraIcon;
     }
     public abstract void setProfile(Profile profile);
     public abstract void setPresenter(EditProfileViewModel presenter);

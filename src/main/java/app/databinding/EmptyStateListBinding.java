@@ -142,7 +142,7 @@ public class EmptyStateListBinding extends LoadingListBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData<Integer> viewModelEmptyState = null;
             if (viewModel != null) {
-                viewModelEmptyState = viewModel.getEmptyState();
+                viewModelEmptyState = viewModel.getErrorCodeEvent();
             }
             // Registers on every pass, so the observed LiveData follows the current view model. A
             // null value stops observing.

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class GifHintBaseBinding extends ViewDataBinding {
     @NonNull
-    public final TextView extraHintText;
+    public final TextView tvProviderName;
     @NonNull
-    public final TextView hintText;
+    public final TextView tvBookingDateTime;
 
     protected GifHintBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView gifView
@@ -23,7 +23,7 @@ public abstract class GifHintBaseBinding extends ViewDataBinding {
     ) {
         // The image view is received but only the two text views are kept as public fields.
         super(_bindingComponent, _root, _localFieldCount);
-        this.extraHintText = extraHintText;
-        this.hintText = hintText;
+        this.tvProviderName = extraHintText;
+        this.tvBookingDateTime = hintText;
     }
 }

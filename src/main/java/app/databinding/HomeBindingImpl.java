@@ -100,7 +100,7 @@ public class HomeBindingImpl extends ProviderHomeBinding implements PositionClic
         this.nextButton = (LinearLayout) bindings[3];
         this.nextButton.setTag(null);
         setRootTag(root);
-        // Position 1 leads to clearOffersEvent and position 2 to clearBranchesEvent.
+        // Position 1 leads to showAllOffers and position 2 to showAllBranches.
         this.nextClickListener = new PositionClickListener(this, 1);
         this.previousClickListener = new PositionClickListener(this, 2);
         invalidateAll();
@@ -166,7 +166,7 @@ public class HomeBindingImpl extends ProviderHomeBinding implements PositionClic
 
 
 
-                    viewModel.clearOffersEvent();
+                    viewModel.showAllOffers();
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public class HomeBindingImpl extends ProviderHomeBinding implements PositionClic
 
 
 
-                    viewModel.clearBranchesEvent();
+                    viewModel.showAllBranches();
                 }
                 break;
             }
@@ -201,8 +201,8 @@ public class HomeBindingImpl extends ProviderHomeBinding implements PositionClic
         // so a later setViewModel needs no reattachment.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            // previousButton gets the position-1 listener and so triggers clearOffersEvent.
-            // nextButton triggers clearBranchesEvent.
+            // previousButton gets the position-1 listener and so triggers showAllOffers.
+            // nextButton triggers showAllBranches.
             this.previousButton.setOnClickListener(this.nextClickListener);
             this.nextButton.setOnClickListener(this.previousClickListener);
         }

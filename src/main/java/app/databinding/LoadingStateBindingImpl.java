@@ -144,8 +144,8 @@ public class LoadingStateBindingImpl extends LoadingStateBinding  {
     // Mask 0x7 is any of the three input bits: state change, view model change or full rebind.
     if ((dirtyFlags & 0x7L) != 0) {
 
-            // read viewModel != null ? viewModel.getLoadingState() : null
-            viewModelLoadingState = ((viewModel) != (null)) ? viewModel.getLoadingState() : null;
+            // read viewModel != null ? viewModel.getErrorCodeEvent() : null
+            viewModelLoadingState = ((viewModel) != (null)) ? viewModel.getErrorCodeEvent() : null;
 
         // Re-registers slot 0 each pass so a replaced view model's LiveData is observed and the
         // old one dropped.
@@ -154,17 +154,17 @@ public class LoadingStateBindingImpl extends LoadingStateBinding  {
             // A null view model or LiveData leaves the value null, which safeUnbox turns into 0,
             // matching no state, so loading layout shows and the others hide.
             if(viewModelLoadingState != null) {
-                // read viewModel.getLoadingState().getValue()
+                // read viewModel.getErrorCodeEvent().getValue()
                 viewModelLoadingStateGetValue = viewModelLoadingState.getValue();
             }
 
-            // read viewModel.getLoadingState().getValue() == 2
+            // read viewModel.getErrorCodeEvent().getValue() == 2
             viewModelLoadingStateGetValueInt2 = ViewDataBinding.safeUnbox(viewModelLoadingStateGetValue) == 2;
-            // read viewModel.getLoadingState().getValue() == 3
+            // read viewModel.getErrorCodeEvent().getValue() == 3
             viewModelLoadingStateGetValueInt3 = ViewDataBinding.safeUnbox(viewModelLoadingStateGetValue) == 3;
-            // read viewModel.getLoadingState().getValue() == 1
+            // read viewModel.getErrorCodeEvent().getValue() == 1
             viewModelLoadingStateGetValueInt1 = ViewDataBinding.safeUnbox(viewModelLoadingStateGetValue) == 1;
-            // read viewModel.getLoadingState().getValue() == 4
+            // read viewModel.getErrorCodeEvent().getValue() == 4
             viewModelLoadingStateGetValueInt4 = ViewDataBinding.safeUnbox(viewModelLoadingStateGetValue) == 4;
         // These branch bits from 0x8 up are only set on the local copy and never read below.
         if((dirtyFlags & 0x7L) != 0) {
@@ -199,13 +199,13 @@ public class LoadingStateBindingImpl extends LoadingStateBinding  {
                     dirtyFlags |= 0x20L;
             }
         }
-            // read viewModel.getLoadingState().getValue() == 2 ? View.GONE : View.VISIBLE
+            // read viewModel.getErrorCodeEvent().getValue() == 2 ? View.GONE : View.VISIBLE
             viewModelLoadingStateGetValueInt0xM2ViewModelLoadingLayoutInt0x8Int0x0 = ((viewModelLoadingStateGetValueInt2) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-            // read viewModel.getLoadingState().getValue() == 3 ? View.VISIBLE : View.GONE
+            // read viewModel.getErrorCodeEvent().getValue() == 3 ? View.VISIBLE : View.GONE
             viewModelErrorLayoutInt0x8ViewModelLoadingLayoutInt0x8 = ((viewModelLoadingStateGetValueInt3) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            // read viewModel.getLoadingState().getValue() == 1 ? View.VISIBLE : View.GONE
+            // read viewModel.getErrorCodeEvent().getValue() == 1 ? View.VISIBLE : View.GONE
             viewModelLoadingStateGetValueInt0xM3ViewModelLoadingIndicatorInt0x8Int0x0 = ((viewModelLoadingStateGetValueInt1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            // read viewModel.getLoadingState().getValue() == 4 ? View.VISIBLE : View.GONE
+            // read viewModel.getErrorCodeEvent().getValue() == 4 ? View.VISIBLE : View.GONE
             viewModelEmptyLayoutInt0x8Int0x0 = ((viewModelLoadingStateGetValueInt4) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
     if ((dirtyFlags & 0x7L) != 0) {

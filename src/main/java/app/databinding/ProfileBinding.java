@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-import profile.ProfileData;
+import app.profile.ProfileViewModel;
 
 /**
  * Base holding the public views of the profile layout. The subclass binds mProfileModel into them.
@@ -49,10 +49,12 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public final LinearLayout firstRow;
     @NonNull
     public final TextView valueText;
+    @NonNull
+    public final TextView titleText;
     /**
-     * Set only through setProfileModel.
+     * Set only through setViewModel.
      */
-    protected ProfileData mProfileModel;
+    protected ProfileViewModel mProfileModel;
 
     /**
      * Arguments follow the slot order the subclass passes, not the field order. Several arguments
@@ -95,6 +97,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.secondDivider = secondDivider;
         this.firstRow = firstRow;
         this.valueText = valueText;
+        this.titleText = titleText;
     }
-    public abstract void setProfileModel(@Nullable ProfileData ProfileModel);
+    public abstract void setViewModel(@Nullable ProfileViewModel ProfileModel);
 }

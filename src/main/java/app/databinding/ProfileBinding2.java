@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.BR;
 
 import app.listener.PositionClickListener;
-import profile.ProfileData;
+import app.profile.ProfileViewModel;
 
 /**
  * Binds the profile screen: thirteen clickable rows each get a PositionClickListener whose id
@@ -115,10 +115,10 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
             );
         // Clearing the tag on each bound view removes the binding marker tag so it is not mistaken
         // for user data later.
-        this.mboundView0.setTag(null);
+        this.captionText.setTag(null);
         // Registers the included binding as a child so its pending bindings, invalidation and
         // lifecycle owner follow this one.
-        setContainedBinding(this.mboundView1);
+        setContainedBinding(this.contentInclude);
         this.myAddresses = (android.widget.LinearLayout) bindings[0];
         this.myAddresses.setTag(null);
         this.myWallet = (android.widget.LinearLayout) bindings[10];
@@ -169,7 +169,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
         }
         // The included binding is invalidated too, or its own views would not rebind after a full
         // refresh.
-        mboundView1.invalidateAll();
+        contentInclude.invalidateAll();
         super.requestRebind();
     }
     @Override
@@ -182,7 +182,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
         }
         // A pending change in the included layout also keeps this binding pending even when its
         // own flags are clear.
-        if (mboundView1.hasPendingBindings()) {
+        if (contentInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -193,7 +193,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
         // Only variable id 15 is accepted; every other id returns false so the caller knows it was
         // not handled.
         if (15 == variableId) {
-            setProfileModel((ProfileData) variable);
+            setViewModel((ProfileViewModel) variable);
         }
         else {
             variableSet = false;
@@ -202,7 +202,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
     }
 
     @Override
-    public void setProfileModel(@Nullable ProfileData ProfileModel) {
+    public void setViewModel(@Nullable ProfileViewModel ProfileModel) {
         this.mProfileModel = ProfileModel;
         synchronized(this) {
             // Sets bit 0x2, yet executeBindings reads only 0x4, so a new profile model causes a
@@ -240,7 +240,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so LiveData in the included layout is observed with the same
         // lifecycle.
-        mboundView1.setLifecycleOwner(lifecycleOwner);
+        contentInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
                 // profileModel != null
                 boolean profileModelJavaLangObjectNull = false;
                 // profileModel
-                ProfileData profileModel = mProfileModel;
+                ProfileViewModel profileModel = mProfileModel;
 
 
                 profileModelJavaLangObjectNull = (profileModel) != (null);
@@ -260,7 +260,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
 
 
 
-                    profileModel.onProfileClick();
+                    profileModel.onSignInClick();
                 }
                 break;
             }
@@ -269,7 +269,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
                 // profileModel != null
                 boolean profileModelJavaLangObjectNull = false;
                 // profileModel
-                ProfileData profileModel = mProfileModel;
+                ProfileViewModel profileModel = mProfileModel;
 
 
                 profileModelJavaLangObjectNull = (profileModel) != (null);
@@ -287,7 +287,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
                 // profileModel != null
                 boolean profileModelJavaLangObjectNull = false;
                 // profileModel
-                ProfileData profileModel = mProfileModel;
+                ProfileViewModel profileModel = mProfileModel;
 
 
                 profileModelJavaLangObjectNull = (profileModel) != (null);
@@ -296,7 +296,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
 
 
 
-                    profileModel.onNotificationsClick();
+                    profileModel.onOfferClick();
                 }
                 break;
             }
@@ -305,7 +305,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
                 // profileModel != null
                 boolean profileModelJavaLangObjectNull = false;
                 // profileModel
-                ProfileData profileModel = mProfileModel;
+                ProfileViewModel profileModel = mProfileModel;
 
 
                 profileModelJavaLangObjectNull = (profileModel) != (null);
@@ -323,7 +323,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
                 // profileModel != null
                 boolean profileModelJavaLangObjectNull = false;
                 // profileModel
-                ProfileData profileModel = mProfileModel;
+                ProfileViewModel profileModel = mProfileModel;
 
 
                 profileModelJavaLangObjectNull = (profileModel) != (null);
@@ -332,7 +332,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
 
 
 
-                    profileModel.onThirdRowClick();
+                    profileModel.onFavouritesClick();
                 }
                 break;
             }
@@ -341,7 +341,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
                 // profileModel != null
                 boolean profileModelJavaLangObjectNull = false;
                 // profileModel
-                ProfileData profileModel = mProfileModel;
+                ProfileViewModel profileModel = mProfileModel;
 
 
                 profileModelJavaLangObjectNull = (profileModel) != (null);
@@ -350,7 +350,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
 
 
 
-                    profileModel.onContactClick();
+                    profileModel.onShareClick();
                 }
                 break;
             }
@@ -359,7 +359,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
                 // profileModel != null
                 boolean profileModelJavaLangObjectNull = false;
                 // profileModel
-                ProfileData profileModel = mProfileModel;
+                ProfileViewModel profileModel = mProfileModel;
 
 
                 profileModelJavaLangObjectNull = (profileModel) != (null);
@@ -368,7 +368,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
 
 
 
-                    profileModel.onTitleClick();
+                    profileModel.onEditProfileClick();
                 }
                 break;
             }
@@ -377,7 +377,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
                 // profileModel != null
                 boolean profileModelJavaLangObjectNull = false;
                 // profileModel
-                ProfileData profileModel = mProfileModel;
+                ProfileViewModel profileModel = mProfileModel;
 
 
                 profileModelJavaLangObjectNull = (profileModel) != (null);
@@ -386,7 +386,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
 
 
 
-                    profileModel.onTermsClick();
+                    profileModel.onLogOutClick();
                 }
                 break;
             }
@@ -395,7 +395,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
                 // profileModel != null
                 boolean profileModelJavaLangObjectNull = false;
                 // profileModel
-                ProfileData profileModel = mProfileModel;
+                ProfileViewModel profileModel = mProfileModel;
 
 
                 profileModelJavaLangObjectNull = (profileModel) != (null);
@@ -413,7 +413,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
                 // profileModel != null
                 boolean profileModelJavaLangObjectNull = false;
                 // profileModel
-                ProfileData profileModel = mProfileModel;
+                ProfileViewModel profileModel = mProfileModel;
 
 
                 profileModelJavaLangObjectNull = (profileModel) != (null);
@@ -422,7 +422,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
 
 
 
-                    profileModel.onFourthRowClick();
+                    profileModel.onDeleteAccountClick();
                 }
                 break;
             }
@@ -431,7 +431,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
                 // profileModel != null
                 boolean profileModelJavaLangObjectNull = false;
                 // profileModel
-                ProfileData profileModel = mProfileModel;
+                ProfileViewModel profileModel = mProfileModel;
 
 
                 profileModelJavaLangObjectNull = (profileModel) != (null);
@@ -440,7 +440,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
 
 
 
-                    profileModel.onCurrencyClick();
+                    profileModel.onChangeCityClick();
                 }
                 break;
             }
@@ -449,7 +449,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
                 // profileModel != null
                 boolean profileModelJavaLangObjectNull = false;
                 // profileModel
-                ProfileData profileModel = mProfileModel;
+                ProfileViewModel profileModel = mProfileModel;
 
 
                 profileModelJavaLangObjectNull = (profileModel) != (null);
@@ -458,7 +458,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
 
 
 
-                    profileModel.onSecondRowClick();
+                    profileModel.onAddressesClick();
                 }
                 break;
             }
@@ -467,7 +467,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
                 // profileModel != null
                 boolean profileModelJavaLangObjectNull = false;
                 // profileModel
-                ProfileData profileModel = mProfileModel;
+                ProfileViewModel profileModel = mProfileModel;
 
 
                 profileModelJavaLangObjectNull = (profileModel) != (null);
@@ -476,7 +476,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
 
 
 
-                    profileModel.onHelpClick();
+                    profileModel.onAboutClick();
                 }
                 break;
             }
@@ -496,7 +496,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
         // change afterwards.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.mboundView0.setOnClickListener(titleClickListener);
+            this.captionText.setOnClickListener(titleClickListener);
             this.myWallet.setOnClickListener(walletClickListener);
             this.myInvoices.setOnClickListener(invoicesClickListener);
             this.termsAndConditions.setOnClickListener(termsClickListener);
@@ -511,7 +511,7 @@ public class ProfileBinding2 extends ProfileBinding implements PositionClickList
             this.fourthRow.setOnClickListener(fourthRowClickListener);
         }
         // Runs the included layout's bindings after this one's on every pass, whatever its flags.
-        executeBindingsOn(mboundView1);
+        executeBindingsOn(contentInclude);
     }
     // dirty flag
     /* flag mapping

@@ -416,7 +416,7 @@ public class ProviderDetailsBinding3 extends ProviderDetailsBinding2 implements 
                     hasPresenter = false;
                 }
                 if (hasPresenter) {
-                    presenter.fireCallEvent();
+                    presenter.fireReviewsEvent();
                     return;
                 }
                 return;

@@ -176,14 +176,14 @@ public class ProviderReviewsBinding2 extends CardListBinding implements Position
                 // object. Clicks before a view model is set do nothing.
                 ProviderSubTagsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onContentClick();
+                    viewModel.requestReviews();
                 }
                 break;
             }
             case 2: {
                 ProviderSubTagsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onEmptyImageClick();
+                    viewModel.requestLogin();
                 }
                 break;
             }

@@ -218,7 +218,7 @@ public class ProviderReviewsBinding3 extends ProviderReviewsFragmentBinding impl
 
 
 
-            viewModel.onAddReviewClicked();
+            viewModel.triggerRateClick();
         }
     }
 }

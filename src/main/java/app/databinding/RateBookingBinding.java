@@ -38,6 +38,6 @@ public abstract class RateBookingBinding extends ViewDataBinding {
         this.dateText = dateText;
         this.explainText = explainText;
     }
-    public abstract void setPresenter(RateBookingViewModel presenter);
+    public abstract void setViewModel(RateBookingViewModel presenter);
 
 }

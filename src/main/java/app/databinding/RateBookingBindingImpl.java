@@ -83,7 +83,7 @@ public class RateBookingBindingImpl extends RateBookingBinding implements TextCh
         // listeners
         mCallback2 = new PositionClickListener(this, 1);
         // Text watcher flag 2 is not checked in onItemTextChanged, so every comment edit goes to
-        // onCommentChanged.
+        // setRateComment.
         mCallback1 = new TextChangeWatcher(this, 2);
         // Invalidate All
         invalidateAll();
@@ -118,7 +118,7 @@ public class RateBookingBindingImpl extends RateBookingBinding implements TextCh
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
-            setPresenter((RateBookingViewModel) variable);
+            setViewModel((RateBookingViewModel) variable);
         }
         else {
             variableSet = false;
@@ -127,7 +127,7 @@ public class RateBookingBindingImpl extends RateBookingBinding implements TextCh
     }
 
     @Override
-    public void setPresenter(RateBookingViewModel presenter) {
+    public void setViewModel(RateBookingViewModel presenter) {
         this.presenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class RateBookingBindingImpl extends RateBookingBinding implements TextCh
             presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
                 // Edits made before a presenter is set are lost.
-                presenter.onCommentChanged(text);
+                presenter.setRateComment(text);
             }
     }
     @Override

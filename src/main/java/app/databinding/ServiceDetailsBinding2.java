@@ -194,7 +194,7 @@ public class ServiceDetailsBinding2 extends ServiceDetailsBinding implements Pos
     if (viewModelNotNull) {
 
 
-      serviceDetailsViewModel.onBookClick();
+      serviceDetailsViewModel.triggerBookClick();
     }
   }
 

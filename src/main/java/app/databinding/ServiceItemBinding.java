@@ -20,6 +20,11 @@ public abstract class ServiceItemBinding extends ViewDataBinding {
 
   public final TextView priceText;
 
+  /** Names the favourites adapter uses: the price, the old price and the old-price container. */
+  public final TextView addressText, nameText;
+
+  public final FrameLayout container;
+
   protected Service service;
 
   protected ServiceAdapter.ServiceActionListener listener;
@@ -30,6 +35,9 @@ public abstract class ServiceItemBinding extends ViewDataBinding {
     this.oldPriceContainer = oldPriceContainer;
     this.oldPriceText = oldPriceText;
     this.priceText = priceText;
+    this.addressText = priceText;
+    this.nameText = oldPriceText;
+    this.container = oldPriceContainer;
   }
 
   public abstract void setService(Service service);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.evrivo.glamera.data.model.api.Service;
-import com.evrivo.glamera.ui.booking.booking_details.BookingDetailsEvents;
+import com.evrivo.glamera.ui.booking.booking_details.ServiceListAdapter;
 
 /**
  * Base binding for a swipeable service row; service, listener and employee id are kept so a click
@@ -19,7 +19,7 @@ import com.evrivo.glamera.ui.booking.booking_details.BookingDetailsEvents;
 public abstract class ServiceItemBinding2 extends ViewDataBinding {
   protected Service mService;
 
-  protected BookingDetailsEvents.BookingActionListener mActionListener;
+  protected ServiceListAdapter.BookingActionListener mActionListener;
 
   /**
    * Boxed so that an unset employee id stays null instead of becoming zero.
@@ -63,7 +63,7 @@ public abstract class ServiceItemBinding2 extends ViewDataBinding {
   public abstract void setService(Service service);
 
   public abstract void setActionListener(
-      BookingDetailsEvents.BookingActionListener actionListener);
+      ServiceListAdapter.BookingActionListener actionListener);
 
   /**
    * A null id is stored as is and forwarded unchanged to the action listener.

@@ -130,7 +130,7 @@ public class ServiceItemBinding4 extends ServiceItemBinding3 implements Position
                 Service service = this.service;
                 TopRatedServiceAdapter.OnServiceClickListener listener = this.listener;
                 if (listener != null) {
-                    listener.onServiceClick(service);
+                    listener.onServiceAction(service);
                 }
                 break;
             case 2:
@@ -139,7 +139,7 @@ public class ServiceItemBinding4 extends ServiceItemBinding3 implements Position
                 Integer position = this.position;
                 listener = this.listener;
                 if (listener != null) {
-                    listener.onFavoriteClick(service, position);
+                    listener.onServiceClick(service, position);
                 }
                 break;
         }

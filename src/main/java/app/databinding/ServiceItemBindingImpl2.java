@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.model.api.Service;
-import com.evrivo.glamera.ui.booking.booking_details.BookingDetailsEvents;
+import com.evrivo.glamera.ui.booking.booking_details.ServiceListAdapter;
 
 import app.listener.PositionClickListener;
 
@@ -101,7 +101,7 @@ public class ServiceItemBindingImpl2 extends ServiceItemBinding2 implements Posi
       setEmployeeId((Integer) variable_);
     }
     else if (8 == variableId) {
-      setActionListener((BookingDetailsEvents.BookingActionListener) variable_);
+      setActionListener((ServiceListAdapter.BookingActionListener) variable_);
     }
     else {
       variable_set = false;
@@ -120,7 +120,7 @@ public class ServiceItemBindingImpl2 extends ServiceItemBinding2 implements Posi
     }
 
   @Override
-    public void setActionListener(BookingDetailsEvents.BookingActionListener ActionListener) {
+    public void setActionListener(ServiceListAdapter.BookingActionListener ActionListener) {
       this.mActionListener = ActionListener;
       synchronized(this) {
           // Listener and employee id changes only mark dirty; executeBindings never reads them,
@@ -193,7 +193,7 @@ public class ServiceItemBindingImpl2 extends ServiceItemBinding2 implements Posi
     // employeeId
     Integer employeeId = mEmployeeId;
     // actionListener
-    BookingDetailsEvents.BookingActionListener actionListener = mActionListener;
+    ServiceListAdapter.BookingActionListener actionListener = mActionListener;
     // actionListener != null
     boolean actionListenerJavaLangObjectNull = false;
 

@@ -34,7 +34,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
      * is the toolbar itself.
      */
     public final TextView title, titleText, toolbarTitle, tvTitle, stepText, subtitleText;
-    public final ImageView back, btnBack, logo, actionButton;
+    public final ImageView back, btnBack, ivBack, logo, actionButton;
     public final Toolbar toolbarView, container;
 
     protected ToolbarBinding(Object bindingComponent, View root, int localFieldCount
@@ -54,7 +54,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         this.favouriteButton = favouriteButton;
         this.title = this.titleText = this.toolbarTitle = this.tvTitle = favouriteButton;
         this.stepText = this.subtitleText = titleView;
-        this.back = this.btnBack = backButton;
+        this.back = this.btnBack = this.ivBack = backButton;
         this.logo = this.actionButton = shareButton;
         this.toolbarView = this.container = toolbar;
     }

@@ -16,6 +16,7 @@ import com.evrivo.glamera.ui.profile.wallet.WalletViewModel;
 public abstract class WalletBinding extends ViewDataBinding {
 	// views
 	public final LoadingStateBinding contentGeneral;
+	public final RecyclerView giftsRecyclerView;
 	public final RecyclerView historyRecyclerView;
 	public final ToolbarBinding toolbar;
 	public final TextView tvCurrentBalance;
@@ -25,7 +26,7 @@ public abstract class WalletBinding extends ViewDataBinding {
 
 	/**
 	 * Only the text view passed as tvBalance is kept in tvCurrentBalance; tvCurrentBalance and the
-	 * coupon, history, gift and invite views are taken but not stored.
+	 * coupon, history and invite views are taken but not stored.
 	 */
 	protected WalletBinding(final Object bindingComponent, final View root, final int localFieldCount,
                             final LoadingStateBinding contentGeneral, final RecyclerView giftsRecyclerView,
@@ -35,6 +36,7 @@ public abstract class WalletBinding extends ViewDataBinding {
                             final TextView tvInviteFriend, final TextView tvBalance) {
 		super(bindingComponent, root, localFieldCount);
 		this.contentGeneral = contentGeneral;
+		this.giftsRecyclerView = giftsRecyclerView;
 		this.historyRecyclerView = historyRecyclerView;
 		this.toolbar = toolbar;
 		this.tvCurrentBalance = tvBalance;

@@ -20,6 +20,6 @@ public abstract class WebViewBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.webView = webView;
     }
-    public abstract void setPage(WebPageContent page);
+    public abstract void setViewModel(WebPageContent page);
 
 }

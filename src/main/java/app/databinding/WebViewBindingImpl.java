@@ -77,7 +77,7 @@ public class WebViewBindingImpl extends WebViewBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
-            setPage((WebPageContent) variable);
+            setViewModel((WebPageContent) variable);
         }
         else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class WebViewBindingImpl extends WebViewBinding {
     }
 
     @Override
-    public void setPage(WebPageContent page) {
+    public void setViewModel(WebPageContent page) {
     }
 
     @Override

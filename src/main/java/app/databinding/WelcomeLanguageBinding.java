@@ -140,35 +140,35 @@ public class WelcomeLanguageBinding extends LanguageChooserBinding implements Po
                 // ignored.
                 ChangeLanguageViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSubtitleClick();
+                    viewModel.selectEnglish();
                 }
                 break;
             }
             case 2: {
                 ChangeLanguageViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onTitleClick();
+                    viewModel.selectArabic();
                 }
                 break;
             }
             case 3: {
                 ChangeLanguageViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onFlagClick();
+                    viewModel.retry();
                 }
                 break;
             }
             case 4: {
                 ChangeLanguageViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onFirstButtonClick();
+                    viewModel.onEgyptClicked();
                 }
                 break;
             }
             case 5: {
                 ChangeLanguageViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSecondButtonClick();
+                    viewModel.onSaudiClicked();
                 }
                 break;
             }

@@ -57,6 +57,10 @@ public class WorkingTimeItemBinding extends WorkingTimeBinding {
         requestRebind();
     }
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {

@@ -26,6 +26,6 @@ public class PreferencesModule {
     // Preferences: Build and provide preferences
     AppPreferences createAppPreferences(SharedPreferences appSettings,
                                         SharedPreferences userSession, ResourceProvider utils) {
-        return new AppPreferences(appSettings, userSession, utils);
+        return new AppPreferences(userSession, appSettings, utils);
     }
 }

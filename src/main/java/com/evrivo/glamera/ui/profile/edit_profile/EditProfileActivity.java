@@ -222,7 +222,7 @@ public class EditProfileActivity extends BaseActivity<EditProfileBinding, EditPr
         if (profile.getImagePath() != null && !profile.getImagePath().isEmpty()){
             getBinding().imagePlaceholder.setVisibility(View.GONE);
             getBinding().profileImage.setVisibility(View.VISIBLE);
-            ImageUtils.loadImage(getBinding().profileImage, profile.getImagePath());
+            ImageUtils.loadProfileImage(getBinding().profileImage, profile.getImagePath());
         }
 
         if (profile.getMobileNumber() != null && !profile.getMobileNumber().isEmpty()){
