@@ -23,11 +23,11 @@ import app.listener.TextChangeWatcher;
 /**
  * Binds the edit-profile layout: the profile name fills the name field, typing goes to the
  * presenter, and the image, change-password and submit views report clicks to it. Bits: 0x1
- * profile, 0x2 presenter, 0x4 full rebind. The layout has no last-name field.
+ * profile, 0x2 presenter, 0x4 full rebind. The last-name field (slot 9) is never filled.
  */
 public class ActivityEditProfileBinding extends EditProfileBinding implements PositionClickListener.ItemClickListener, TextChangeWatcher.TextChangeListener {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     private static final SparseIntArray sViewsWithIds = null;
 
     static {
@@ -46,14 +46,14 @@ public class ActivityEditProfileBinding extends EditProfileBinding implements Po
     private long mDirtyFlags = -1L;
 
     public ActivityEditProfileBinding(DataBindingComponent bindingComponent, View root) {
-        // Nine slots: the root, six tagged views, the toolbar include at 7 and the mobile field.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        // Ten slots: the root, six tagged views, the toolbar include at 7, the mobile and last-name fields.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ActivityEditProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (EditText) bindings[1]
-                , null
+                , (EditText) bindings[9]
                 , (EditText) bindings[8]
                 , (EditText) bindings[2]
                 , (ToolbarBinding) bindings[7]
@@ -63,6 +63,7 @@ public class ActivityEditProfileBinding extends EditProfileBinding implements Po
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nameInput.setTag(null);
+        this.lastNameField.setTag(null);
         this.emailInput.setTag(null);
         this.profileImage.setTag(null);
         this.imagePlaceholder.setTag(null);

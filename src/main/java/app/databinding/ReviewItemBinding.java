@@ -117,11 +117,9 @@ public class ReviewItemBinding extends ProviderReviewBinding {
         }
         if (dirtyFlagsLocal2 != 0) {
             ImageUtils.loadImage(this.avatar, imageUrlReview, this.loader);
-            // The author view receives the comment text and the comment view receives the client
-            // name. Swapping one call without the other changes what the row shows.
-            TextViewBindingAdapter.setText(this.author, commentReview);
+            TextViewBindingAdapter.setText(this.author, authorReview);
             TextViewBindingAdapter.setText(this.date, dateReview);
-            TextViewBindingAdapter.setText(this.comment, authorReview);
+            TextViewBindingAdapter.setText(this.comment, commentReview);
         }
     }
 

@@ -180,9 +180,8 @@ public class VerifyPhoneNumberBinding2 extends VerifyPhoneNumberBinding implemen
         // created in the constructor; reattaching them on every pass would do nothing new.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            // Pairing, by setter called: codeInput to position 5 (second digit), firstDigitInput
-            // to 1 (fifth), secondDigitInput to 4 (sixth), thirdDigitInput to 2 (third),
-            // fourthDigitInput to 6 (fourth), fifthDigitInput to 3 (first).
+            // Position N feeds digit N: firstDigitInput 1, thirdDigitInput 2, fifthDigitInput 3,
+            // secondDigitInput 4 (the screen's focus order), codeInput 5, fourthDigitInput 6.
             TextViewBindingAdapter.setTextWatcher(this.codeInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) this.inputWatcher4, (TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) null);
             TextViewBindingAdapter.setTextWatcher(this.firstDigitInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) this.inputWatcher6, (TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) null);
             TextViewBindingAdapter.setTextWatcher(this.secondDigitInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) this.inputWatcher3, (TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) null);
@@ -216,7 +215,7 @@ public class VerifyPhoneNumberBinding2 extends VerifyPhoneNumberBinding implemen
 
 
 
-                    viewModel.setFifthDigit(((java.lang.CharSequence) (value)));
+                    viewModel.setFirstDigit(((java.lang.CharSequence) (value)));
                 }
                 break;
             }
@@ -228,7 +227,7 @@ public class VerifyPhoneNumberBinding2 extends VerifyPhoneNumberBinding implemen
 
 
 
-                    viewModel.setThirdDigit(((java.lang.CharSequence) (value)));
+                    viewModel.setSecondDigit(((java.lang.CharSequence) (value)));
                 }
                 break;
             }
@@ -240,7 +239,7 @@ public class VerifyPhoneNumberBinding2 extends VerifyPhoneNumberBinding implemen
 
 
 
-                    viewModel.setFirstDigit(((java.lang.CharSequence) (value)));
+                    viewModel.setThirdDigit(((java.lang.CharSequence) (value)));
                 }
                 break;
             }
@@ -252,7 +251,7 @@ public class VerifyPhoneNumberBinding2 extends VerifyPhoneNumberBinding implemen
 
 
 
-                    viewModel.setSixthDigit(((java.lang.CharSequence) (value)));
+                    viewModel.setFourthDigit(((java.lang.CharSequence) (value)));
                 }
                 break;
             }
@@ -264,7 +263,7 @@ public class VerifyPhoneNumberBinding2 extends VerifyPhoneNumberBinding implemen
 
 
 
-                    viewModel.setSecondDigit(((java.lang.CharSequence) (value)));
+                    viewModel.setFifthDigit(((java.lang.CharSequence) (value)));
                 }
                 break;
             }
@@ -276,7 +275,7 @@ public class VerifyPhoneNumberBinding2 extends VerifyPhoneNumberBinding implemen
 
 
 
-                    viewModel.setFourthDigit(((java.lang.CharSequence) (value)));
+                    viewModel.setSixthDigit(((java.lang.CharSequence) (value)));
                 }
                 break;
             }

@@ -14,6 +14,9 @@ import com.evrivo.glamera.data.remote.AuthServices;
 import com.evrivo.glamera.data.remote.request.SignUpRequest;
 import com.evrivo.glamera.data.remote.request.VerifyPhoneNumberRequest;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,8 +64,11 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void deviceId() {
+    public void device() {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31");
+        // On a device the manifest's init providers run before the app; Robolectric leaves them to us.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
     }
 
     protected static MyApplication app() {

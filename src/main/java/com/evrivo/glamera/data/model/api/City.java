@@ -25,4 +25,10 @@ public class City {
     public void setSelected(boolean selected) {
         isSelected = selected;
     }
+
+    /** The city spinners' ArrayAdapter shows this text. */
+    @Override
+    public String toString() {
+        return Name;
+    }
 }
