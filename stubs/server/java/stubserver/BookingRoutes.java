@@ -100,7 +100,7 @@ final class BookingRoutes {
 
     private List<JsonObject> staff(JsonObject provider, int employeeId) {
         return db.where("Employees", e -> num(e, "AccountSetupId") == num(provider, "Id")
-                && (employeeId == 0 || num(e, "Id") == employeeId));
+                && (employeeId <= 0 || num(e, "Id") == employeeId));
     }
 
     /**
