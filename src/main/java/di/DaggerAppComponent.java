@@ -187,6 +187,7 @@ import app.ui.BaseDialogFragmentInjector;
 import app.ui.BaseFragment;
 import app.ui.BaseFragmentInjector;
 import app.web.WebPageContent;
+import booking.BookingFragment;
 import booking.SuccessBookingViewModel;
 import booking.di.BookingDetailsPresenterFactory;
 import booking.list.BookingListFragment;
@@ -208,6 +209,7 @@ import provider.subtags.ProviderSubTagsViewModelFactory;
 import retrofit2.Retrofit;
 import slider.SliderViewModel;
 import success.SuccessViewModel;
+import tabs.TabsViewModel;
 import viewmodel.BranchSummary;
 import workinghours.ui.WorkingHoursDialog;
 import workingtimes.ProviderInfoListener;
@@ -320,6 +322,7 @@ public final class DaggerAppComponent {
         viewModels.put(SliderViewModel.class, SliderViewModel::new);
         viewModels.put(HtmlViewerViewModel.class, () -> new HtmlViewerViewModel(general.get()));
         viewModels.put(SuccessViewModel.class, SuccessViewModel::new);
+        viewModels.put(TabsViewModel.class, TabsViewModel::new);
         viewModels.put(UserAddressesViewModel.class, () -> new UserAddressesViewModel(addresses.get()));
         viewModels.put(AddNewAddressViewModel.class, () -> new AddNewAddressViewModel(addresses.get(), prefs.get()));
         viewModels.put(SelectAddressLocationViewModel.class, SelectAddressLocationViewModelFactory.getInstance());
@@ -392,6 +395,7 @@ public final class DaggerAppComponent {
         bindFragment(FavouritesFragment.class, f -> { });
         bindFragment(OffersFragment.class, f -> OffersFragment_MembersInjector.injectPreferences(f, prefs.get()));
         bindFragment(ProfileFragment.class, f -> ProfileFragment_MembersInjector.injectPrefs(f, prefs.get()));
+        bindFragment(BookingFragment.class, f -> { });
         bindFragment(BookingListFragment.class, f -> BookingListFragmentInjector.injectPreferences(f, prefs.get()));
         bindFragment(ProviderSubTagsFragment.class, f -> {
             ProviderSubTagsFragmentMembersInjector.injectPreferences(f, prefs.get());

@@ -260,7 +260,7 @@ final class AccountRoutes {
         List<JsonObject> rows = db.where("WalletTransactions", t -> num(t, "ClientId") == id);
         rows.sort(Comparator.comparing((JsonObject t) -> str(t, "TransDate")).reversed());
         SimpleDateFormat in = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        SimpleDateFormat out = new SimpleDateFormat("MMMM yyyy", Locale.ENGLISH);
+        SimpleDateFormat out = new SimpleDateFormat("yyyy MMMM", Locale.ENGLISH);  // the app titles a month with its second word
         for (JsonObject t : rows) {
             String month;
             try {

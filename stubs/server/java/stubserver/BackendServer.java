@@ -56,11 +56,12 @@ public final class BackendServer implements Closeable {
     private final MockWebServer server = new MockWebServer();
     final CatalogRoutes catalog;
     final AccountRoutes accounts;
+    final BookingRoutes bookings;
 
     private BackendServer() {
         catalog = new CatalogRoutes(this);
         accounts = new AccountRoutes(this);
-        new BookingRoutes(this);
+        bookings = new BookingRoutes(this);
     }
 
     public static BackendServer start(int port) throws IOException {

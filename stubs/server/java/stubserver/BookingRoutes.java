@@ -288,12 +288,18 @@ final class BookingRoutes {
         int id = c.i("Id", "BookingServiceId");
         for (JsonObject b : db.table("Bookings")) {
             List<JsonObject> items = objs(b, "BookingServices");
-            if (items.stream().noneMatch(x -> num(x, "BookingServiceId") == id)) continue;
+            List<Integer> packages = ints(b, "PackageIds");
+            // A booked package has no row id of its own: the app sends its package ID, which names
+            // it in the caller's open bookings.
+            boolean isPackage = packages.contains(id) && num(b, "ClientId") == c.clientId() && OPEN.contains(num(b, "BookingStatus"));
+            if (!isPackage && items.stream().noneMatch(x -> num(x, "BookingServiceId") == id)) continue;
             if (own(c, num(b, "Id")) == null) return fail(NOT_FOUND);
             if (!OPEN.contains(num(b, "BookingStatus"))) return fail("This booking can no longer be changed");
-            if (items.size() + ints(b, "PackageIds").size() == 1) return fail("A booking needs at least one service");
-            items.removeIf(x -> num(x, "BookingServiceId") == id);
+            if (items.size() + packages.size() == 1) return fail("A booking needs at least one service");
+            items.removeIf(x -> !isPackage && num(x, "BookingServiceId") == id);
+            packages.remove(isPackage ? Integer.valueOf(id) : null);
             b.add("BookingServices", array(items));
+            b.add("PackageIds", BackendServer.json(packages));
             price(b);
             double over = dbl(b, "PaidValue") - dbl(b, "TotalNetPrice");
             if (over > 0) {
@@ -445,9 +451,10 @@ final class BookingRoutes {
         JsonObject promo = str(b, "PromoCode").isEmpty() ? null : promo(str(b, "PromoCode"));
         double discount = promo == null ? 0 : discount(promo, subtotal);
         double net = subtotal - discount;
-        double tax = num(p, "PriceIncludeTax") == 1 ? 0 : round(net * dbl(p, "SalesTaxRate") / 100);
+        // Prices include the tax, as the app shows them (CreateBooking splits the VAT share out).
+        double tax = round(net - net / (1 + dbl(p, "SalesTaxRate") / 100));
         double delivery = home ? dbl(p, "DeliveryFees") : 0;
-        double total = round(net + tax + delivery);
+        double total = round(net + delivery);
         double paid = dbl(b, "PaidValue");
         b.add("Services", array(services));
         b.add("Packages", array(packages));
@@ -479,13 +486,13 @@ final class BookingRoutes {
         b.add("ClientAddress", address);
         b.addProperty("Address", address != null ? str(address, "Location") : str(p, "Address"));
         b.addProperty("EmployeeName", str(employee, "Name"));
-        b.addProperty("PrivacyAndPolicy", str(db.where("About", a -> str(a, "Key").equals("Terms")).get(0), "Value"));
+        b.addProperty("PrivacyAndPolicy", str(db.where("About", a -> str(a, "Key").equals("TermsOfUse")).get(0), "Value"));
         if (num(b, "BookingStatus") == AWAITING_PAYMENT && paid >= total) b.addProperty("BookingStatus", CONFIRMED);
         b.addProperty("BookingStatusDesc", statusText(num(b, "BookingStatus")));
     }
 
     /** A confirmed booking whose start has passed is done. */
-    private void refresh(JsonObject b) {
+    void refresh(JsonObject b) {
         int status = num(b, "BookingStatus");
         LocalDate day = date(str(b, "Date"));
         LocalTime time = time(str(b, "Time"));

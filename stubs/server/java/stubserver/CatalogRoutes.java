@@ -28,9 +28,11 @@ final class CatalogRoutes {
 
     static final String[] DAYS = {"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
     private final Store db;
+    private final BackendServer s;
 
     CatalogRoutes(BackendServer s) {
         this.db = s.db;
+        this.s = s;
         s.on("SystemCodes/GetDetailCodes", this::detailCodes);
         s.on("SystemCodes/GetCities", this::cities);
         s.on("V2/SystemCodes/GetBasicBusinessTypes", c -> ok("", "Result", db.table("BusinessTypes")));
@@ -380,6 +382,7 @@ final class CatalogRoutes {
             summary.addProperty("RankCount" + star, list.stream().filter(r -> Math.round(dbl(r, "RankVaue")) == n).count());
         }
         int client = c.clientId();
+        db.table("Bookings").forEach(s.bookings::refresh);
         boolean allow = !db.where("Bookings", b -> num(b, "ClientId") == client && num(b, "AccountSetupId") == id
                 && num(b, "BookingStatus") == 3 && num(b, "IsRatedByClient") == 0).isEmpty();
         return ok("", "ClientComments", list, "RankingSummary", summary, "AllowRank", allow);

@@ -74,8 +74,8 @@ public class AddNewAddressBinding extends AddNewAddressBaseBinding implements Te
         this.submitButton = (Button) bindings[7];
         this.submitButton.setTag(null);
         setRootTag(root);
-        // The source ids route events in onItemTextChanged as follows: 2 floor, 3 building, 4 mobile,
-        // 5 apartment, 6 street.
+        // The source ids route events in onItemTextChanged as follows: 2 street, 3 building, 4 floor,
+        // 5 apartment, 6 mobile.
         this.nameWatcher = new TextChangeWatcher(this, 6);
         this.phoneWatcher = new TextChangeWatcher(this, 4);
         this.streetWatcher = new TextChangeWatcher(this, 5);
@@ -152,7 +152,7 @@ public class AddNewAddressBinding extends AddNewAddressBaseBinding implements Te
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onFloorChanged(text);
+                    viewModel.onStreetChanged(text);
                 }
                 break;
             }
@@ -176,7 +176,7 @@ public class AddNewAddressBinding extends AddNewAddressBaseBinding implements Te
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onMobileChanged(text);
+                    viewModel.onFloorChanged(text);
                 }
                 break;
             }
@@ -200,7 +200,7 @@ public class AddNewAddressBinding extends AddNewAddressBaseBinding implements Te
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onStreetChanged(text);
+                    viewModel.onMobileChanged(text);
                 }
                 break;
             }

@@ -143,7 +143,7 @@ public class ContactUsBindingImpl extends ContactUsBinding implements PositionCl
                         viewModelJavaLangObjectNull = (viewModel) != (null);
                         if (viewModelJavaLangObjectNull) {
                             // Each text change is dropped while no view model is set.
-                            viewModel.onDeptEmailChanged(text);
+                            viewModel.onSenderNameChanged(text);
                         }
                     break;
                 }
@@ -158,7 +158,7 @@ public class ContactUsBindingImpl extends ContactUsBinding implements PositionCl
 
                         viewModelJavaLangObjectNull = (viewModel) != (null);
                         if (viewModelJavaLangObjectNull) {
-                            viewModel.onMessageChanged(text);
+                            viewModel.onDeptEmailChanged(text);
                         }
                     break;
                 }
@@ -173,7 +173,7 @@ public class ContactUsBindingImpl extends ContactUsBinding implements PositionCl
 
                         viewModelJavaLangObjectNull = (viewModel) != (null);
                         if (viewModelJavaLangObjectNull) {
-                            viewModel.onSenderNameChanged(text);
+                            viewModel.onMobileNumberChanged(text);
                         }
                     break;
                 }
@@ -188,7 +188,7 @@ public class ContactUsBindingImpl extends ContactUsBinding implements PositionCl
 
                         viewModelJavaLangObjectNull = (viewModel) != (null);
                         if (viewModelJavaLangObjectNull) {
-                            viewModel.onMobileNumberChanged(text);
+                            viewModel.onMessageChanged(text);
                         }
                     break;
                 }

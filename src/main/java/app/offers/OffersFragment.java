@@ -293,8 +293,8 @@ public class OffersFragment extends BaseFragment<RefreshListBinding2, OffersView
     private void logOfferView(int id) {
         // The same id is sent as a string and as a one-element JSON array, e.g. 42 gives "42" and
         // ["42"].
-        FacebookLogger.logOfferView(getBaseActivity(), String.valueOf(id), "offers", "[\"" + id + "\"]");
-        AnalyticsEvents.logViewOfferVendor(getBaseActivity(), String.valueOf(id), "offers", "[\"" + id + "\"]");
+        FacebookLogger.logOfferView(getActivity(), String.valueOf(id), "offers", "[\"" + id + "\"]");
+        AnalyticsEvents.logViewOfferVendor(getActivity(), String.valueOf(id), "offers", "[\"" + id + "\"]");
     }
 
     private void detachAdapterListener() {
@@ -306,9 +306,9 @@ public class OffersFragment extends BaseFragment<RefreshListBinding2, OffersView
     public void onOfferClick(Offer offer) {
         logOfferView(offer.getAccountSetupId());
         startActivity(offer.isPackage() ?
-                ProviderDetailsActivity.packageIntent(getBaseActivity(), offer.getAccountSetupId(), offer.getId(),
+                ProviderDetailsActivity.packageIntent(getActivity(), offer.getAccountSetupId(), offer.getId(),
                         offer.getDoneInHome(), false) :
-                ProviderDetailsActivity.offerIntent(getBaseActivity(), offer.getAccountSetupId(), offer.getId(),
+                ProviderDetailsActivity.offerIntent(getActivity(), offer.getAccountSetupId(), offer.getId(),
                         offer.getDoneInHome(), false));
     }
 }

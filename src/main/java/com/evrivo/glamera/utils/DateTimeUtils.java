@@ -17,9 +17,10 @@ public final class DateTimeUtils {
     }
 
     /**
-     * Text that does not match the input pattern is returned unchanged.
+     * Text that does not match the input pattern, or no text, is returned unchanged.
      */
     public static String convertDateFormat(String date, String inputPattern, String outputPattern) {
+        if (date == null) return null;
         try {
             Date parsed = new SimpleDateFormat(inputPattern, Locale.ENGLISH).parse(date);
             return new SimpleDateFormat(outputPattern, getLocale()).format(parsed);

@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
 
@@ -16,15 +17,19 @@ import com.evrivo.glamera.AppTestBase;
 import com.evrivo.glamera.data.service.MyFirebaseMessagingService;
 import com.evrivo.glamera.ui.auth.forgot_password.ForgotPasswordActivity;
 import com.evrivo.glamera.ui.booking.booking_details.BookingDetailsActivity;
+import com.evrivo.glamera.ui.home.HomeActivity;
 import com.evrivo.glamera.ui.provider_details.ProviderDetailsActivity;
 import com.evrivo.glamera.ui.welcome.splash.SplashActivity;
 import com.evrivo.glamera.utils.AppConstants;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -40,16 +45,19 @@ public class PushNotificationTest extends AppTestBase {
     private static Intent tapOf(String... keyValues) throws InterruptedException {
         Map<String, String> data = new HashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) data.put(keyValues[i], keyValues[i + 1]);
+        return tapOf(new RemoteMessage.Builder("1234567890@fcm.googleapis.com").setData(data).build(), data.get("Title"));
+    }
+
+    private static Intent tapOf(RemoteMessage message, String title) throws InterruptedException {
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> before = shadowOf(manager).getAllNotifications();
         // The service keys each notification by the current millisecond: let one pass per message.
         Thread.sleep(2);
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage.Builder("1234567890@fcm.googleapis.com").setData(data).build());
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(message);
         List<Notification> posted = new ArrayList<>(shadowOf(manager).getAllNotifications());
         posted.removeAll(before);
         assertEquals(1, posted.size());
-        assertEquals(data.get("Title"), posted.get(0).extras.getString(NotificationCompat.EXTRA_TITLE));
+        assertEquals(title, posted.get(0).extras.getString(NotificationCompat.EXTRA_TITLE));
         return shadowOf(posted.get(0).contentIntent).getSavedIntent();
     }
 
@@ -100,12 +108,38 @@ public class PushNotificationTest extends AppTestBase {
     }
 
     @Test
-    public void forgotPasswordAndUnknownTypesOpenTheirScreens() throws Exception {
+    public void forgotPasswordUnknownAndPlainMessagesOpenTheirScreens() throws Exception {
         Intent forgot = tapOf("NotificationType", "2", "Title", "Reset");
         assertEquals(ForgotPasswordActivity.class.getName(), forgot.getComponent().getClassName());
         assertTrue(forgot.getBooleanExtra("fromDynamicLink", false));
 
         Intent unknown = tapOf("NotificationType", "99", "Id", "5", "Title", "Hello");
         assertEquals(SplashActivity.class.getName(), unknown.getComponent().getClassName());
+
+        // A notification message without data, as FCM hands it over: untitled, it shows the app's name.
+        Bundle fcm = new Bundle();
+        fcm.putString("from", "1234567890");
+        fcm.putString("gcm.n.e", "1");
+        fcm.putString("gcm.notification.body", "News");
+        Intent plain = tapOf(new RemoteMessage(fcm), app().getString(R.string.app_name));
+        assertEquals(SplashActivity.class.getName(), plain.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeSendsTheDeviceTokenToTheServer() throws Exception {
+        signIn();
+        // Firebase keeps its app and token store from the first test of the run: start both afresh
+        // on this test's app, then put there the token FCM issued to this install (sender id 0).
+        FirebaseApp.clearInstancesForTest();
+        Field store = FirebaseMessaging.class.getDeclaredField("store");
+        store.setAccessible(true);
+        store.set(null, null);
+        FirebaseApp.initializeApp(app());
+        app().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+                .putString("|T|0|*", "{\"token\":\"fcm-token-1\",\"appVersion\":\"0\",\"timestamp\":" + System.currentTimeMillis() + "}")
+                .commit();
+        launch(HomeActivity.class);
+        // Set only by the server's answer to pushDeviceToken; Home asks no more once it is set.
+        waitUntil(() -> prefs().isTokenSentBefore());
     }
 }

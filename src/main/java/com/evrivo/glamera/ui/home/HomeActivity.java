@@ -22,7 +22,7 @@ import app.ui.BaseActivity;
 
 import app.home.HomeFragment;
 
-import booking.list.BookingListFragment;
+import booking.BookingFragment;
 
 import app.profile.ProfileFragment;
 
@@ -51,7 +51,7 @@ public class HomeActivity extends BaseActivity<HomeBinding, HomeViewModel> {
     private static long lastBackPressTime = 0;
     private HomeFragment homeFragment;
     private int offerTagId;
-    private BookingListFragment bookingFragment;
+    private BookingFragment bookingFragment;
     private ProfileFragment profileFragment;
     private int bookingId;
     private int selectedPageId;
@@ -153,7 +153,7 @@ public class HomeActivity extends BaseActivity<HomeBinding, HomeViewModel> {
 
     private void initFragments() {
         homeFragment = new HomeFragment();
-        bookingFragment = BookingListFragment.newInstance(1);
+        bookingFragment = new BookingFragment();
         profileFragment = new ProfileFragment();
     }
 

@@ -496,7 +496,7 @@ public class BookingDetailsActivity extends BaseActivity<BookingDetailsBinding, 
 
     @Override
     public void onServiceAction(Service service, int serviceIndex) {
-        showRemoveServiceDialog(service.getId(), serviceIndex, 1);
+        showRemoveServiceDialog(service.getBookingServiceId(), serviceIndex, 1);
 
     }
 

@@ -37,7 +37,7 @@ public class InvoicesDetailActivity extends BaseActivity<InvoiceBinding, Booking
 
     @Override
     public int getBindingVariable() {
-        return 0;
+        return 15;
     }
 
     @Override
