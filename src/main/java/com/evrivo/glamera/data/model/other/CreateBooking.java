@@ -24,12 +24,12 @@ public class CreateBooking {
     double requiredAmountForEdit,walletBalance;
 
     /**
-     * Picks the promo amount whenever a promo code is set, even an empty one, so amountAfterPromo
-     * must be filled before promoCode.
+     * Picks the promo amount whenever a promo code is set, so amountAfterPromo must be filled
+     * before promoCode. A cleared (empty) code counts as none, as everywhere else.
      */
     private String getTotalWithTaxAmount() {
         String minimumAmount;
-        if (promoCode == null)
+        if (promoCode == null || promoCode.isEmpty())
             minimumAmount = String.valueOf(amount);
         else minimumAmount = String.valueOf(amountAfterPromo);
         return minimumAmount;
@@ -180,7 +180,7 @@ public class CreateBooking {
     public String getTaxAmount() {
         double returnValue = precentageTax / 100f + 1;
         double minimumAmount;
-        if (promoCode == null)
+        if (promoCode == null || promoCode.isEmpty())
             minimumAmount = amount;
         else minimumAmount = amountAfterPromo;
         // Only the divided part goes through float, so the difference can carry a small float

@@ -1,0 +1,158 @@
+package com.evrivo.glamera.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrivo.elixir.R;
+import com.evrivo.glamera.ui.booking.booking_details.BookingDetailsActivity;
+import com.evrivo.glamera.ui.booking.booking_list.cancel_booking.cancel_booking.CancelBookingActivity;
+import com.evrivo.glamera.ui.booking.booking_list.rate_booking.RateBookingActivity;
+import com.evrivo.glamera.ui.booking.booking_list.report_booking.ReportBookingActivity;
+import com.evrivo.glamera.ui.home.HomeActivity;
+import com.evrivo.glamera.utils.AppConstants;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
+import java.util.Arrays;
+
+import booking.BookingFragment;
+import booking.list.BookingListAdapter;
+import booking.list.BookingListFragment;
+
+/**
+ * Home's bottom navigation from the app's start: the bookings tab with its upcoming, pending and
+ * history lists of what the server holds for the user, the profile tab, re-tapping a tab, and
+ * Back.
+ */
+public class HomeTabsTest extends HomeTestBase {
+
+    /** Books the seed spa (which confirms by hand, so the booking stays pending) next Monday. */
+    private static void pendingBooking(String time) {
+        route("v2/Booking/GlameraCreateWithPayment", "{\"AccountSetupId\":2,\"ClientId\":1,\"EmployeeId\":21,\"Date\":\""
+                + LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)) + "\",\"Time\":\"" + time
+                + "\",\"BookingServices\":[{\"ServiceId\":201}],\"TransactionsPayments\":[{\"Amount\":0,\"PaymentMethod\":1}]}");
+    }
+
+    private static HomeActivity bookingsTab() {
+        HomeActivity home = startApp();
+        home.findViewById(R.id.nav_booking).performClick();
+        idle();
+        return home;
+    }
+
+    /** The booking list of this type (1 upcoming, 0 pending, 21 history), its tab selected. */
+    private static BookingListFragment bookings(HomeActivity home, int type) {
+        BookingFragment tabs = fragment(home, BookingFragment.class);
+        ((TabLayout) tabs.requireView().findViewById(R.id.tab_layout)).getTabAt(Arrays.asList(1, 0, 21).indexOf(type)).select();
+        idle();
+        for (Fragment f : tabs.getChildFragmentManager().getFragments())
+            if (f.requireArguments().getInt("KEY_BOOKING_TYPE") == type) return (BookingListFragment) f;
+        throw new AssertionError("no list of type " + type);
+    }
+
+    private static RecyclerView rows(HomeActivity home, int type) {
+        return list(bookings(home, type).requireView(), BookingListAdapter.class);
+    }
+
+    /** A row's swipe actions: 0 cancel, 1 report, 2 rate. */
+    private static View action(View row, int index) {
+        return ((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(index);
+    }
+
+    private static View details(View row) {
+        return ((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(0);
+    }
+
+    @Test
+    public void bookingsTabListsEachTypeFromTheServerAndReTappingReloads() {
+        signIn();
+        pendingBooking("12:00:00");
+        HomeActivity home = bookingsTab();
+        TabLayout tabs = fragment(home, BookingFragment.class).requireView().findViewById(R.id.tab_layout);
+        assertEquals("Upcoming", tabs.getTabAt(0).getText().toString());
+        waitUntil(() -> texts(bookings(home, 1).requireView()).contains(home.getString(R.string.have_no_upcoming_appointment)));
+        RecyclerView pending = rows(home, 0);
+        int shown = pending.getAdapter().getItemCount();
+        assertTrue(texts(row(pending, 0)).contains("Nile Spa & Wellness"));
+        // The seed booking's day has passed: the server counts it done.
+        assertTrue(texts(row(rows(home, 21), 0)).contains("Lotus Beauty Lounge"));
+
+        pendingBooking("15:00:00");
+        home.findViewById(R.id.nav_booking).performClick();
+        waitUntil(() -> rows(home, 0).getAdapter().getItemCount() == shown + 1);
+    }
+
+    @Test
+    public void bookingRowsOpenDetailsCancelRateAndReport() {
+        signIn();
+        pendingBooking("17:00:00");
+        HomeActivity home = bookingsTab();
+        View done = row(rows(home, 21), 0);
+        assertEquals(1, click(home, details(done), BookingDetailsActivity.class).getIntExtra(AppConstants.bookingIdKey, 0));
+        assertEquals(1, click(home, action(done, 2), RateBookingActivity.class).getIntExtra(AppConstants.KEY_BOOKING_ID, 0));
+        assertEquals(1, click(home, action(done, 1), ReportBookingActivity.class).getIntExtra(AppConstants.KEY_BOOKING_ID, 0));
+
+        action(row(rows(home, 0), 0), 0).performClick();
+        idle();
+        Dialog confirm = ((DialogFragment) bookings(home, 0).getChildFragmentManager().findFragmentByTag("cancelBookingPopUp")).getDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("Nile Spa & Wellness"));
+        assertTrue(click(home, confirm.findViewById(R.id.btn_cancel_order), CancelBookingActivity.class)
+                .getIntExtra(AppConstants.bookingIdKey, 0) > 1);
+    }
+
+    @Test
+    public void profileTabShowsTheUsersProfileFromTheServer() {
+        signIn();
+        HomeActivity home = startApp();
+        home.findViewById(R.id.nav_profile).performClick();
+        waitUntil(() -> texts(home.getWindow().getDecorView()).contains("Laila Hassan"));
+    }
+
+    @Test
+    public void guestSeesTheFeedWithoutTheRatingPromptAndSignInOnTheBookingsTab() {
+        asGuest();
+        HomeActivity home = startApp();
+        list(home.getWindow().getDecorView(), app.home.TopRatedServiceAdapter.class);
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("adsPopUp") != null);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("rateProviderPopUp"));
+        home.findViewById(R.id.nav_booking).performClick();
+        idle();
+        View upcoming = bookings(home, 1).requireView();
+        assertEquals(View.VISIBLE, upcoming.findViewById(R.id.login_container).getVisibility());
+        assertEquals(View.GONE, ((ViewGroup) upcoming).getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void reTappingHomeReloadsTheFeedAndASecondBackExits() {
+        signIn();
+        HomeActivity home = startApp();
+        RecyclerView services = list(home.getWindow().getDecorView(), app.home.TopRatedServiceAdapter.class);
+        route("Service/AddToFavorite", "{\"ServiceId\":103,\"ClientId\":1}");
+        home.findViewById(R.id.nav_main).performClick();
+        waitUntil(() -> heartFilled(services, 0));
+
+        home.onBackPressed();
+        assertEquals(home.getString(R.string.press_again_to_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(shadowOf(home).isTaskMovedToBack());
+        home.onBackPressed();
+        assertTrue(shadowOf(home).isTaskMovedToBack());
+        // The close of the session reaches the server's user-flow socket.
+        waitUntil(() -> server.socketFrames().stream().anyMatch(f -> f.contains("\"ActionType\":2")));
+    }
+}
