@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.evrivo.glamera.app.MyApplication;
 import com.evrivo.glamera.data.local.prefs.AppPreferences;
 import com.evrivo.glamera.data.model.api.User;
@@ -66,6 +68,8 @@ public abstract class AppTestBase {
     @Before
     public void device() {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31");
+        // A phone's user touches the screen: views gain no focus until typed into.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         // On a device the manifest's init providers run before the app; Robolectric leaves them to us.
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FirebaseInitProvider.class);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.evrivo.glamera.data.model.api.Booking;
 import com.evrivo.glamera.ui.booking.booking_details.BookingDetailsActivity;
 import com.evrivo.glamera.ui.home.HomeActivity;
 import com.evrivo.glamera.ui.provider_details.ProviderDetailsActivity;
+import com.evrivo.glamera.ui.provider_details.booking_step_one.BookingDayAdapter;
 import com.evrivo.glamera.ui.provider_details.booking_step_one.BookingStepOneActivity;
 import com.evrivo.glamera.ui.provider_details.booking_step_two.BookingStepTwoActivity;
 import com.evrivo.glamera.ui.provider_details.service_details.ServiceDetailsActivity;
@@ -36,8 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAdjusters;
+import java.util.Locale;
 
 import provider.subtags.ProviderSubTagAdapter;
 
@@ -120,7 +125,7 @@ public class BookingFlowTest extends ProviderTestBase {
     }
 
     @Test
-    public void aHomeBookingKeepsTheChosenAddressAndNote() {
+    public void aHomeBookingKeepsTheChosenAddressAndNoteAndCarriesTheDeliveryFee() {
         ProviderDetailsActivity provider = openProviderFromHome();
         tap(provider.getBinding().tabHome);
         waitUntil(() -> withText(list(provider.getWindow().getDecorView(), ProviderSubTagAdapter.class), "480.0 EGP") != null);
@@ -129,6 +134,7 @@ public class BookingFlowTest extends ProviderTestBase {
         BookingStepOneActivity stepOne = launch(BookingStepOneActivity.class, tap(provider, provider.getBinding().btnBook, BookingStepOneActivity.class));
         pickDayEmployeeAndFirstSlot(stepOne, 0);
         BookingStepTwoActivity stepTwo = stepTwo(stepOne);
+        assertEquals("400.0 EGP", stepTwo.getBinding().totalText.getText().toString());
         tap(stepTwo.getBinding().confirmButton);
         assertEquals(stepTwo.getString(R.string.empty_payment_method), ShadowToast.getTextOfLatestToast());
         tap(row(stepTwo.getBinding().paymentMethodsRecycler, 0));
@@ -154,6 +160,29 @@ public class BookingFlowTest extends ProviderTestBase {
         assertEquals(2, stored.getDoneInHome());
         assertEquals(1, stored.getClientAddressId());
         assertEquals("Ring twice", stored.getComment());
+        assertEquals(400.0, stored.getTotalNetPrice(), 0);
+    }
+
+    @Test
+    public void changingTheTimeReopensStepOneOnTheBookingsDayAndEmployeeAndStoresTheNewSlot() {
+        String created = route("v2/Booking/GlameraCreateWithPayment", "{\"ClientId\":1,\"AccountSetupId\":1,\"EmployeeId\":12,\"Date\":\""
+                + DAY + "\",\"Time\":\"21:00:00\",\"BookingServices\":[{\"ServiceId\":101}],"
+                + "\"TransactionsPayments\":[{\"Amount\":0,\"PaymentMethod\":1}]}");
+        int id = JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("Result").get("Id").getAsInt();
+        BookingDetailsActivity details = launch(BookingDetailsActivity.class, BookingDetailsActivity.createIntent(app(), id, false));
+        waitUntil(() -> details.getBinding().getBooking() != null);
+        BookingStepOneActivity stepOne = launch(BookingStepOneActivity.class, tap(details, details.getBinding().timeLayout, BookingStepOneActivity.class));
+        String time = firstSlot(stepOne, 1).get("Time").getAsString();
+        assertEquals(ChronoUnit.DAYS.between(LocalDate.now(), DAY), ((BookingDayAdapter) stepOne.getBinding().packagesRecycler.getAdapter()).getSelectedIndex());
+        BookingStepTwoActivity stepTwo = stepTwo(stepOne);
+        assertTrue(stepOne.isFinishing());
+        tap(stepTwo, stepTwo.getBinding().confirmButton, SuccessBookingActivity.class);
+        assertEquals(time, onServer(id).getTime());
+
+        BookingDetailsActivity after = launch(BookingDetailsActivity.class, BookingDetailsActivity.createIntent(app(), id, false));
+        waitUntil(() -> after.getBinding().getBooking() != null);
+        String shown = LocalTime.parse(time).format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US));
+        assertNotNull(find(after.getWindow().getDecorView(), TextView.class, v -> v.getText().toString().endsWith(shown)));
     }
 
     // The way there.
@@ -175,11 +204,17 @@ public class BookingFlowTest extends ProviderTestBase {
 
     /** Picks DAY and the employee at this position, waits for the server's free times and picks the first of them. */
     private static JsonObject pickDayEmployeeAndFirstSlot(BookingStepOneActivity stepOne, int employee) {
-        RecyclerView days = stepOne.getBinding().packagesRecycler, slots = stepOne.getBinding().packagesList;
+        RecyclerView days = stepOne.getBinding().packagesRecycler;
         waitUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() > 0
                 && stepOne.getBinding().servicesRecycler.getAdapter().getItemCount() == 2);
         tap(row(days, (int) ChronoUnit.DAYS.between(LocalDate.now(), DAY)));
         tap(row(stepOne.getBinding().servicesRecycler, employee));
+        return firstSlot(stepOne, employee);
+    }
+
+    /** Waits for the server's free times of DAY and the employee at this position to show, and picks the first. */
+    private static JsonObject firstSlot(BookingStepOneActivity stepOne, int employee) {
+        RecyclerView slots = stepOne.getBinding().packagesList;
         JsonArray times = JsonParser.parseString(route("v2/BookingService/GetEmployeeTimeSlots", "{\"ClientId\":1,\"AccountSetupId\":1,"
                 + "\"DateFrom\":\"" + DAY + "\",\"EmployeeId\":" + (11 + employee) + "}")).getAsJsonObject().getAsJsonArray("SingleHourSlots");
         JsonObject first = times.get(0).getAsJsonObject();

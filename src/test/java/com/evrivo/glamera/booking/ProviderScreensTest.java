@@ -20,6 +20,7 @@ import com.evrivo.glamera.ui.booking.booking_details.BookingDetailsActivity;
 import com.evrivo.glamera.ui.booking.booking_list.rate_booking.RateBookingActivity;
 import com.evrivo.glamera.ui.home.HomeActivity;
 import com.evrivo.glamera.ui.provider_details.ProviderDetailsActivity;
+import com.evrivo.glamera.ui.provider_details.booking_step_one.BookingStepOneActivity;
 import com.evrivo.glamera.ui.provider_details.booking_step_two.BookingStepTwoActivity;
 import com.evrivo.glamera.ui.provider_details.package_details.PackageDetailsActivity;
 import com.evrivo.glamera.ui.provider_details.provider_reviews.ProviderReviewsActivity;
@@ -37,6 +38,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 
+import provider.subtags.ProviderSubTagAdapter;
 import workingtimes.WorkingTimesAdapter;
 
 /**
@@ -158,7 +160,10 @@ public class ProviderScreensTest extends ProviderTestBase {
         int id = JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("Result").get("Id").getAsInt();
         BookingDetailsActivity details = launch(BookingDetailsActivity.class, BookingDetailsActivity.createIntent(app(), id, false));
         waitUntil(() -> details.getBinding().getBooking() != null);
-        BookingStepTwoActivity stepTwo = launch(BookingStepTwoActivity.class, tap(details, details.getBinding().timeLayout, BookingStepTwoActivity.class));
+        BookingStepOneActivity stepOne = launch(BookingStepOneActivity.class, tap(details, details.getBinding().timeLayout, BookingStepOneActivity.class));
+        waitUntil(() -> stepOne.getBinding().packagesList.isShown() && stepOne.getBinding().packagesList.getAdapter().getItemCount() > 0);
+        tap(row(stepOne.getBinding().packagesList, 0));
+        BookingStepTwoActivity stepTwo = launch(BookingStepTwoActivity.class, tap(stepOne, withText(stepOne, "Continue"), BookingStepTwoActivity.class));
         waitUntil(() -> stepTwo.getBinding().totalText.length() > 0);
 
         ProviderDetailsActivity provider = launch(ProviderDetailsActivity.class,
@@ -170,6 +175,16 @@ public class ProviderScreensTest extends ProviderTestBase {
         waitUntil(() -> again.getBinding().totalText.length() > 0);
         tap(again, again.getBinding().confirmButton, SuccessBookingActivity.class);
         assertEquals(2, onServer(id).getServices().size());
+    }
+
+    @Test
+    public void bookNowShowsOnlyWithASelection() {
+        ProviderDetailsActivity provider = openProviderFromHome();
+        assertFalse(provider.getBinding().btnBook.isShown());
+        tap(row(selectTag(provider, "Nails", "Manicure"), 0));
+        assertTrue(provider.getBinding().btnBook.isShown());
+        tap(row(list(provider.getWindow().getDecorView(), ProviderSubTagAdapter.class), 0));
+        assertFalse(provider.getBinding().btnBook.isShown());
     }
 
     @Test

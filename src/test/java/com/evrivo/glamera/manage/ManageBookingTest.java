@@ -35,7 +35,6 @@ import com.evrivo.glamera.ui.home.HomeActivity;
 import com.evrivo.glamera.ui.profile.invoices.InvoicesActivity;
 import com.evrivo.glamera.ui.profile.invoices.detail.InvoicesDetailActivity;
 import com.evrivo.glamera.ui.provider_details.booking_step_one.BookingStepOneActivity;
-import com.evrivo.glamera.ui.provider_details.booking_step_two.BookingStepTwoActivity;
 import com.evrivo.glamera.ui.shared.html_viewer.HTMLViewerActivity;
 import com.evrivo.glamera.ui.shared.show_success_message.ShowSuccessMessageActivity;
 
@@ -109,8 +108,8 @@ public class ManageBookingTest extends AppTestBase {
         BookingDetailsActivity details = openFromBookingList(launch(HomeActivity.class), 0, id);
         assertEquals(3, editType(click(details, details.getBinding().dateLayout), BookingStepOneActivity.class));
         assertEquals(2, editType(click(details, details.getBinding().titleView), BookingStepOneActivity.class));
-        assertEquals(1, editType(click(details, details.getBinding().timeLayout), BookingStepTwoActivity.class));
-        assertEquals(1, editType(click(details, details.getBinding().priceLayout), BookingStepTwoActivity.class));
+        assertEquals(1, editType(click(details, details.getBinding().timeLayout), BookingStepOneActivity.class));
+        assertEquals(1, editType(click(details, details.getBinding().priceLayout), BookingStepOneActivity.class));
         Intent terms = click(details, details.getBinding().noteView);
         assertEquals(HTMLViewerActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals(onServer(id).getPrivacyAndPolicy(), terms.getStringExtra("content"));

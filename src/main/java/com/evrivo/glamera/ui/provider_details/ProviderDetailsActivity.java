@@ -438,6 +438,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
             booking.setPaymentMethodTitle(tabType == 0 ? "CASH" : null);
             booking.setSubTags(tabType == 0 ? subTagsFragment.getSalonSelection() : subTagsFragment.getHomeSelection());
             booking.setDoneInHome(tabType == 2);
+            booking.setDeliveryFees(current.getDeliveryFees() != null ? Double.parseDouble(current.getDeliveryFees()) : 0);
             // Online payment is accepted only when the provider's flag equals exactly 1.
             booking.setAcceptOnlinePayment(current.getAcceptPaymentOnline() == 1);
             booking.setMinBookingAmount(current.getMinAcceptedOrderValue());

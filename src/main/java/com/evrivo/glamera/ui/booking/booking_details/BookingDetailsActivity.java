@@ -22,7 +22,6 @@ import com.evrivo.glamera.ui.booking.booking_list.rate_booking.RateBookingActivi
 import com.evrivo.glamera.ui.booking.booking_list.report_booking.ReportBookingActivity;
 import com.evrivo.glamera.ui.home.HomeActivity;
 import com.evrivo.glamera.ui.provider_details.booking_step_one.BookingStepOneActivity;
-import com.evrivo.glamera.ui.provider_details.booking_step_two.BookingStepTwoActivity;
 import com.evrivo.glamera.ui.shared.html_viewer.HTMLViewerActivity;
 import com.evrivo.glamera.utils.AnimatedDialogHelper;
 import com.evrivo.glamera.utils.AppConstants;
@@ -246,10 +245,10 @@ public class BookingDetailsActivity extends BaseActivity<BookingDetailsBinding, 
 
     }
 
-    private void openBookingStepTwo() {
+    private void openBookingStepOne() {
         // Type 1 marks the CreateBooking as a date/time change. Both change-time and reschedule go
-        // through here.
-        BookingStepTwoActivity.launch(this, buildCreateBooking(1));
+        // through here: step one picks the new day, employee and time, then opens step two.
+        BookingStepOneActivity.start(this, buildCreateBooking(1));
     }
 
 
@@ -439,6 +438,7 @@ public class BookingDetailsActivity extends BaseActivity<BookingDetailsBinding, 
         // A paid booking counts the full computed total as paid. An unpaid booking counts 0.
         createBooking.setBookingPaidAmount(getBinding().getBooking().isPaid() ? calculateTotal(createBooking.getSubTags()) : 0);
         createBooking.setDoneInHome(getBinding().getBooking().getDoneInHome() == 2);
+        createBooking.setDeliveryFees(getBinding().getBooking().getProviderDeliveryFees());
         createBooking.setAcceptOnlinePayment(getBinding().getBooking().getAcceptPaymentOnline() == 1);
         createBooking.setMinBookingAmount(getBinding().getBooking().getMinAcceptedOrderValue());
         createBooking.setPrecentageTax(getBinding().getBooking().getSalesTaxRate());
@@ -632,7 +632,7 @@ public class BookingDetailsActivity extends BaseActivity<BookingDetailsBinding, 
     }
 
     private void onChangeTimeClick(Void aVoid) {
-        openBookingStepTwo();
+        openBookingStepOne();
     }
 
     private void onBackClick(Void aVoid) {
@@ -640,7 +640,7 @@ public class BookingDetailsActivity extends BaseActivity<BookingDetailsBinding, 
     }
 
     private void onRescheduleClick(Void aVoid) {
-        openBookingStepTwo();
+        openBookingStepOne();
     }
 
     private void onReportClick(Void aVoid) {
