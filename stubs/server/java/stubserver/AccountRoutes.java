@@ -359,7 +359,7 @@ final class AccountRoutes {
     }
 
     private void sendCode(JsonObject client) {
-        String code = String.format("%04d", random.nextInt(10000));
+        String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
         s.codes.put(phoneKey(str(client, "MobileNumber")), code);
         System.out.println("[backend] verification code for " + str(client, "MobileNumber") + ": " + code);
     }

@@ -249,18 +249,18 @@ final class BookingRoutes {
     private JsonObject list(BackendServer.Call c) {
         int client = c.clientId();
         if (client == 0) return fail("Please sign in first");
-        int last = c.i("lastItemId", "LastItemId");
-        int size = c.flag("PagingEnabled") && c.i("PageSize") > 0 ? c.i("PageSize") : Integer.MAX_VALUE;
-        List<JsonObject> mine = db.where("Bookings", b -> num(b, "ClientId") == client && (last <= 0 || num(b, "Id") < last));
+        int page = c.i("lastItemId", "LastItemId") + 1;  // the app sends its page index (from 0) there
+        int size = c.flag("PagingEnabled") ? c.i("PageSize") : 0;
+        List<JsonObject> mine = db.where("Bookings", b -> num(b, "ClientId") == client);
         mine.forEach(this::refresh);
         mine.sort(Comparator.comparingInt(b -> -num(b, "Id")));
-        return ok("", "UpcomingList", tab(mine, b -> num(b, "BookingStatus") == CONFIRMED || num(b, "BookingStatus") == 20, size),
-                "PendingList", tab(mine, b -> num(b, "BookingStatus") == PENDING || num(b, "BookingStatus") == AWAITING_PAYMENT, size),
-                "HistoryList", tab(mine, b -> !OPEN.contains(num(b, "BookingStatus")), size));
+        return ok("", "UpcomingList", tab(mine, b -> num(b, "BookingStatus") == CONFIRMED || num(b, "BookingStatus") == 20, page, size),
+                "PendingList", tab(mine, b -> num(b, "BookingStatus") == PENDING || num(b, "BookingStatus") == AWAITING_PAYMENT, page, size),
+                "HistoryList", tab(mine, b -> !OPEN.contains(num(b, "BookingStatus")), page, size));
     }
 
-    private static List<JsonObject> tab(List<JsonObject> bookings, Predicate<JsonObject> test, int size) {
-        return bookings.stream().filter(test).limit(size).collect(Collectors.toList());
+    private static List<JsonObject> tab(List<JsonObject> bookings, Predicate<JsonObject> test, int page, int size) {
+        return CatalogRoutes.page(bookings.stream().filter(test).collect(Collectors.toList()), page, size, size > 0);
     }
 
     private JsonObject details(BackendServer.Call c) {

@@ -97,7 +97,7 @@ final class Store {
     }
 
     static String now(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date());
+        return new SimpleDateFormat(pattern, Locale.ROOT).format(new Date());
     }
 
     static double round(double v) {

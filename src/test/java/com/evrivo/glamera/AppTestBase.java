@@ -10,6 +10,7 @@ import android.provider.Settings;
 import com.evrivo.glamera.app.MyApplication;
 import com.evrivo.glamera.data.local.prefs.AppPreferences;
 import com.evrivo.glamera.data.model.api.User;
+import com.evrivo.glamera.data.model.other.Country;
 import com.evrivo.glamera.data.remote.AuthServices;
 import com.evrivo.glamera.data.remote.request.SignUpRequest;
 import com.evrivo.glamera.data.remote.request.VerifyPhoneNumberRequest;
@@ -46,8 +47,8 @@ import stubserver.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
-    /** The client of the stand-in's seed data. */
-    protected static final String PHONE = "01001234567";
+    /** The client of the stand-in's seed data, a +966 number as the sign-in screen sends it. */
+    protected static final String PHONE = "0501234567";
 
     protected static BackendServer server;
 
@@ -97,9 +98,23 @@ public abstract class AppTestBase {
         verify.setPhoneNumber(PHONE);
         verify.setCode(server.verificationCode(PHONE));
         User user = auth.verifyPhoneNumber(verify).blockingGet().getResult();
-        prefs().setFirstTime(false);
+        inRiyadh();
         prefs().setLoggedInUser(user);
         return user;
+    }
+
+    /** Stores what the first-run screen stores on a device: Saudi Arabia, the city Riyadh and its area. */
+    protected static void inRiyadh() {
+        Country country = new Country();
+        country.setCountryNameEn("Saudi Arabia");
+        country.setCountryNameAr("السعودية");
+        country.setCountryNameCode("SA");
+        country.setCountryCode("+966");
+        country.setCountryID(2);
+        country.setCityID(3);
+        country.setAreaID(31);
+        prefs().setCountryInfo(country);
+        prefs().setFirstTime(false);
     }
 
     protected static <T extends Activity> T launch(Class<T> type) {

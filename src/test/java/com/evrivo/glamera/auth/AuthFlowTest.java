@@ -191,6 +191,7 @@ public class AuthFlowTest extends AppTestBase {
     @Test
     public void forgotPasswordVerifiesTheNumberAndSetsANewPassword() throws Exception {
         // The screen a password-reset push opens.
+        inRiyadh();
         ForgotPasswordActivity forgot = launch(ForgotPasswordActivity.class, ForgotPasswordActivity.getStartIntent(app(), true));
         forgot.getBinding().emailField.setText(PHONE);
         click(forgot, R.string.label_continue);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,9 +124,9 @@ public class BookingFlowTest extends ProviderTestBase {
     public void aHomeBookingKeepsTheChosenAddressAndNote() {
         ProviderDetailsActivity provider = openProviderFromHome();
         tap(provider.getBinding().tabHome);
-        waitUntil(() -> withText(list(provider.getWindow().getDecorView(), ProviderSubTagAdapter.class), "480.0 EGP") != null);
-        tap(row(selectTag(provider, "Hair", "350.0 EGP"), 0));
-        assertEquals("350.0 EGP", provider.getBinding().tvTotalPrice.getText().toString());
+        waitUntil(() -> withText(list(provider.getWindow().getDecorView(), ProviderSubTagAdapter.class), "480.0 SAR") != null);
+        tap(row(selectTag(provider, "Hair", "350.0 SAR"), 0));
+        assertEquals("350.0 SAR", provider.getBinding().tvTotalPrice.getText().toString());
         BookingStepOneActivity stepOne = launch(BookingStepOneActivity.class, tap(provider, provider.getBinding().btnBook, BookingStepOneActivity.class));
         pickDayEmployeeAndFirstSlot(stepOne, 0);
         BookingStepTwoActivity stepTwo = stepTwo(stepOne);
@@ -142,7 +143,7 @@ public class BookingFlowTest extends ProviderTestBase {
         tap(find(row(mine, 0), LinearLayout.class, View::hasOnClickListeners));
         tap(addresses.getBinding().confirmButton);
         shadowOf(stepTwo).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
-        waitUntil(() -> withText(stepTwo, "12 Brazil St, Zamalek, Cairo") != null);
+        waitUntil(() -> find(stepTwo.getWindow().getDecorView(), TextView.class, v -> "12 Tahlia St, Olaya, Riyadh".contentEquals(v.getText())) != null);
 
         tap(withText(stepTwo, stepTwo.getString(R.string.hint_note)));
         DialogFragment note = (DialogFragment) stepTwo.getSupportFragmentManager().findFragmentByTag("addBookingNotePopUp");
@@ -164,12 +165,12 @@ public class BookingFlowTest extends ProviderTestBase {
         RecyclerView services = selectTag(provider, "Hair", "Haircut & blow-dry");
         Intent open = tap(provider, find(row(services, 0), ImageView.class, View::hasOnClickListeners), ServiceDetailsActivity.class);
         ServiceDetailsActivity details = launch(ServiceDetailsActivity.class, open);
-        waitUntil(() -> withText(details, "250.0 EGP") != null);
+        waitUntil(() -> withText(details, "250.0 SAR") != null);
         tap(details.getBinding().bookButton);
         assertTrue(details.isFinishing());
         shadowOf(provider).receiveResult(open, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
         idle();
-        assertEquals("250.0 EGP", provider.getBinding().tvTotalPrice.getText().toString());
+        assertEquals("250.0 SAR", provider.getBinding().tvTotalPrice.getText().toString());
         return tap(provider, provider.getBinding().btnBook, BookingStepOneActivity.class);
     }
 

@@ -48,11 +48,11 @@ public class ProviderScreensTest extends ProviderTestBase {
     @Test
     public void providerPageSharesMapsShowsHoursFeaturesAdsAndGallery() {
         ProviderDetailsActivity provider = openProviderFromHome();
-        assertNotNull(withText(provider, "12 Brazil St, Zamalek, Cairo"));
+        assertNotNull(withText(provider, "King Fahd Rd, Olaya, Riyadh"));
         Intent share = tap(provider, provider.getBinding().toolbarLayout.ivShare, Intent.ACTION_CHOOSER);
         assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).contains("Lotus Beauty Lounge"));
-        assertEquals("geo:30.0611,31.2203?q=30.0611,31.2203",
-                tap(provider, withText(provider, "12 Brazil St, Zamalek, Cairo"), Intent.ACTION_VIEW).getDataString());
+        assertEquals("geo:24.6911,46.6853?q=24.6911,46.6853",
+                tap(provider, withText(provider, "King Fahd Rd, Olaya, Riyadh"), Intent.ACTION_VIEW).getDataString());
 
         tap(withText(provider, "Open now"));
         DialogFragment hours = (DialogFragment) provider.getSupportFragmentManager().findFragmentByTag("ShowProvidersHoursPopUp");
@@ -73,7 +73,7 @@ public class ProviderScreensTest extends ProviderTestBase {
         Fragment subTags = provider.getSupportFragmentManager().findFragmentById(R.id.container);
         ViewGroup map = (ViewGroup) subTags.getChildFragmentManager().findFragmentById(R.id.providerMapFragment).getView();
         waitUntil(() -> map.getChildCount() > 0);
-        assertTrue(tap(provider, map.getChildAt(0), Intent.ACTION_VIEW).getDataString().startsWith("geo:30.0611,31.2203"));
+        assertTrue(tap(provider, map.getChildAt(0), Intent.ACTION_VIEW).getDataString().startsWith("geo:24.6911,46.6853"));
 
         View image = find(provider.getBinding().vpImages, ImageView.class, View::hasOnClickListeners);
         GallerySliderActivity gallery = launch(GallerySliderActivity.class, tap(provider, image, GallerySliderActivity.class));
@@ -88,7 +88,7 @@ public class ProviderScreensTest extends ProviderTestBase {
         RecyclerView services = selectTag(provider, "Hair", "Haircut & blow-dry");
         ServiceDetailsActivity details = launch(ServiceDetailsActivity.class,
                 tap(provider, find(row(services, 0), ImageView.class, View::hasOnClickListeners), ServiceDetailsActivity.class));
-        waitUntil(() -> withText(details, "250.0 EGP") != null);
+        waitUntil(() -> withText(details, "250.0 SAR") != null);
         assertNotNull(withText(details, "Wash, cut and blow-dry by a senior stylist."));
         assertEquals(1, details.getBinding().pager.getAdapter().getCount());
 
@@ -119,7 +119,7 @@ public class ProviderScreensTest extends ProviderTestBase {
         assertTrue(details.isFinishing());
         shadowOf(provider).receiveResult(open, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
         idle();
-        assertEquals("340.0 EGP", provider.getBinding().tvTotalPrice.getText().toString());
+        assertEquals("340.0 SAR", provider.getBinding().tvTotalPrice.getText().toString());
     }
 
     @Test
@@ -163,7 +163,7 @@ public class ProviderScreensTest extends ProviderTestBase {
 
         ProviderDetailsActivity provider = launch(ProviderDetailsActivity.class,
                 tap(stepTwo, withText(stepTwo, stepTwo.getString(R.string.add_service)), ProviderDetailsActivity.class));
-        waitUntil(() -> "250.0 EGP".equals(provider.getBinding().tvTotalPrice.getText().toString()));
+        waitUntil(() -> "250.0 SAR".equals(provider.getBinding().tvTotalPrice.getText().toString()));
         tap(row(selectTag(provider, "Nails", "Manicure"), 0));
         BookingStepTwoActivity again = launch(BookingStepTwoActivity.class, tap(provider, provider.getBinding().btnBook, BookingStepTwoActivity.class));
         assertTrue(provider.isFinishing());

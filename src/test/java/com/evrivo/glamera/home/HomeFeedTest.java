@@ -33,13 +33,13 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Home's feed as the signed-in seed client (Cairo) sees it from the app's start: what the server
+ * Home's feed as the signed-in seed client (Riyadh) sees it from the app's start: what the server
  * computes for business types, branches, offers, most-selling services, features and ads, and
  * where each of them leads.
  */
 public class HomeFeedTest extends HomeTestBase {
 
-    private static final List<String> CAIRO_BRANCHES = Arrays.asList("12 Brazil St, Zamalek, Cairo", "5 Road 9, Maadi, Cairo");
+    private static final List<String> RIYADH_BRANCHES = Arrays.asList("King Fahd Rd, Olaya, Riyadh", "Takhassusi St, Olaya, Riyadh");
 
     private static RecyclerView list(View root, int id) {
         RecyclerView list = root.findViewById(id);
@@ -57,7 +57,7 @@ public class HomeFeedTest extends HomeTestBase {
         HomeActivity home = signedInHome();
         View feed = home.getWindow().getDecorView();
         assertEquals(Arrays.asList("Hair salon", "Spa", "Nails", "Make-up artist"), titles(list(feed, R.id.business_types_recycler_view)));
-        assertEquals(CAIRO_BRANCHES, titles(list(feed, R.id.our_branches_recycler_view)));
+        assertEquals(RIYADH_BRANCHES, titles(list(feed, R.id.our_branches_recycler_view)));
         RecyclerView offers = list(feed, R.id.offers_recycler_view);
         assertEquals(Arrays.asList("20", "Lotus Beauty Lounge", "20% off manicure"), texts(row(offers, 0)));
         assertEquals(3, offers.getAdapter().getItemCount());
@@ -74,13 +74,13 @@ public class HomeFeedTest extends HomeTestBase {
         assertEquals(2, spa.getIntExtra("businessID", 0));
         BranchActivity branches = launch(BranchActivity.class, spa);
         RecyclerView spaBranches = list(branches.getWindow().getDecorView(), BranchAdapter.class);
-        assertEquals(CAIRO_BRANCHES.subList(1, 2), titles(spaBranches));
+        assertEquals(RIYADH_BRANCHES.subList(1, 2), titles(spaBranches));
         Intent provider = click(branches, ((ViewGroup) row(spaBranches, 0)).getChildAt(0), ProviderDetailsActivity.class);
         assertEquals(2, provider.getIntExtra(AppConstants.providerIdKey, 0));
 
         View all = withDescription(home, R.string.label_next);
         BranchActivity allBranches = launch(BranchActivity.class, click(home, all, BranchActivity.class));
-        assertEquals(CAIRO_BRANCHES, titles(list(allBranches.getWindow().getDecorView(), BranchAdapter.class)));
+        assertEquals(RIYADH_BRANCHES, titles(list(allBranches.getWindow().getDecorView(), BranchAdapter.class)));
         // A branch on the feed opens its provider too.
         RecyclerView feedBranches = list(home.getWindow().getDecorView(), R.id.our_branches_recycler_view);
         assertEquals(1, click(home, ((ViewGroup) row(feedBranches, 0)).getChildAt(0), ProviderDetailsActivity.class)
@@ -100,7 +100,7 @@ public class HomeFeedTest extends HomeTestBase {
         RecyclerView categories = list(screen, OfferTagAdapter.class);
         assertEquals(Arrays.asList("Hair", "Body care", "Nails"), titles(categories));
         RecyclerView list = list(screen, OfferAdapter.class);
-        // The first category opens selected: Cairo's hair offers are the package only.
+        // The first category opens selected: Riyadh's hair offers are the package only.
         assertEquals(Arrays.asList("15", "Lotus Beauty Lounge", "Package: 15% off"), texts(row(list, 0)));
         row(categories, 2).performClick();
         waitUntil(() -> texts(row(list(screen, OfferAdapter.class), 0)).contains("20% off manicure"));

@@ -44,8 +44,12 @@ public class HomeTabsTest extends HomeTestBase {
 
     /** Books the seed spa (which confirms by hand, so the booking stays pending) next Monday. */
     private static void pendingBooking(String time) {
+        pendingBooking(DayOfWeek.MONDAY, time);
+    }
+
+    private static void pendingBooking(DayOfWeek day, String time) {
         route("v2/Booking/GlameraCreateWithPayment", "{\"AccountSetupId\":2,\"ClientId\":1,\"EmployeeId\":21,\"Date\":\""
-                + LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)) + "\",\"Time\":\"" + time
+                + LocalDate.now().with(TemporalAdjusters.next(day)) + "\",\"Time\":\"" + time
                 + "\",\"BookingServices\":[{\"ServiceId\":201}],\"TransactionsPayments\":[{\"Amount\":0,\"PaymentMethod\":1}]}");
     }
 
@@ -96,6 +100,17 @@ public class HomeTabsTest extends HomeTestBase {
         pendingBooking("15:00:00");
         home.findViewById(R.id.nav_booking).performClick();
         waitUntil(() -> rows(home, 0).getAdapter().getItemCount() == shown + 1);
+    }
+
+    @Test
+    public void scrollingToTheEndOfAListBringsItsNextPage() {
+        signIn();
+        for (int hour = 11; hour <= 20; hour++) pendingBooking(DayOfWeek.WEDNESDAY, hour + ":00:00");
+        pendingBooking(DayOfWeek.THURSDAY, "11:00:00");
+        RecyclerView pending = rows(bookingsTab(), 0);
+        assertEquals(10, pending.getAdapter().getItemCount());
+        pending.scrollBy(0, 10_000);
+        waitUntil(() -> pending.getAdapter().getItemCount() > 10);
     }
 
     @Test

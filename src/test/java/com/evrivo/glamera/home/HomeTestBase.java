@@ -48,7 +48,7 @@ public abstract class HomeTestBase extends AppTestBase {
     }
 
     protected static void asGuest() {
-        prefs().setFirstTime(false);
+        inRiyadh();
         prefs().setGuest();
     }
 

@@ -84,13 +84,13 @@ public class ManageBookingTest extends AppTestBase {
         assertEquals(2, services.getAdapter().getItemCount());
         assertEquals(1, packages.getAdapter().getItemCount());
         double total = onServer(id).getTotalNetPrice();
-        assertNotNull(withText(details, total + " EGP"));
+        assertNotNull(withText(details, total + " SAR"));
 
         remove(details, services, 1);
         waitUntil(() -> onServer(id).getServices().size() == 1);
         double afterService = onServer(id).getTotalNetPrice();
         assertTrue(afterService < total);
-        waitUntil(() -> withText(details, afterService + " EGP") != null);
+        waitUntil(() -> withText(details, afterService + " SAR") != null);
         assertEquals(1, services.getAdapter().getItemCount());
 
         remove(details, packages, 0);
@@ -114,7 +114,7 @@ public class ManageBookingTest extends AppTestBase {
         Intent terms = click(details, details.getBinding().noteView);
         assertEquals(HTMLViewerActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals(onServer(id).getPrivacyAndPolicy(), terms.getStringExtra("content"));
-        assertEquals("geo:30.0611,31.2203?q=30.0611,31.2203", click(details, details.getBinding().addressLayout).getDataString());
+        assertEquals("geo:24.6911,46.6853?q=24.6911,46.6853", click(details, details.getBinding().addressLayout).getDataString());
     }
 
     @Test
@@ -123,6 +123,8 @@ public class ManageBookingTest extends AppTestBase {
         HomeActivity home = launch(HomeActivity.class);
         BookingDetailsActivity details = openFromBookingList(home, 0, id);
         RecyclerView list = bookingList(home, 0);
+        // Tapping the bookings tab again reloads it: the count is read once the rows are back.
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
         int before = list.getAdapter().getItemCount();
         details.getBinding().noteLayout.performClick();
         idle();
@@ -208,7 +210,7 @@ public class ManageBookingTest extends AppTestBase {
         InvoiceOneResponse.Result invoice = api(BookingDetailsServices.class).getInvoicesByOne(request).blockingGet().getResult();
         waitUntil(() -> detail.getBinding().providerNameText.length() > 0);
         assertEquals(invoice.getProviderName(), detail.getBinding().providerNameText.getText().toString());
-        assertEquals(invoice.getTotalPrice() + " EGP", detail.getBinding().totalText.getText().toString());
+        assertEquals(invoice.getTotalPrice() + " SAR", detail.getBinding().totalText.getText().toString());
 
         shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);

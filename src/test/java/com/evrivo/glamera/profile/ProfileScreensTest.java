@@ -3,6 +3,7 @@ package com.evrivo.glamera.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,7 +114,7 @@ public class ProfileScreensTest extends AppTestBase {
     public void addressWithAMapLocationIsListedAndStored() {
         Intent intent = nextOf(profile(), "My addresses");
         ActivityController<Activity> list = Robolectric.buildActivity(classOf(intent), intent).setup();
-        waitUntil(() -> find(list.get(), "12 Brazil St, Zamalek, Cairo") != null);
+        waitUntil(() -> find(list.get(), "12 Tahlia St, Olaya, Riyadh") != null);
         Activity add = open(list.get(), "Add address");
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         field(add, R.string.hint_location).performClick();
@@ -161,20 +162,25 @@ public class ProfileScreensTest extends AppTestBase {
     @Test
     public void walletShowsTheServersBalanceAndMonths() {
         Activity wallet = open(profile(), "Wallet");
-        waitUntil(() -> find(wallet, "100.0 EGP") != null);
+        waitUntil(() -> find(wallet, "100.0 SAR") != null);
         assertNotNull(find(wallet, "January"));
         assertNotNull(find(wallet, "Welcome credit"));
     }
 
     @Test
-    public void pickedCityIsKeptWithAnAreaOfIt() {
-        Activity city = open(profile(), "Egypt");
-        waitUntil(() -> find(city, "Alexandria") != null);
-        tap(city, "Alexandria");
+    public void pickedCityIsKeptWithAnAreaOfItAndHomeShowsItsProviders() {
+        Activity city = open(profile(), "Saudi Arabia");
+        waitUntil(() -> find(city, "Jeddah") != null);
+        tap(city, "Jeddah");
         tap(city, "Confirm");
         waitUntil(city::isFinishing);
-        assertEquals(2, prefs().getCountryInfo().getCityID());
-        assertEquals(21, prefs().getCountryInfo().getAreaID());
+        assertEquals(4, prefs().getCountryInfo().getCityID());
+        assertEquals(41, prefs().getCountryInfo().getAreaID());
+        // Home's tab, tapped again, reloads the feed: its branches are the new city's.
+        home.findViewById(R.id.nav_main).performClick();
+        home.findViewById(R.id.nav_main).performClick();
+        waitUntil(() -> find(home, "Corniche Rd, Al Hamra, Jeddah") != null);
+        assertNull(find(home, "King Fahd Rd, Olaya, Riyadh"));
     }
 
     @Test

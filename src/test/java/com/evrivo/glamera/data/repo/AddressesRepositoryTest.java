@@ -20,7 +20,7 @@ public class AddressesRepositoryTest extends RepositoryTestBase {
         signIn(PHONE);
         DataSource<UserAddressesResponse> result = await(repository().getAddresses());
         assertEquals(DataSource.Status.SUCCESS, result.status);
-        assertEquals("12 Brazil St, Zamalek, Cairo", result.data.getClientAddresses().get(0).getLocation());
+        assertEquals("12 Tahlia St, Olaya, Riyadh", result.data.getClientAddresses().get(0).getLocation());
     }
 
     @Test

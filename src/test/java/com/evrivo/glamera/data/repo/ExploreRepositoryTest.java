@@ -14,7 +14,7 @@ public class ExploreRepositoryTest extends RepositoryTestBase {
 
     @Test
     public void loadsStoriesAndTrendingTags() {
-        pickCity("Egypt", "Cairo");
+        pickCity("Saudi Arabia", "Riyadh");
         ExploreRepository repository = injected(new ExploreRepository(retrofit.create(ExploreServices.class)));
         DataSource<StoriesResponse> stories = await(repository.getStories());
         assertEquals(DataSource.Status.SUCCESS, stories.status);

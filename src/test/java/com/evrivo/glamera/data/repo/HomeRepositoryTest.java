@@ -15,7 +15,7 @@ public class HomeRepositoryTest extends RepositoryTestBase {
 
     @Test
     public void mergesEveryHomeSection() {
-        pickCity("Egypt", "Cairo");
+        pickCity("Saudi Arabia", "Riyadh");
         DataSource<HomeData> result = await(injected(new HomeRepository(prefs, retrofit.create(ProviderServices.class),
                 retrofit.create(GeneralServices.class), retrofit.create(SearchServices.class))).getHomeData());
         assertEquals(DataSource.Status.SUCCESS, result.status);

@@ -51,7 +51,7 @@ import stubserver.BackendServer;
 public abstract class RepositoryTestBase {
 
     /** A client of the stand-in's seed data, signed in by phone. */
-    static final String PHONE = "01001234567";
+    static final String PHONE = "0501234567";
 
     static BackendServer server;
     AppPreferences prefs;

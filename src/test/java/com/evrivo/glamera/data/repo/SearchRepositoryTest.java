@@ -25,7 +25,7 @@ public class SearchRepositoryTest extends RepositoryTestBase {
 
     @Test
     public void findsServices() {
-        pickCity("Egypt", "Cairo");
+        pickCity("Saudi Arabia", "Riyadh");
         GetServicesRequest request = new GetServicesRequest();
         request.setSortBy(7);
         DataSource<ServicesResponse> result = await(repository().getServices(request));
