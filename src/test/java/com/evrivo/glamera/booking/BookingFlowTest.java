@@ -128,9 +128,9 @@ public class BookingFlowTest extends ProviderTestBase {
     public void aHomeBookingKeepsTheChosenAddressAndNoteAndCarriesTheDeliveryFee() {
         ProviderDetailsActivity provider = openProviderFromHome();
         tap(provider.getBinding().tabHome);
-        waitUntil(() -> withText(list(provider.getWindow().getDecorView(), ProviderSubTagAdapter.class), "480.0 EGP") != null);
-        tap(row(selectTag(provider, "Hair", "350.0 EGP"), 0));
-        assertEquals("350.0 EGP", provider.getBinding().tvTotalPrice.getText().toString());
+        waitUntil(() -> withText(list(provider.getWindow().getDecorView(), ProviderSubTagAdapter.class), "480.0 SAR") != null);
+        tap(row(selectTag(provider, "Hair", "350.0 SAR"), 0));
+        assertEquals("350.0 SAR", provider.getBinding().tvTotalPrice.getText().toString());
         BookingStepOneActivity stepOne = launch(BookingStepOneActivity.class, tap(provider, provider.getBinding().btnBook, BookingStepOneActivity.class));
         pickDayEmployeeAndFirstSlot(stepOne, 0);
         BookingStepTwoActivity stepTwo = stepTwo(stepOne);
@@ -148,7 +148,7 @@ public class BookingFlowTest extends ProviderTestBase {
         tap(find(row(mine, 0), LinearLayout.class, View::hasOnClickListeners));
         tap(addresses.getBinding().confirmButton);
         shadowOf(stepTwo).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
-        waitUntil(() -> withText(stepTwo, "12 Brazil St, Zamalek, Cairo") != null);
+        waitUntil(() -> find(stepTwo.getWindow().getDecorView(), TextView.class, v -> "12 Tahlia St, Olaya, Riyadh".contentEquals(v.getText())) != null);
 
         tap(withText(stepTwo, stepTwo.getString(R.string.hint_note)));
         DialogFragment note = (DialogFragment) stepTwo.getSupportFragmentManager().findFragmentByTag("addBookingNotePopUp");
@@ -193,12 +193,12 @@ public class BookingFlowTest extends ProviderTestBase {
         RecyclerView services = selectTag(provider, "Hair", "Haircut & blow-dry");
         Intent open = tap(provider, find(row(services, 0), ImageView.class, View::hasOnClickListeners), ServiceDetailsActivity.class);
         ServiceDetailsActivity details = launch(ServiceDetailsActivity.class, open);
-        waitUntil(() -> withText(details, "250.0 EGP") != null);
+        waitUntil(() -> withText(details, "250.0 SAR") != null);
         tap(details.getBinding().bookButton);
         assertTrue(details.isFinishing());
         shadowOf(provider).receiveResult(open, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
         idle();
-        assertEquals("250.0 EGP", provider.getBinding().tvTotalPrice.getText().toString());
+        assertEquals("250.0 SAR", provider.getBinding().tvTotalPrice.getText().toString());
         return tap(provider, provider.getBinding().btnBook, BookingStepOneActivity.class);
     }
 
