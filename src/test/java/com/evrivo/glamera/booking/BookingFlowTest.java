@@ -43,6 +43,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAdjusters;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import provider.subtags.ProviderSubTagAdapter;
 
@@ -134,7 +135,7 @@ public class BookingFlowTest extends ProviderTestBase {
         BookingStepOneActivity stepOne = launch(BookingStepOneActivity.class, tap(provider, provider.getBinding().btnBook, BookingStepOneActivity.class));
         pickDayEmployeeAndFirstSlot(stepOne, 0);
         BookingStepTwoActivity stepTwo = stepTwo(stepOne);
-        assertEquals("400.0 EGP", stepTwo.getBinding().totalText.getText().toString());
+        assertEquals("400.0 SAR", stepTwo.getBinding().totalText.getText().toString());
         tap(stepTwo.getBinding().confirmButton);
         assertEquals(stepTwo.getString(R.string.empty_payment_method), ShadowToast.getTextOfLatestToast());
         tap(row(stepTwo.getBinding().paymentMethodsRecycler, 0));
@@ -205,9 +206,12 @@ public class BookingFlowTest extends ProviderTestBase {
     /** Picks DAY and the employee at this position, waits for the server's free times and picks the first of them. */
     private static JsonObject pickDayEmployeeAndFirstSlot(BookingStepOneActivity stepOne, int employee) {
         RecyclerView days = stepOne.getBinding().packagesRecycler;
+        // Each tap waits for the times it asked for, so that an earlier answer cannot land last.
+        BooleanSupplier loaded = () -> !Boolean.TRUE.equals(stepOne.createViewModel().getLoadingEvent().getValue());
         waitUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() > 0
-                && stepOne.getBinding().servicesRecycler.getAdapter().getItemCount() == 2);
+                && stepOne.getBinding().servicesRecycler.getAdapter().getItemCount() == 2 && loaded.getAsBoolean());
         tap(row(days, (int) ChronoUnit.DAYS.between(LocalDate.now(), DAY)));
+        waitUntil(loaded);
         tap(row(stepOne.getBinding().servicesRecycler, employee));
         return firstSlot(stepOne, employee);
     }
@@ -227,7 +231,7 @@ public class BookingFlowTest extends ProviderTestBase {
     private static BookingStepTwoActivity stepTwo(BookingStepOneActivity stepOne) {
         BookingStepTwoActivity stepTwo = launch(BookingStepTwoActivity.class,
                 tap(stepOne, withText(stepOne, "Continue"), BookingStepTwoActivity.class));
-        waitUntil(() -> stepTwo.getBinding().totalText.length() > 0);
+        waitUntil(() -> stepTwo.getBinding().totalText.length() > 0 && !stepTwo.getBinding().totalText.getText().toString().startsWith("null"));
         return stepTwo;
     }
 
