@@ -133,9 +133,14 @@ public class AuthFlowTest extends AppTestBase {
         idle();
         ChangeLanguageActivity language = controller.get();
         assertEquals("ar", language.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        ArrayList<View> skip = new ArrayList<>();
+        language.getWindow().getDecorView().findViewsWithText(skip, "تخطي", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, skip.size());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, language.getWindow().getDecorView().getLayoutDirection());
         waitUntil(() -> language.getBinding().languageSpinner.getCount() > 1);
         click(language, R.string.label_skip);
-        assertToast(R.string.empty_city);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("يرجى اختيار مدينتك.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(language).peekNextStartedActivity());
 
         language.getBinding().languageSpinner.setSelection(1);

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -37,7 +42,8 @@ import app.databinding.ProviderReviewBinding;
 /**
  * Every layout the app's DataBinderMapperImpl registers, inflated through DataBindingUtil in a
  * themed AppCompat activity (which hosts the map fragments), gets the binding class the mapper
- * names for it, with every public view and included binding present.
+ * names for it, with every public view and included binding present, and no clickable or described
+ * view that shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutBindingTest {
@@ -68,6 +74,7 @@ public class LayoutBindingTest {
                     faults.add(name + ": got " + (binding == null ? null : binding.getClass().getName()));
                 } else {
                     missingViews(binding, name, faults);
+                    blankViews(binding.getRoot(), name, faults);
                 }
             } catch (RuntimeException | Error e) {
                 faults.add(name + ": " + e);
@@ -91,6 +98,24 @@ public class LayoutBindingTest {
                 missingViews((ViewDataBinding) value, path + "." + field.getName(), faults);
             }
         }
+    }
+
+    /** Adds to faults each clickable or described view under view that shows nothing. */
+    private static void blankViews(View view, String path, List<String> faults) {
+        if (blank(view) && (view.isClickable() || view.getContentDescription() != null)) {
+            faults.add(path + ": " + view.getClass().getSimpleName() + " \"" + view.getContentDescription() + "\" shows nothing");
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            blankViews(((ViewGroup) view).getChildAt(i), path, faults);
+        }
+    }
+
+    /** No text, no image, no child; fields, check boxes, adapter views and other widgets draw themselves. */
+    private static boolean blank(View view) {
+        if (view instanceof ImageView) return ((ImageView) view).getDrawable() == null;
+        if (view instanceof EditText || view instanceof CompoundButton) return false;
+        if (view instanceof TextView) return ((TextView) view).length() == 0;
+        return view instanceof ViewGroup && !(view instanceof AdapterView) && ((ViewGroup) view).getChildCount() == 0;
     }
 
     @Test
