@@ -149,7 +149,7 @@ public class BookingFlowTest extends ProviderTestBase {
         tap(find(row(mine, 0), LinearLayout.class, View::hasOnClickListeners));
         tap(addresses.getBinding().confirmButton);
         shadowOf(stepTwo).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
-        waitUntil(() -> find(stepTwo.getWindow().getDecorView(), TextView.class, v -> "12 Tahlia St, Olaya, Riyadh".contentEquals(v.getText())) != null);
+        waitUntil(() -> find(stepTwo.getWindow().getDecorView(), TextView.class, v -> v.isShown() && "12 Tahlia St, Olaya, Riyadh".contentEquals(v.getText())) != null);
 
         tap(withText(stepTwo, stepTwo.getString(R.string.hint_note)));
         DialogFragment note = (DialogFragment) stepTwo.getSupportFragmentManager().findFragmentByTag("addBookingNotePopUp");

@@ -19,6 +19,7 @@ import com.evrivo.glamera.ui.main.branch.BranchActivity;
 import com.evrivo.glamera.ui.main.branch.BranchAdapter;
 import com.evrivo.glamera.ui.profile.offer.OfferActivity;
 import com.evrivo.glamera.ui.provider_details.ProviderDetailsActivity;
+import com.evrivo.glamera.ui.provider_details.service_details.ServiceDetailsActivity;
 import com.evrivo.glamera.ui.shared.show_success_message.ShowSuccessMessageActivity;
 import com.evrivo.glamera.utils.AppConstants;
 import com.google.gson.JsonElement;
@@ -109,6 +110,16 @@ public class HomeFeedTest extends HomeTestBase {
         Intent open = click(offers, ((ViewGroup) row(nails, 0)).getChildAt(0), ProviderDetailsActivity.class);
         assertEquals(1, open.getIntExtra(AppConstants.providerIdKey, 0));
         assertEquals(301, open.getIntExtra("offerCategoryID", 0));
+    }
+
+    @Test
+    public void aMostSellingSalonServiceOpensItsDetailsOnItsProviderPage() {
+        HomeActivity home = signedInHome();
+        Intent open = click(home, row(list(home.getWindow().getDecorView(), R.id.most_selling_recycler_view), 0), ProviderDetailsActivity.class);
+        ProviderDetailsActivity provider = launch(ProviderDetailsActivity.class, open);
+        Intent[] details = {null};
+        waitUntil(() -> (details[0] = nextStarted(provider)) != null);
+        assertEquals(ServiceDetailsActivity.class.getName(), details[0].getComponent().getClassName());
     }
 
     @Test

@@ -23,13 +23,16 @@ import com.evrivo.glamera.ui.home.HomeActivity;
 import com.evrivo.glamera.utils.AppConstants;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import booking.BookingFragment;
 import booking.list.BookingListAdapter;
@@ -42,15 +45,22 @@ import booking.list.BookingListFragment;
  */
 public class HomeTabsTest extends HomeTestBase {
 
-    /** Books the seed spa (which confirms by hand, so the booking stays pending) next Monday. */
-    private static void pendingBooking(String time) {
-        pendingBooking(DayOfWeek.MONDAY, time);
+    /** Each test starts from the seed, as one test's bookings would change another's lists. */
+    @Before
+    public void freshServer() throws Exception {
+        stopServer();
+        startServer();
     }
 
-    private static void pendingBooking(DayOfWeek day, String time) {
-        route("v2/Booking/GlameraCreateWithPayment", "{\"AccountSetupId\":2,\"ClientId\":1,\"EmployeeId\":21,\"Date\":\""
+    /** Books the seed spa (which confirms by hand, so the booking stays pending) next Monday. */
+    private static int pendingBooking(String time) {
+        return pendingBooking(DayOfWeek.MONDAY, time);
+    }
+
+    private static int pendingBooking(DayOfWeek day, String time) {
+        return route("v2/Booking/GlameraCreateWithPayment", "{\"AccountSetupId\":2,\"ClientId\":1,\"EmployeeId\":21,\"Date\":\""
                 + LocalDate.now().with(TemporalAdjusters.next(day)) + "\",\"Time\":\"" + time
-                + "\",\"BookingServices\":[{\"ServiceId\":201}],\"TransactionsPayments\":[{\"Amount\":0,\"PaymentMethod\":1}]}");
+                + "\",\"BookingServices\":[{\"ServiceId\":201}],\"TransactionsPayments\":[{\"Amount\":0,\"PaymentMethod\":1}]}").getAsJsonObject("Result").get("Id").getAsInt();
     }
 
     private static HomeActivity bookingsTab() {
@@ -77,6 +87,13 @@ public class HomeTabsTest extends HomeTestBase {
     /** A row's swipe actions: 0 cancel, 1 report, 2 rate. */
     private static View action(View row, int index) {
         return ((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(index);
+    }
+
+    /** Which of a row's swipe actions (cancel, report, rate) are visible. */
+    private static List<Boolean> actionsShown(View row) {
+        List<Boolean> shown = new ArrayList<>();
+        for (int i = 0; i < 3; i++) shown.add(action(row, i).getVisibility() == View.VISIBLE);
+        return shown;
     }
 
     private static View details(View row) {
@@ -129,6 +146,21 @@ public class HomeTabsTest extends HomeTestBase {
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("Nile Spa & Wellness"));
         assertTrue(click(home, confirm.findViewById(R.id.btn_cancel_order), CancelBookingActivity.class)
                 .getIntExtra(AppConstants.bookingIdKey, 0) > 1);
+    }
+
+    @Test
+    public void rowsOfferOnlyTheActionsTheirTabAndStatusAllow() {
+        signIn();
+        route("v2/Booking/GlameraCreateWithPayment", "{\"AccountSetupId\":1,\"ClientId\":1,\"EmployeeId\":11,\"Date\":\""
+                + LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.SUNDAY)) + "\",\"Time\":\"14:00:00\","
+                + "\"BookingServices\":[{\"ServiceId\":101}],\"TransactionsPayments\":[{\"Amount\":0,\"PaymentMethod\":1}]}");
+        route("Booking/UpdateBookingStatus", "{\"Id\":" + pendingBooking("12:00:00") + ",\"BookingStatus\":-1,\"CancellationReasonId\":1}");
+        HomeActivity home = bookingsTab();
+        assertEquals(Arrays.asList(true, false, false), actionsShown(row(rows(home, 1), 0)));
+        RecyclerView history = rows(home, 21);
+        View cancelled = row(history, texts(row(history, 0)).contains("Nile Spa & Wellness") ? 0 : 1);
+        assertTrue(texts(cancelled).contains("Nile Spa & Wellness"));
+        assertEquals(Arrays.asList(false, true, false), actionsShown(cancelled));
     }
 
     @Test

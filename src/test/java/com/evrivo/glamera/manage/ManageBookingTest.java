@@ -210,6 +210,7 @@ public class ManageBookingTest extends AppTestBase {
         waitUntil(() -> detail.getBinding().providerNameText.length() > 0);
         assertEquals(invoice.getProviderName(), detail.getBinding().providerNameText.getText().toString());
         assertEquals(invoice.getTotalPrice() + " SAR", detail.getBinding().totalText.getText().toString());
+        assertTrue(withText(detail, detail.getString(R.string.label_total)).isShown());
 
         shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
