@@ -22,7 +22,6 @@ import org.junit.Before;
 
 import provider.subtags.ProviderSubTagAdapter;
 
-import java.util.function.Predicate;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -105,16 +104,6 @@ public abstract class ProviderTestBase extends AppTestBase {
 
     protected static TextView withText(Activity activity, String text) {
         return withText(activity.getWindow().getDecorView(), text);
-    }
-
-    protected static <T extends View> T find(View v, Class<T> type, Predicate<T> test) {
-        if (type.isInstance(v) && test.test(type.cast(v))) return type.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type, test);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     // The server, through its routes.

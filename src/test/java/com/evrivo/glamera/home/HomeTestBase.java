@@ -30,7 +30,6 @@ import com.google.gson.JsonParser;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -110,16 +109,6 @@ public abstract class HomeTestBase extends AppTestBase {
     protected static View withDescription(Activity activity, int description) {
         String text = activity.getString(description);
         return find(activity.getWindow().getDecorView(), View.class, v -> text.contentEquals(String.valueOf(v.getContentDescription())));
-    }
-
-    protected static <T extends View> T find(View v, Class<T> type, Predicate<T> test) {
-        if (type.isInstance(v) && test.test(type.cast(v))) return type.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type, test);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     protected static List<String> texts(View view) {

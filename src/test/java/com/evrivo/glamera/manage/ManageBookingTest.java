@@ -256,7 +256,7 @@ public class ManageBookingTest extends AppTestBase {
     /** Swipe-row remove button, then the dialog's confirm button. */
     private static void remove(Activity activity, RecyclerView list, int position) {
         View row = row(list, position);
-        View button = first(row, android.widget.ImageView.class, v -> v.hasOnClickListeners());
+        View button = find(row, android.widget.ImageView.class, v -> v.hasOnClickListeners());
         button.performClick();
         idle();
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments())
@@ -293,25 +293,15 @@ public class ManageBookingTest extends AppTestBase {
     }
 
     private static TextView withText(Activity activity, String text) {
-        return first(activity.getWindow().getDecorView(), TextView.class, v -> v.getText().toString().equals(text));
+        return find(activity.getWindow().getDecorView(), TextView.class, v -> v.getText().toString().equals(text));
     }
 
     private static View withDescription(View root, String description) {
-        return first(root, View.class, v -> description.contentEquals(String.valueOf(v.getContentDescription())) && v.isShown());
+        return find(root, View.class, v -> description.contentEquals(String.valueOf(v.getContentDescription())) && v.isShown());
     }
 
     private static <T extends View> T first(View root, Class<T> type) {
-        return first(root, type, v -> true);
-    }
-
-    private static <T extends View> T first(View v, Class<T> type, java.util.function.Predicate<T> test) {
-        if (type.isInstance(v) && test.test(type.cast(v))) return type.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = first(((ViewGroup) v).getChildAt(i), type, test);
-                if (found != null) return found;
-            }
-        return null;
+        return find(root, type, v -> true);
     }
 
     // The server, through its routes.
