@@ -135,8 +135,10 @@ public class FacebookLogger {
                 analyticsItems.add(analyticsItem);
             }
             // Trims the trailing space; the leading one stays, so two tags give " Package  Offer".
-            // An empty selectedTag leaves an empty string and substring(0, -1) throws.
-            contentType = contentType.substring(0,contentType.length()-1);
+            // An empty selectedTag leaves an empty string, which is logged as is.
+            if (!contentType.isEmpty()) {
+                contentType = contentType.substring(0,contentType.length()-1);
+            }
             LogUtils.log("contentType", contentType);
             Gson gson = new Gson();
             String cartString = gson.toJson(analyticsItems);
