@@ -140,7 +140,7 @@ public class AnalyticsEvents {
         String content = new Gson().toJson(itemArrayList);
 
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, itemId);
-        bundle.putString(FirebaseAnalytics.Param.VALUE, value);
+        putValue(bundle, value);
         if (currencyCode.equals(context.getResources().getString(R.string.eg_country_code))) {
             bundle.putString(FirebaseAnalytics.Param.CURRENCY, context.getResources().getString(R.string.eg_currency));
         } else if (currencyCode.equals(context.getResources().getString(R.string.ksa_country_code))) {
@@ -189,7 +189,7 @@ public class AnalyticsEvents {
         String content = new Gson().toJson(itemArrayList);
 
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, itemId);
-        bundle.putString(FirebaseAnalytics.Param.VALUE, value);
+        putValue(bundle, value);
         // Here a null currencyCode is accepted and simply leaves the currency out.
         if (currencyCode != null) {
             if (currencyCode.equals(context.getResources().getString(R.string.eg_country_code))) {
@@ -244,5 +244,13 @@ public class AnalyticsEvents {
         // This event is sent whatever LogUtils.isLoggable() returns, unlike the other methods
         // here.
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_SHIPPING_INFO, bundle);
+    }
+
+    private static void putValue(Bundle bundle, String value) {
+        try {
+            bundle.putDouble(FirebaseAnalytics.Param.VALUE, Double.parseDouble(value));
+        } catch (NumberFormatException | NullPointerException e) {
+            bundle.putString(FirebaseAnalytics.Param.VALUE, value);
+        }
     }
 }
