@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import javax.inject.Inject;
+
 /**
  * Bottom-sheet style dialog that lists areas near a location and stores the chosen one.
  */
@@ -28,6 +30,7 @@ public class AreaDialogFragment extends BaseDialogFragment<EmptyStateBinding, Ar
         implements AreaAdapter.OnAreaClickListener {
     private Double latitude;
     private Double longitude;
+    @Inject
     AppPreferences preferences;
     private AreaAdapter areaAdapter;
 
