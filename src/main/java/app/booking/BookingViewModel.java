@@ -18,6 +18,7 @@ public class BookingViewModel extends BaseViewModel {
     private BookingRepository bookingRepository;
 
     private MediatorLiveData<DataSource<InvoiceOneResponse>> invoice;
+    private LiveData<DataSource<InvoiceOneResponse>> invoiceSource;
     private MediatorLiveData<DataSource<TransactionResponse>> transactions;
 
     public BookingViewModel(BookingRepository bookingRepository) {
@@ -35,11 +36,15 @@ public class BookingViewModel extends BaseViewModel {
         invoice.setValue(dataSource);
     }
     /**
-     * Each call adds another repository source to the same mediator; earlier sources stay
-     * attached, so any of them can still overwrite the value.
+     * Each call replaces the previous repository source on the mediator, so only the latest
+     * request can set the value.
      */
     public void loadInvoice(Integer id) {
         LiveData<DataSource<InvoiceOneResponse>> ds_invoice = bookingRepository.getInvoicesByOne(id);
+        if (invoiceSource != null) {
+            invoice.removeSource(invoiceSource);
+        }
+        invoiceSource = ds_invoice;
         // setValue runs on the main thread, as MediatorLiveData delivers source changes there.
         invoice.addSource(ds_invoice,source -> {
             postInvoice(source);
@@ -51,7 +56,7 @@ public class BookingViewModel extends BaseViewModel {
 
 
     /**
-     * Same pattern as loadInvoice: repeated calls keep every earlier source attached to
+     * Repeated calls keep every earlier source attached to
      * transactions.
      */
     public void loadTransactions() {
