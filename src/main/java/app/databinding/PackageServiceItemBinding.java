@@ -116,8 +116,8 @@ public class PackageServiceItemBinding extends PackageServiceBinding  {
         }
         // The texts are redone on first bind (0x4) or when the service changes (0x1).
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, minutesText);
-            TextViewBindingAdapter.setText(this.priceText, serviceName);
+            TextViewBindingAdapter.setText(this.nameText, serviceName);
+            TextViewBindingAdapter.setText(this.priceText, minutesText);
         }
     }
 }
