@@ -232,8 +232,8 @@ public class ServiceDetailsBinding3 extends ProviderDetailsBinding implements Po
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.descriptionView, tagDescription);
             TextViewBindingAdapter.setText(this.durationText, durationWithMinutes);
-            TextViewBindingAdapter.setText(this.newPriceText, priceWithCurrency);
-            TextViewBindingAdapter.setText(this.priceText, newPriceWithCurrency);
+            TextViewBindingAdapter.setText(this.newPriceText, newPriceWithCurrency);
+            TextViewBindingAdapter.setText(this.priceText, priceWithCurrency);
             TextViewBindingAdapter.setText(this.titleText, tagTitle);
         }
         // Runs after this binding's own views, so the toolbar refreshes in the same pass.
