@@ -51,14 +51,16 @@ public class FavouritesViewModel extends BaseViewModel {
     }
 
     /**
-     * Every call adds a new source, and none is ever removed, so earlier delete responses remain
-     * attached.
+     * Every call adds a new source, which is removed once it has delivered its response.
      */
     void deleteProvider(int favouriteId, int position) {
         getLoadingEvent().setValue(true);
 
         LiveData<DataSource<Integer>> deleteResponse = repository.deleteProvider(favouriteId, position);
-        deleteResult.addSource(deleteResponse, this::onDeleteResult);
+        deleteResult.addSource(deleteResponse, response -> {
+            deleteResult.removeSource(deleteResponse);
+            onDeleteResult(response);
+        });
     }
 
     /**
