@@ -677,13 +677,15 @@ public class HomeFragment
     }
 
     /**
-     * Each non-empty load creates a new grid adapter. When the list is empty, the section is
-     * hidden but never made visible again on later loads.
+     * Each non-empty load creates a new grid adapter and shows the section. When the list is
+     * empty, the section is hidden.
      */
     private void showBusinessTypes(List<BusinessType> businessTypes) {
         if (businessTypes.isEmpty()) getBinding().businessTypesLayout.setVisibility(View.GONE);
-        else
+        else {
+            getBinding().businessTypesLayout.setVisibility(View.VISIBLE);
             setupBusinessTypesList(businessTypes);
+        }
     }
 
     private void showProviderFeatures(List<ProviderFeature> providerFeatures) {
