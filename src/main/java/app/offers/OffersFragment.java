@@ -132,6 +132,7 @@ public class OffersFragment extends BaseFragment<RefreshListBinding2, OffersView
         if (tag.isSelect()) {
             return;
         }
+        selectedCategoryId = tag.getId();
         tagAdapter.selectTag(position);
         loadOffersForCategory(tag.getId());
     }
