@@ -26,6 +26,7 @@ public class OffersViewModel extends BaseViewModel {
     private MediatorLiveData<DataSource<OfferCategoryResponse>> categoriesResult;
     private MediatorLiveData<DataSource<GetAdsResponse>> adsResult;
     private MediatorLiveData<DataSource<BaseResponse>> adResult;
+    private LiveData<DataSource<OffersResponse>> offersSource;
 
 
     public OffersViewModel(GeneralRepository generalRepository, ProviderRepository providerRepository) {
@@ -62,11 +63,15 @@ public class OffersViewModel extends BaseViewModel {
     }
 
     /**
-     * Every load adds a new source, so an older request still running can also deliver its result
+     * Every load replaces the previous source, so only the latest request delivers its result
      * into offersResult.
      */
     void loadOffers(int categoryId) {
         LiveData<DataSource<OffersResponse>> source = providerRepository.getOffers(categoryId);
+        if (offersSource != null) {
+            offersResult.removeSource(offersSource);
+        }
+        offersSource = source;
         offersResult.addSource(source, this::setOffers);
     }
 
