@@ -177,6 +177,11 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
             onBeforeSetup();
             onAfterSetup();
             initialized = true;
+        } else {
+            // Observers bound to the view lifecycle are re-registered for each new view
+            observeHideKeyboard();
+            observeTryAgain();
+            observeNoInternet();
         }
     }
 
