@@ -36,8 +36,8 @@ public class AdSliderAdapter extends PagerAdapter {
     private int intervalMillis = 5000; // 5 seconds
 
     /**
-     * These fields point at the most recently instantiated page only; load callbacks use them, not
-     * the views of their own page.
+     * These fields point at the most recently instantiated page only; load callbacks capture the
+     * views of their own page.
      */
     private ImageView imageView;
     private ProgressBar progressBar;
@@ -90,6 +90,8 @@ public class AdSliderAdapter extends PagerAdapter {
     }
 
     private void loadImage(int position) {
+        final ImageView imageView = this.imageView;
+        final ProgressBar progressBar = this.progressBar;
         // A null ad or empty image path skips loading and shows the no-image drawable.
         if (ads.get(position) != null && !TextUtils.isEmpty(ads.get(position).getImagePath())) {
             Picasso.get()
