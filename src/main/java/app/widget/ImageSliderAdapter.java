@@ -35,8 +35,8 @@ public class ImageSliderAdapter extends PagerAdapter {
     private int intervalMillis = 3000; // 3 seconds
 
     /**
-     * These fields point at the most recently instantiated page only; load callbacks use them, not
-     * the views of their own page.
+     * These fields point at the most recently instantiated page only; load callbacks capture the
+     * views of their own page instead.
      */
     private ImageView imageView;
     private ProgressBar progressBar;
@@ -89,6 +89,8 @@ public class ImageSliderAdapter extends PagerAdapter {
     }
 
     private void loadImage(int position) {
+        final ImageView imageView = this.imageView;
+        final ProgressBar progressBar = this.progressBar;
         // Null or empty URLs skip loading and show the no-image drawable.
         if (imageUrls.get(position) != null && !TextUtils.isEmpty(imageUrls.get(position))) {
             Picasso.get()
