@@ -143,8 +143,9 @@ public class BookingListAdapter extends BaseAdapter<Booking> {
 
         /**
          * Types 1 and 0 show the photo view. For type 21, statuses 3 and -1 show the status icon,
-         * and status 3 hides the avatar once isRatedByClient is 1. Any view a branch does not
-         * touch keeps its previous visibility.
+         * and status 3 hides the avatar once isRatedByClient is 1. For type 21 the avatar and
+         * status icon are hidden first on every bind; other views a branch does not touch keep their
+         * previous visibility.
          */
         private void updateActionVisibility(int position) {
             if (bookingType == 1 || bookingType == 0) {
@@ -153,6 +154,8 @@ public class BookingListAdapter extends BaseAdapter<Booking> {
 
             } else if (bookingType == 21) {
 
+                binding.avatarView.setVisibility(View.GONE);
+                binding.statusIcon.setVisibility(View.GONE);
                 if (bookings.get(position).getBookingStatus() == 3) {
                     if (bookings.get(position).isRatedByClient() == 1) {
                         binding.avatarView.setVisibility(View.GONE);
