@@ -95,6 +95,8 @@ public class BookingListFragment extends BaseFragment<SwipeContainerBinding, Boo
         } else if (bookings.size() == 0) {
             createViewModel().setErrorCode(3);
             getBinding().swipeHeader.progressBar.setVisibility(View.GONE);
+        } else {
+            getBinding().swipeHeader.progressBar.setVisibility(View.GONE);
         }
     }
 
