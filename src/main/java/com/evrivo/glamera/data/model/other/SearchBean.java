@@ -46,10 +46,13 @@ public class SearchBean implements Serializable {
     }
 
     /**
-     * Returns nameAr only when the default locale language is "ar"; any other language gets
-     * nameEn. The value is read on every call, so a locale change takes effect at once.
+     * Returns the name given via a constructor or setName when set; otherwise nameAr only when
+     * the default locale language is "ar", and any other language gets nameEn. The value is read
+     * on every call, so a locale change takes effect at once.
      */
     public String getName() {
+        if (name != null)
+            return name;
         if (Locale.getDefault().getLanguage().equals("ar"))
             return nameAr;
         else
