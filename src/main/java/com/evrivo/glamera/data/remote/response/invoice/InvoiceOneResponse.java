@@ -24,7 +24,7 @@ public class InvoiceOneResponse extends BaseResponse {
         return result;
     }
 
-    public static class Service {
+    public static class Service implements Serializable {
 
         @Expose
         @SerializedName("Id")
@@ -181,9 +181,9 @@ public class InvoiceOneResponse extends BaseResponse {
         {
             if(addedDate!=null)
             {
-                // The pattern reads seconds twice, once after the dot; the default locale and time
-                // zone apply.
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.ss");
+                // The pattern stops at the seconds and any fraction after them is ignored; the
+                // default locale and time zone apply.
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                 Date date=null;
                 try {
                     date = dateFormat.parse(addedDate);
