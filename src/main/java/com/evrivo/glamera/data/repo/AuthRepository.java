@@ -317,10 +317,10 @@ public class AuthRepository extends BaseRepository {
                 .subscribe(authResponse -> {
                             DataSource<BaseResponse> dataSource;
                             if (authResponse.getState() == 100) {
-                                // A successful logout sets the push-token-sent flag to true, the
-                                // same value pushDeviceToken sets. Nothing here clears the stored
-                                // user.
-                                appPreferences.setPushTokenSent(true);
+                                // A successful logout clears the push-token-sent flag, so the
+                                // token is sent again for the next session. Nothing here clears
+                                // the stored user.
+                                appPreferences.setPushTokenSent(false);
                                 dataSource = new DataSource<>(DataSource.Status.SUCCESS,
                                         authResponse, authResponse.getMessage());
                             } else {
