@@ -174,7 +174,7 @@ public class CreateBookingRepository extends BaseRepository {
             .doOnComplete(() -> {
                 mData.postValue(new DataSource<>(DataSource.Status.SUCCESS, result, ""));
             })
-                .subscribe());
+                .subscribe(bookingStepOneData -> { }, throwable -> { }));
 
         return mData;
     }
