@@ -372,7 +372,7 @@ public class GeneralRepository extends BaseRepository {
                             }
                         })
                         .doOnComplete(() -> liveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, countryInfo, "")))
-                        .subscribe()
+                        .subscribe(other -> { }, throwable -> { })
         );
 
         return liveData;
