@@ -287,7 +287,7 @@ public class HomeRepository extends BaseRepository {
                 .doOnComplete(
                         () -> mutableLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, result, ""))
                 )
-                .subscribe()
+                .subscribe(homeData -> {}, throwable -> {})
         );
 
         // The LiveData is returned at once and filled later by postValue, which is safe to call
