@@ -173,7 +173,7 @@ public class ProviderRepository extends BaseRepository {
                         .doOnComplete(
                                 () -> providerDataLiveData.postValue(new DataSource<>(SUCCESS, providerData, ""))
                         )
-                        .subscribe()
+                        .subscribe(result -> { }, e -> { })
         );
         return providerDataLiveData;
     }
@@ -219,7 +219,7 @@ public class ProviderRepository extends BaseRepository {
                         .doOnComplete(
                                 () -> providersLiveData.postValue(new DataSource<>(SUCCESS, providerBasicInfo, ""))
                         )
-                        .subscribe()
+                        .subscribe(result -> { }, e -> { })
         );
 
         return providersLiveData;
