@@ -124,7 +124,7 @@ public class SearchRepository extends BaseRepository{
                         dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.NO_INTERNET, null, "No Internet"));
                     else
                         dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.ERROR, null, e.getMessage()));
-                }).doOnComplete(() -> dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, searchData, ""))).subscribe());
+                }).doOnComplete(() -> dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, searchData, ""))).subscribe(s -> {}, e -> {}));
 
 
         return dataSourceLiveData;
@@ -166,7 +166,7 @@ public class SearchRepository extends BaseRepository{
                         dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.NO_INTERNET, null, "No Internet"));
                     else
                         dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.ERROR, null, e.getMessage()));
-                }).doOnComplete(() -> dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, searchData, ""))).subscribe());
+                }).doOnComplete(() -> dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, searchData, ""))).subscribe(s -> {}, e -> {}));
 
 
         return dataSourceLiveData;
@@ -314,7 +314,7 @@ public class SearchRepository extends BaseRepository{
                         dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.NO_INTERNET, null, "No Internet"));
                     else
                         dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.ERROR, null, e.getMessage()));
-                }).doOnComplete(() -> dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, sortByOptions, ""))).subscribe());
+                }).doOnComplete(() -> dataSourceLiveData.postValue(new DataSource<>(DataSource.Status.SUCCESS, sortByOptions, ""))).subscribe(s -> {}, e -> {}));
 
 
 
