@@ -62,9 +62,9 @@ public class SignUpViewModel extends BaseViewModel{
 
     public void submit() {
         int errorMsg;
-        // The name is always joined with a space, so it is never empty; an unset part shows as
-        // "null" in it.
-        request.setUserName(request.getFristName()+" "+ request.getLastName());
+        // The name is joined with a space and trimmed, so it is empty when neither part is set;
+        // an unset part adds nothing to it.
+        request.setUserName(((request.getFristName() == null ? "" : request.getFristName())+" "+ (request.getLastName() == null ? "" : request.getLastName())).trim());
 
         // Code 8 is reported for an empty name and 9 when the name holds a digit; either stops
         // before any request.
