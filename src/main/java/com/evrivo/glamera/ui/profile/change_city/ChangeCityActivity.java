@@ -191,7 +191,13 @@ private int findSelectedCityIndex() {
         getBinding().setLifecycleOwner(this);
         getBinding().contentInclude.setViewModel(getViewModel());
         // This snapshot is the baseline for onCityConfirm and must be taken before any city is
-        // selected.
-        savedCountry = preferences.getCountryInfo();
+        // selected. A recreated activity keeps the snapshot of the instance it replaces.
+        Object retained = getLastCustomNonConfigurationInstance();
+        savedCountry = retained instanceof Country ? (Country) retained : preferences.getCountryInfo();
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return savedCountry;
     }
 }
