@@ -36,8 +36,10 @@ public class ChangeCityViewModel extends BaseViewModel {
     private void onAreaResponse(DataSource<AreasResponse> response) {
         getLoadingEvent().setValue(false);
         if (response.status == DataSource.Status.SUCCESS) {
-            // Only the first area in the result is used. An empty result list throws here.
-            areaResult.setValue((response.data).getResult().get(0));
+            // Only the first area in the result is used. An empty result list sets nothing.
+            if (!(response.data).getResult().isEmpty()) {
+                areaResult.setValue((response.data).getResult().get(0));
+            }
         } else if (response.status == DataSource.Status.API_FAIL) {
             getMessageEvent().setValue(new ApiError(1, response.message));
         } else if (response.status == DataSource.Status.ERROR) {
