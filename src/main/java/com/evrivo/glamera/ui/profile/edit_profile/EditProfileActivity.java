@@ -141,13 +141,13 @@ public class EditProfileActivity extends BaseActivity<EditProfileBinding, EditPr
     }
 
     /**
-     * imagePicker is only set once a dialog choice is made; a RESULT_OK arriving first would
-     * dereference null here.
+     * imagePicker is only set once a dialog choice is made; a RESULT_OK arriving first is
+     * ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK && imagePicker != null) {
             PickedImage result = imagePicker.onActivityResult(this, requestCode, resultCode, data);
             if (result != null) {
                 // The view model is scoped to this activity, so createViewModel() returns the same
@@ -155,19 +155,37 @@ public class EditProfileActivity extends BaseActivity<EditProfileBinding, EditPr
                 createViewModel().request.setImage(result.getImage());
                 getBinding().imagePlaceholder.setVisibility(View.GONE);
                 getBinding().profileImage.setVisibility(View.VISIBLE);
-                // The full-size file is decoded without sampling, so a large photo uses memory in
-                // proportion to its pixel count.
-                Bitmap bitmap = BitmapFactory.decodeFile(result.getFile().getAbsolutePath());
+                // The file is decoded with sampling down to about the view or screen size.
+                Bitmap bitmap = decodeSampledBitmap(result.getFile().getAbsolutePath());
                 getBinding().profileImage.setImageBitmap(bitmap);
             }
         }
     }
 
+    private Bitmap decodeSampledBitmap(String path) {
+        int reqWidth = getBinding().profileImage.getWidth() > 0
+                ? getBinding().profileImage.getWidth() : getResources().getDisplayMetrics().widthPixels;
+        int reqHeight = getBinding().profileImage.getHeight() > 0
+                ? getBinding().profileImage.getHeight() : getResources().getDisplayMetrics().heightPixels;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = 1;
+        while (options.outWidth / (options.inSampleSize * 2) >= reqWidth
+                && options.outHeight / (options.inSampleSize * 2) >= reqHeight) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Like onActivityResult, this needs imagePicker to be set first, or it throws on null.
-        imagePicker.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        // Like onActivityResult, this is skipped while imagePicker is not set.
+        if (imagePicker != null) {
+            imagePicker.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        }
     }
 
     @Override
