@@ -24,6 +24,8 @@ public class WalletViewModel extends BaseViewModel {
 
     private MediatorLiveData<DataSource<GetWalletResponse>> historyLiveData;
 
+    private LiveData<DataSource<GetWalletResponse>> historySource;
+
     /**
      * postValue allows delivery from any thread; rapid posts may collapse so only the latest value
      * arrives.
@@ -46,11 +48,14 @@ public class WalletViewModel extends BaseViewModel {
     }
 
     /**
-     * Each call adds a new source, so a repeated load leaves earlier sources attached and each one
-     * keeps posting into the same stream.
+     * Each call replaces the previous source, so only the latest load posts into the stream.
      */
     void loadHistory() {
         LiveData<DataSource<GetWalletResponse>> source = repository.getWalletHistory(false);
+        if (historySource != null) {
+            historyLiveData.removeSource(historySource);
+        }
+        historySource = source;
         historyLiveData.addSource(source, this::postResult);
     }
 }
