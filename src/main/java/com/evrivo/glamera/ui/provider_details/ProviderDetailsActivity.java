@@ -574,7 +574,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
                 // For a home booking with no home tags loaded yet, clicking the home tab triggers
                 // a fetch, and this handler runs again for that tab.
                 if (createBooking.isDoneInHome()) {
-                    if (offerTags == null || offerTags.isEmpty()) {
+                    if (tabType != 2 && (offerTags == null || offerTags.isEmpty())) {
                         getBinding().tabHome.performClick();
                     }
                 }
@@ -795,8 +795,8 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
         }
 
         // When the home tab is targeted but not yet loaded, the home tab is clicked and the flag
-        // is left set. The flag is consumed on the next load, once the home tags exist.
-        if (targetFilterType == 2 && (offerTags == null || offerTags.isEmpty())) {
+        // is left set. The flag is consumed on the next load of the home tab.
+        if (targetFilterType == 2 && tabType != 2 && (offerTags == null || offerTags.isEmpty())) {
             getBinding().tabHome.performClick();
             return;
         }
@@ -810,7 +810,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
             return;
         }
 
-        if (targetFilterType == 2 && (offerTags == null || offerTags.isEmpty())) {
+        if (targetFilterType == 2 && tabType != 2 && (offerTags == null || offerTags.isEmpty())) {
             getBinding().tabHome.performClick();
             return;
         }
@@ -824,7 +824,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
             return;
         }
 
-        if (targetFilterType == 2 && (offerTags == null || offerTags.isEmpty())) {
+        if (targetFilterType == 2 && tabType != 2 && (offerTags == null || offerTags.isEmpty())) {
             getBinding().tabHome.performClick();
             return;
         }
@@ -1022,9 +1022,9 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
             }
         } else if (tabType == 2) {
             if (offerTagAdapter.findPrimaryTag() != null && offerTagAdapter.findPrimaryTagIndex() != -1) {
-                // Both branches call onTagSelected2, which posts a selection change on
-                // serviceTagAdapter.
-                onTagSelected2(offerTagAdapter.findPrimaryTag(), offerTagAdapter.findPrimaryTagIndex());
+                // This branch calls onTagSelected, which posts a selection change on
+                // offerTagAdapter.
+                onTagSelected(offerTagAdapter.findPrimaryTag(), offerTagAdapter.findPrimaryTagIndex());
                 subTagsFragment.scrollToPosition(findSelectedSubTagIndex());
             }
         }
@@ -1138,10 +1138,10 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
 
     /**
      * A health-and-safety entry is always inserted at the front. When the provider supplies a
-     * list, the entry is inserted into that same list object.
+     * list, the entry is inserted into a copy of that list.
      */
     private void setFeatures(List<ProviderFeature> featureList) {
-        List<ProviderFeature> providerFeatures = (featureList == null) ? new ArrayList<>() : featureList;
+        List<ProviderFeature> providerFeatures = (featureList == null) ? new ArrayList<>() : new ArrayList<>(featureList);
 
         providerFeatures.add(0, new ProviderFeature(R.drawable.ic_health, getResources().getString(R.string.health_and_safety)));
 
