@@ -304,7 +304,12 @@ public class BookingStepOneActivity
                 break;
             }
         }
+        // selectDay clears the stored time, so it is kept here for restoreSelectedTime.
+        String time24 = booking.getBookingTime24Format();
+        String time12 = booking.getBookingTime12Format();
         selectDay(days.get(index), index);
+        booking.setBookingTime24Format(time24);
+        booking.setBookingTime12Format(time12);
     }
 
     private void scheduleEmployeeScroll() {
@@ -389,6 +394,8 @@ public class BookingStepOneActivity
 
         booking.setEmployeeID(employees.get(index).getId());
         booking.setEmployeeName(employees.get(index).getName());
+        booking.setBookingTime24Format(null);
+        booking.setBookingTime12Format("");
 
         loadTimeSlots(booking.getBookingDate(), employees.get(index).getId());
     }
