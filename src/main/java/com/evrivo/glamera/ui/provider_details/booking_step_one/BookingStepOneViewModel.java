@@ -19,6 +19,7 @@ public class BookingStepOneViewModel extends BaseViewModel {
     private CreateBookingRepository repository;
     private MediatorLiveData<DataSource<BookingStepOneData>> bookingDataLiveData;
     private MediatorLiveData<DataSource<BookingTimeSlotsResponse>> timeSlotsLiveData;
+    private LiveData<DataSource<BookingTimeSlotsResponse>> timeSlotsSource;
     private SingleLiveEvent<Void> continueEvent;
 
     public BookingStepOneViewModel(
@@ -52,6 +53,10 @@ public class BookingStepOneViewModel extends BaseViewModel {
         getLoadingEvent().setValue(true);
         LiveData<DataSource<BookingTimeSlotsResponse>> repoCall =
                 repository.getBookingTimeSlots(providerID, employeeID, date);
+        if (timeSlotsSource != null) {
+            timeSlotsLiveData.removeSource(timeSlotsSource);
+        }
+        timeSlotsSource = repoCall;
         timeSlotsLiveData.addSource(repoCall, this::postTimeSlots);
     }
 
