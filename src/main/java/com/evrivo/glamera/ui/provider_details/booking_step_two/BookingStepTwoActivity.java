@@ -171,9 +171,9 @@ public class BookingStepTwoActivity extends BaseActivity<BookingStepTwoBinding, 
      */
     private void initPaymentMethods() {
         paymentMethods.add(new PaymentMethod(1, getResources().getString(R.string.cash), "CASH", getResources().getDrawable(R.drawable.ic_cash)));
-        paymentMethods.add(new PaymentMethod(1, getResources().getString(R.string.visa_mater), "VISA_MASTER", getResources().getDrawable(R.drawable.ic_tabs)));
         if (booking.isAcceptOnlinePayment()) {
             preferences.getCountryInfo();
+            paymentMethods.add(new PaymentMethod(1, getResources().getString(R.string.visa_mater), "VISA_MASTER", getResources().getDrawable(R.drawable.ic_tabs)));
         }
     }
 
@@ -277,10 +277,10 @@ public class BookingStepTwoActivity extends BaseActivity<BookingStepTwoBinding, 
 
                     // shows remain amount
                     booking.setRequirePaymentForEdit(true);
-                    // Without a promo, the required edit amount is the plain amount, while the
-                    // displayed remaining amount is the total with tax and delivery. Later code
+                    // Without a promo, the required edit amount is the total with tax and
+                    // delivery, the same as the displayed remaining amount. Later code
                     // that reads getRequiredAmountForEdit gets this value.
-                    booking.setRequiredAmountForEdit(booking.getAmount());
+                    booking.setRequiredAmountForEdit(Double.parseDouble(booking.getTotalWithTaxAndDelivery()));
 
                     showRemainingAmount(Double.parseDouble(booking.getTotalWithTaxAndDelivery()));
 
@@ -704,9 +704,10 @@ public class BookingStepTwoActivity extends BaseActivity<BookingStepTwoBinding, 
 
         List<CreateBookingRequest.TransactionPayment> transactionPayments = new ArrayList<>();
 
-        // The promo branch comes first, so an edit with a promo is charged the full total with tax
-        // and delivery, not the required edit amount.
-        if (booking.getPromoCode() != null && !booking.getPromoCode().isEmpty()) {
+        // Edits, with or without a promo, are recorded at the required edit amount. New bookings
+        // are recorded at the full total with tax and delivery.
+        if (booking.getPromoCode() != null && !booking.getPromoCode().isEmpty()
+                && booking.getEditBookingType() != 1 && booking.getEditBookingType() != 2) {
             transactionPayments.add(new CreateBookingRequest.TransactionPayment(
                     Double.parseDouble(booking.getTotalWithTaxAndDelivery()), paymentMethod
             ));
