@@ -113,9 +113,10 @@ public class ServiceAdapter extends BaseAdapter<ProviderSubTag> {
                 showOfferLabel();
 
             } else {
-                // minuteView is not set here, so a recycled view may keep text from an earlier
-                // discounted item. It is not cleared in this branch.
+                // minuteView is cleared here, because a recycled view may keep text from an earlier
+                // discounted item.
                 binding.durationView.setText(binding.getRoot().getContext().getResources().getString(R.string.service_price, String.valueOf(services.get(position).getPrice()), services.get(position).getCurrency()));
+                binding.minuteView.setText("");
                 // The label is hidden explicitly, because a recycled holder may have shown it for
                 // a discounted item.
                 hideOfferLabel();
