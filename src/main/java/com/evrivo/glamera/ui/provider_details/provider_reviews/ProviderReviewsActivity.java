@@ -104,7 +104,7 @@ public class ProviderReviewsActivity extends BaseActivity<ProviderReviewsFragmen
         // loading state.
         if (response.status == DataSource.Status.SUCCESS && response.data != null){
             // The later calls can override the state this one sets: an empty summary forces state
-            // 3 even when comments were shown.
+            // 3 only when no comments were shown.
             showReviews(response.data.getClientComments());
             showRankingSummary(response.data.getRankingSummary());
             updateRankingVisibility(response.data);
@@ -148,7 +148,7 @@ public class ProviderReviewsActivity extends BaseActivity<ProviderReviewsFragmen
             getViewDataBinding().rateReviewCard.rankBar3.setProgress(rankingSummary.getRankCount3());
             getViewDataBinding().rateReviewCard.rankBar2.setProgress(rankingSummary.getRankCount2());
             getViewDataBinding().rateReviewCard.rankBar1.setProgress(rankingSummary.getRankCount1());
-        }else {
+        }else if (reviewsAdapter.getItemCount() == 0){
             getViewModel().setErrorCode(3);
         }
     }
