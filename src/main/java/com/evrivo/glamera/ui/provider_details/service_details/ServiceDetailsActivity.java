@@ -29,6 +29,8 @@ import org.parceler.Parcels;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Shows one service with price, images and favourite state, and returns its list position to the
  * caller when the user books.
@@ -40,6 +42,7 @@ public class ServiceDetailsActivity extends BaseActivity<ServiceDetailsBinding, 
     private ProviderSubTag subTag;
     private int positionInSubTags;
 
+    @Inject
     AppPreferences appPreferences;
 
     private ImageSliderAdapter galleryAdapter;
