@@ -195,6 +195,12 @@ public class UserAddressesActivity extends BaseActivity<UserAddressesBinding, Us
         // This assumes the position still matches the list. notifyDataSetChanged rebinds every
         // row, which also refreshes the position each row captured.
         addresses.remove(position);
+        int selected = addressesAdapter.getSelectedPosition();
+        if (selected == position) {
+            addressesAdapter.setSelectedPosition(-1);
+        } else if (selected > position) {
+            addressesAdapter.setSelectedPosition(selected - 1);
+        }
         addressesAdapter.notifyDataSetChanged();
     }
 
