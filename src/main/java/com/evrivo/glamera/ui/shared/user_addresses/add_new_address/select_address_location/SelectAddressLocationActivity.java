@@ -138,51 +138,68 @@ public class SelectAddressLocationActivity extends BaseActivity<AddressLocationB
         latitude = loc.latitude;
         longitude = loc.longitude;
 
-        List<Address> addresses;
-        Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
+        // Geocoder lookups block, so the reverse lookup runs off the main thread.
+        new Thread(() -> {
+            List<Address> addresses;
+            Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
 
-        try {
-            addresses = geocoder.getFromLocation(loc.latitude, loc.longitude, 1);
+            try {
+                addresses = geocoder.getFromLocation(loc.latitude, loc.longitude, 1);
 
-            if (addresses != null && addresses.size() != 0) {
+                if (addresses != null && addresses.size() != 0) {
 
-                Address address = addresses.get(0);
+                    Address address = addresses.get(0);
 
-                String streetAddress = address.getThoroughfare();
-                String city = address.getCountryName();
-                String state = address.getLocality();
+                    String streetAddress = address.getThoroughfare();
+                    String city = address.getCountryName();
+                    String state = address.getLocality();
 
-                // Null or the literal "null" becomes "". With no street the text is "state, city",
-                // for example ", " when all three are empty.
-                if (streetAddress == null || streetAddress.equals("null")) {
-                    streetAddress = "";
+                    // Null or the literal "null" becomes "". With no street the text is "state, city",
+                    // for example ", " when all three are empty.
+                    if (streetAddress == null || streetAddress.equals("null")) {
+                        streetAddress = "";
+                    }
+
+                    if (state == null || state.equals("null")) {
+                        state = "";
+                    }
+
+                    if (city == null || city.equals("null")) {
+                        city = "";
+                    }
+
+                    String text;
+                    if (streetAddress.isEmpty()) {
+                        text = state + ", " + city;
+                    } else {
+                        text = streetAddress + "\n" + state + ", " + city;
+                    }
+                    // UI changes must happen on the main thread.
+                    runOnUiThread(() -> {
+                        if (isCurrentCenter(loc)) {
+                            TextView pinHint = getBinding().pinHint;
+                            pinHint.setVisibility(View.VISIBLE);
+                            location = text;
+                            pinHint.setText(location);
+                        }
+                    });
                 }
 
-                if (state == null || state.equals("null")) {
-                    state = "";
-                }
-
-                if (city == null || city.equals("null")) {
-                    city = "";
-                }
-
-                TextView pinHint = getBinding().pinHint;
-                pinHint.setVisibility(View.VISIBLE);
-                if (streetAddress.isEmpty()) {
-                    location = state + ", " + city;
-                    pinHint.setText(location);
-                } else {
-                    location = streetAddress + "\n" + state + ", " + city;
-                    pinHint.setText(location);
-                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                // On a geocoder I/O error the location text becomes a single space, while the
+                // coordinates are still updated.
+                runOnUiThread(() -> {
+                    if (isCurrentCenter(loc)) {
+                        location = " ";
+                    }
+                });
             }
+        }).start();
+    }
 
-        } catch (IOException e) {
-            e.printStackTrace();
-            // On a geocoder I/O error the location text becomes a single space, while the
-            // coordinates are still updated.
-            location = " ";
-        }
+    private boolean isCurrentCenter(LatLng loc) {
+        return latitude == loc.latitude && longitude == loc.longitude;
     }
 
     private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -277,6 +294,9 @@ public class SelectAddressLocationActivity extends BaseActivity<AddressLocationB
     }
 
     private void startLocationUpdates() {
+        if (disposables != null) {
+            disposables.dispose();
+        }
         disposables = new CompositeDisposable();
         RxLocation locationProvider = new RxLocation(this);
         LocationRequest req = com.google.android.gms.location.LocationRequest.create()
