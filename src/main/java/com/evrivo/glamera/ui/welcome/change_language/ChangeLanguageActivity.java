@@ -35,6 +35,7 @@ import app.databinding.LanguageChooserBinding;
 
 import app.ui.BaseActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -57,6 +58,7 @@ public class ChangeLanguageActivity extends BaseActivity<LanguageChooserBinding,
     private int slideIntervalMs = 3000;
     AppPreferences appPreferences;
     private ConnectivityReceiver connectivityReceiver;
+    private CompositeDisposable locationDisposables;
     /**
      * Static flags shared across instances: countryInfoLoaded marks a received country response,
      * pendingLocationRetry asks onNetworkConnected to retry detection.
@@ -81,13 +83,17 @@ public class ChangeLanguageActivity extends BaseActivity<LanguageChooserBinding,
     }
 
     private void fetchLastLocation() {
+        if (locationDisposables != null) {
+            locationDisposables.dispose();
+        }
         CompositeDisposable disposables = new CompositeDisposable();
+        locationDisposables = disposables;
         RxLocation locationProvider = new RxLocation(this);
         LocationRequest locationRequest = LocationRequest.create()
                 .setPriority(100)
                 .setInterval(5000L);
         // Collects disposables in a local bag, not the view model, so onAddressResolved can
-        // dispose it after the first address; on error it is never disposed.
+        // dispose it after the first address; a new request or onDestroy disposes the previous bag.
         disposables.add(locationProvider.location()
                 .updates(locationRequest)
                 .flatMap(location -> fetchLocationOnce(locationProvider, location))
@@ -273,12 +279,11 @@ public class ChangeLanguageActivity extends BaseActivity<LanguageChooserBinding,
     }
 
     /**
-     * The country name comes from the geocoder and may be localised, so only an English "Egypt"
-     * maps to Egypt here.
+     * Uses the geocoder's ISO country code, which does not depend on the device locale.
      */
     private void onAddressResolved(CompositeDisposable disposables, Address address) throws Exception {
-        setDefaultCountry(address.getCountryName());
-        loadCountryData(address.getCountryName());
+        setDefaultCountry(address.getCountryCode());
+        loadCountryData(address.getCountryCode());
         disposables.clear(); // Clean up
         disposables.dispose();
     }
@@ -402,6 +407,9 @@ public class ChangeLanguageActivity extends BaseActivity<LanguageChooserBinding,
     @Override
     protected void onDestroy() {
         unregisterConnectivity();
+        if (locationDisposables != null) {
+            locationDisposables.dispose();
+        }
         super.onDestroy();
     }
 
@@ -419,16 +427,17 @@ public class ChangeLanguageActivity extends BaseActivity<LanguageChooserBinding,
     }
 
     private void populateCities(List<City> cities) {
-        // Inserts a placeholder with id 0 at the front of the list it is given; id 0 is what the
-        // view model treats as "no city chosen".
-        cities.add(0, new City(0, getResources().getString(R.string.select_city)));
-        ArrayAdapter<City> dataAdapter = new ArrayAdapter<>(this, R.layout.item_spinner_header, cities);
+        // Inserts a placeholder with id 0 at the front of a copy of the list it is given; id 0 is
+        // what the view model treats as "no city chosen".
+        List<City> items = new ArrayList<>(cities);
+        items.add(0, new City(0, getResources().getString(R.string.select_city)));
+        ArrayAdapter<City> dataAdapter = new ArrayAdapter<>(this, R.layout.item_spinner_header, items);
         dataAdapter.setDropDownViewResource(R.layout.item_spinner);
         getBinding().languageSpinner.setAdapter(dataAdapter);
         getBinding().languageSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                setCityId(cities.get(position).getId());
+                setCityId(items.get(position).getId());
             }
 
             @Override
