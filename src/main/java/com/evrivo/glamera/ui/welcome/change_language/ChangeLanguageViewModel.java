@@ -54,8 +54,10 @@ public class ChangeLanguageViewModel extends BaseViewModel {
         getLoadingEvent().setValue(Boolean.FALSE);
         switch (result.status) {
             case SUCCESS:
-                // Only the first area is used; an empty result list throws here.
-                areaData.setValue(result.data.getResult().get(0));
+                // Only the first area is used; an empty result list sets nothing.
+                if (!result.data.getResult().isEmpty()) {
+                    areaData.setValue(result.data.getResult().get(0));
+                }
                 break;
             case API_FAIL:
                 getMessageEvent().setValue(
