@@ -128,8 +128,9 @@ public class BitmapSaver {
 
         @Override
         protected Bitmap doInBackground(Bitmap... bitmaps) {
-            // Failures are only printed; savedPath then keeps its earlier value, which is null
-            // unless a previous save succeeded, and the callback still runs.
+            // On failure savedPath stays null and the error is shown instead of running the
+            // callback.
+            savedPath = null;
             try {
                 File file = writeBitmapToFile(bitmaps[0], getActivity());
                 savedPath = file.getAbsolutePath();
@@ -147,8 +148,12 @@ public class BitmapSaver {
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             // Connecting starts the media scan; the connection is closed once the scan completes.
-            scanner.connect();
             activity.dismissProgress();
+            if (savedPath == null) {
+                activity.showGenericError();
+                return;
+            }
+            scanner.connect();
             callback.onSaved(savedPath);
         }
 
