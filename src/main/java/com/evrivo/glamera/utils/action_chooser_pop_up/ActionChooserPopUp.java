@@ -82,6 +82,7 @@ public class ActionChooserPopUp extends SupportBlurDialogFragment {
      * callback still runs if the dialog was closed meanwhile.
      */
     private void chooseDelayed(int type) {
+        releaseAdapter();
         new Handler().postDelayed(() -> notifyChosen(type), 500);
 
     }
