@@ -34,18 +34,18 @@ public class IndicatorDrawer {
      */
     private void drawItem(Canvas canvas, int position, int coordinateX, int coordinateY) {
         boolean selectedItem = false;
-        boolean isRtl = config.isRtl();
+        boolean isInteractive = config.isInteractiveAnimation();
         int selected = config.getSelectedPosition();
         int selectedBeforeLast = config.getSelectingPosition();
         int selectedLast = config.getLastSelectedPosition();
 
         // Kiểm tra xem item có được chọn hay không
-        selectedItem |= !isRtl &&
+        selectedItem |= !isInteractive &&
                 (position == selected || position == selectedLast);
 
-        // In RTL the selecting position counts as selected. Otherwise the last selected position
-        // does. Only one of these two checks can apply for a given isRtl.
-        selectedItem |= isRtl &&
+        // In interactive animation the selecting position counts as selected. Otherwise the last
+        // selected position does. Only one of these two checks can apply for a given isInteractive.
+        selectedItem |= isInteractive &&
                 (position == selected || position == selectedBeforeLast);
 
         // Truyền vị trí và toạ độ của item cho drawer
