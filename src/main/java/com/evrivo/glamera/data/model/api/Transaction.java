@@ -86,9 +86,8 @@ public class Transaction
     {
         if(addedDate != null)
         {
-            // The pattern's fractional part is read with "ss" again, so input must have digits
-            // after a dot; a string without ".xx" fails to parse and gives "".
-            SimpleDateFormat beforeFromat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.ss");
+            // The pattern stops at the seconds and any fraction after them is ignored.
+            SimpleDateFormat beforeFromat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Date convertedDate;
             try {
                 convertedDate = beforeFromat.parse(addedDate);
