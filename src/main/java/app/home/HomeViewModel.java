@@ -184,7 +184,10 @@ public class HomeViewModel extends BaseViewModel {
     public void deleteService(int favID, int position) {
         getLoadingEvent().setValue(true);
         LiveData<DataSource<Integer>> data = favouriteRepository.deleteService(favID, position);
-        deleteResult.addSource(data, this::onDeleteResult);
+        deleteResult.addSource(data, response -> {
+            deleteResult.removeSource(data);
+            onDeleteResult(response);
+        });
     }
 
     private void onDeleteResult(DataSource<Integer> dataSource) {
