@@ -71,7 +71,10 @@ public class UserAddressesViewModel extends BaseViewModel {
 
         LiveData<DataSource<Integer>> result = repository.deleteAddress(addressId, position);
 
-        deleteResult.addSource(result, this::onDeleteDone);
+        deleteResult.addSource(result, response -> {
+            deleteResult.removeSource(result);
+            onDeleteDone(response);
+        });
     }
 
     private void onDeleteDone(DataSource<Integer> source) {
