@@ -56,7 +56,8 @@ public class ProviderScreensTest extends ProviderTestBase {
         assertEquals("geo:24.6911,46.6853?q=24.6911,46.6853",
                 tap(provider, withText(provider, "King Fahd Rd, Olaya, Riyadh"), Intent.ACTION_VIEW).getDataString());
 
-        tap(withText(provider, "Open now"));
+        // The stand-in tells open from closed by the clock, so either label opens the hours.
+        tap(withText(provider, provider.getBinding().getProvider().isOpen() ? "Open now" : "Closed now"));
         DialogFragment hours = (DialogFragment) provider.getSupportFragmentManager().findFragmentByTag("ShowProvidersHoursPopUp");
         RecyclerView week = list(hours.getDialog().getWindow().getDecorView(), WorkingTimesAdapter.class);
         waitUntil(() -> week.getAdapter().getItemCount() == 7);
