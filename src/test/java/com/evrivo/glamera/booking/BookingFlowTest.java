@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,11 +16,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.data.model.api.Booking;
+import com.evrivo.glamera.data.model.api.UserAddress;
 import com.evrivo.glamera.ui.booking.booking_details.BookingDetailsActivity;
 import com.evrivo.glamera.ui.home.HomeActivity;
 import com.evrivo.glamera.ui.provider_details.ProviderDetailsActivity;
@@ -28,11 +32,13 @@ import com.evrivo.glamera.ui.provider_details.booking_step_two.BookingStepTwoAct
 import com.evrivo.glamera.ui.provider_details.service_details.ServiceDetailsActivity;
 import com.evrivo.glamera.ui.provider_details.success_booking.SuccessBookingActivity;
 import com.evrivo.glamera.ui.shared.user_addresses.UserAddressesActivity;
+import com.evrivo.glamera.utils.AppConstants;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.parceler.Parcels;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
@@ -95,6 +101,12 @@ public class BookingFlowTest extends ProviderTestBase {
         JsonObject next = pickDayEmployeeAndFirstSlot(again, 0);
         assertNull(withText(again.getBinding().packagesList, booked.get("Hour").getAsString()));
         assertTrue(next.get("Time").getAsString().compareTo(booked.get("Time").getAsString()) > 0);
+
+        // A time picked for one employee is dropped when another is chosen.
+        tap(row(again.getBinding().servicesRecycler, 1));
+        tap(withText(again, "Continue"));
+        assertNull(nextStarted(again));
+        waitUntil(() -> !Boolean.TRUE.equals(again.createViewModel().getLoadingEvent().getValue()));
 
         LocalDate friday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.FRIDAY));
         tap(row(again.getBinding().packagesRecycler, (int) ChronoUnit.DAYS.between(LocalDate.now(), friday)));
@@ -189,6 +201,27 @@ public class BookingFlowTest extends ProviderTestBase {
     // The way there.
 
     /** Home, the provider, "Haircut & blow-dry" from its details screen, then Book now. */
+    @Test
+    public void deletingAnAddressAboveTheChosenOneKeepsThatChoice() throws Exception {
+        route("ClientAddress/Create", "{\"ClientId\":1,\"Location\":\"5 Olaya St, Riyadh\",\"Latitude\":24.7,\"Longitude\":46.68}");
+        UserAddressesActivity addresses = launch(UserAddressesActivity.class,
+                new Intent(app(), UserAddressesActivity.class).putExtra("enableSelection", true));
+        RecyclerView mine = addresses.getBinding().addressesList.recyclerView;
+        waitUntil(() -> mine.getAdapter().getItemCount() == 2);
+        tap(find(row(mine, 1), LinearLayout.class, View::hasOnClickListeners));
+        tap(find(row(mine, 0), TextView.class, View::hasOnClickListeners));
+        DialogFragment delete = (DialogFragment) addresses.getSupportFragmentManager().getFragments().get(0);
+        ((AlertDialog) delete.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> mine.getAdapter().getItemCount() == 1);
+
+        tap(addresses.getBinding().confirmButton);
+        Bundle chosen = shadowOf(addresses).getResultIntent().getBundleExtra(AppConstants.userAddressKey);
+        assertEquals("5 Olaya St, Riyadh", Parcels.<UserAddress>unwrap(chosen.getParcelable(AppConstants.userAddressKey)).getLocation());
+        // The other tests book to the seed's address.
+        stopServer();
+        startServer();
+    }
+
     private static Intent stepOneWithHaircut() {
         ProviderDetailsActivity provider = openProviderFromHome();
         RecyclerView services = selectTag(provider, "Hair", "Haircut & blow-dry");
