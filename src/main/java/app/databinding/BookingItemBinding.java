@@ -20,9 +20,9 @@ public abstract class BookingItemBinding extends ViewDataBinding {
     protected BookingListAdapter.BookingActionHandler mListener;
     protected Booking mBooking;
 
-    public final ImageView photoView;
-    public final ImageView avatarView;
-    public final ImageView statusIcon;
+    public final ImageView cancelButton;
+    public final ImageView rateButton;
+    public final ImageView reportButton;
     public final ImageView checkIcon;
     public final SpinKitView spinner;
     public final LinearLayout contentLayout;
@@ -35,11 +35,11 @@ public abstract class BookingItemBinding extends ViewDataBinding {
     /**
      * The frameLayout argument is accepted only to fit the constructor order and is not stored.
      */
-    protected BookingItemBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout, ImageView photoView, ImageView avatarView, ImageView statusIcon, ImageView checkIcon, SpinKitView spinner, LinearLayout contentLayout, SwipeRevealLayout swipeLayout, TextView nameText, TextView dateText, TextView priceText, TextView statusText) {
+    protected BookingItemBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout, ImageView cancelButton, ImageView rateButton, ImageView reportButton, ImageView checkIcon, SpinKitView spinner, LinearLayout contentLayout, SwipeRevealLayout swipeLayout, TextView nameText, TextView dateText, TextView priceText, TextView statusText) {
         super(bindingComponent, root, localFieldCount);
-        this.photoView = photoView;
-        this.avatarView = avatarView;
-        this.statusIcon = statusIcon;
+        this.cancelButton = cancelButton;
+        this.rateButton = rateButton;
+        this.reportButton = reportButton;
         this.checkIcon = checkIcon;
         this.spinner = spinner;
         this.contentLayout = contentLayout;

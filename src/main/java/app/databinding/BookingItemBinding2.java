@@ -63,9 +63,9 @@ public class BookingItemBinding2 extends BookingItemBinding implements app.liste
             );
         // Clearing the binding tags after mapping keeps the views from being treated as still
         // unbound.
-        this.photoView.setTag(null);
-        this.avatarView.setTag(null);
-        this.statusIcon.setTag(null);
+        this.cancelButton.setTag(null);
+        this.rateButton.setTag(null);
+        this.reportButton.setTag(null);
         this.mboundView4 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[4];
         this.mboundView4.setTag(null);
         this.mboundView8 = (com.makeramen.roundedimageview.RoundedImageView) bindings[8];
@@ -170,7 +170,7 @@ public class BookingItemBinding2 extends BookingItemBinding implements app.liste
 
 
         // Each case matches the id of one PositionClickListener created in the constructor: 1 is
-        // the photo, 2 the status icon, 3 the avatar and 4 the row container.
+        // the cancel button, 2 the report button, 3 the rate button and 4 the row container.
         switch(sourceId) {
             case 4: {
                 // listener.onBookingDetails(booking)
@@ -267,9 +267,9 @@ public class BookingItemBinding2 extends BookingItemBinding implements app.liste
         // depend on any variable, so they never need rebinding.
         if ((dirtyFlags & 0x4) != 0) {
                 // api callbacks
-                this.photoView.setOnClickListener(mCallback1);
-                this.avatarView.setOnClickListener(mCallback3);
-                this.statusIcon.setOnClickListener(mCallback2);
+                this.cancelButton.setOnClickListener(mCallback1);
+                this.rateButton.setOnClickListener(mCallback3);
+                this.reportButton.setOnClickListener(mCallback2);
                 this.mboundView4.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 5) != 0) {

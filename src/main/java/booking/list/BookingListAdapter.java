@@ -142,33 +142,33 @@ public class BookingListAdapter extends BaseAdapter<Booking> {
         }
 
         /**
-         * Types 1 and 0 show the photo view. For type 21, statuses 3 and -1 show the status icon,
-         * and status 3 hides the avatar once isRatedByClient is 1. For type 21 the avatar and
-         * status icon are hidden first on every bind; other views a branch does not touch keep their
-         * previous visibility.
+         * Types 1 and 0 show the cancel button. For type 21, statuses 3 and -1 show the report
+         * button, and status 3 hides the rate button once isRatedByClient is 1. For type 21 the rate
+         * and report buttons are hidden first on every bind; other views a branch does not touch
+         * keep their previous visibility.
          */
         private void updateActionVisibility(int position) {
             if (bookingType == 1 || bookingType == 0) {
 
-                binding.photoView.setVisibility(View.VISIBLE);
+                binding.cancelButton.setVisibility(View.VISIBLE);
 
             } else if (bookingType == 21) {
 
-                binding.avatarView.setVisibility(View.GONE);
-                binding.statusIcon.setVisibility(View.GONE);
+                binding.rateButton.setVisibility(View.GONE);
+                binding.reportButton.setVisibility(View.GONE);
                 if (bookings.get(position).getBookingStatus() == 3) {
                     if (bookings.get(position).isRatedByClient() == 1) {
-                        binding.avatarView.setVisibility(View.GONE);
+                        binding.rateButton.setVisibility(View.GONE);
                     } else {
-                        binding.avatarView.setVisibility(View.VISIBLE);
+                        binding.rateButton.setVisibility(View.VISIBLE);
                     }
-                    binding.statusIcon.setVisibility(View.VISIBLE);
+                    binding.reportButton.setVisibility(View.VISIBLE);
                 } else if (bookings.get(position).getBookingStatus() == -1) {
-                    binding.statusIcon.setVisibility(View.VISIBLE);
+                    binding.reportButton.setVisibility(View.VISIBLE);
                 }
             } else {
-                binding.avatarView.setVisibility(View.GONE);
-                binding.statusIcon.setVisibility(View.GONE);
+                binding.rateButton.setVisibility(View.GONE);
+                binding.reportButton.setVisibility(View.GONE);
             }
         }
 
