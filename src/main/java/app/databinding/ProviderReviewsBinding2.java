@@ -183,7 +183,7 @@ public class ProviderReviewsBinding2 extends CardListBinding implements Position
             case 2: {
                 ProviderSubTagsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.requestLogin();
+                    viewModel.requestNavigation();
                 }
                 break;
             }

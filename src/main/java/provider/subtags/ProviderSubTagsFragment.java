@@ -475,7 +475,7 @@ public class ProviderSubTagsFragment extends BaseFragment<CardListBinding, Provi
         // Each call to createViewModel resolves through ViewModelProvider, which returns the same
         // instance for this fragment.
         createViewModel().getReviewsEvent().observe(this, this::openReviews);
-        createViewModel().getLoginEvent().observe(this, this::onNavigateClicked);
+        createViewModel().getNavigateEvent().observe(this, this::onNavigateClicked);
     }
 
     @Override

@@ -12,10 +12,10 @@ import app.ui.BaseViewModel;
 public class ProviderSubTagsViewModel extends BaseViewModel {
 
     private SingleLiveEvent<Void> reviewsEvent = new SingleLiveEvent<>();
-    private SingleLiveEvent<Void> loginEvent = new SingleLiveEvent<>();
+    private SingleLiveEvent<Void> navigateEvent = new SingleLiveEvent<>();
 
-    LiveData<Void> getLoginEvent() {
-        return loginEvent;
+    LiveData<Void> getNavigateEvent() {
+        return navigateEvent;
     }
 
     /**
@@ -25,8 +25,8 @@ public class ProviderSubTagsViewModel extends BaseViewModel {
         reviewsEvent.call();
     }
 
-    public void requestLogin() {
-        loginEvent.call();
+    public void requestNavigation() {
+        navigateEvent.call();
     }
 
     LiveData<Void> getReviewsEvent() {
