@@ -57,11 +57,11 @@ public class ResetPasswordBinding extends ResetPasswordBaseBinding implements Po
         // The 1 is the number of observed local fields. Only the toolbar binding, local field 0,
         // is watched. The slot order here must match the base constructor's parameter order.
         super(bindingComponent, root, 1
-                , (EditText) bindings[2]
                 , (EditText) bindings[1]
+                , (EditText) bindings[2]
                 , (ToolbarBinding) bindings[4]
-                , (ImageView) bindings[6]
                 , (ImageView) bindings[5]
+                , (ImageView) bindings[6]
         );
         this.passwordField.setTag(null);
         this.confirmField.setTag(null);
@@ -198,8 +198,8 @@ public class ResetPasswordBinding extends ResetPasswordBaseBinding implements Po
         if ((dirtyFlags & 0x4L) != 0) {
 
             // set callbacks
-            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, this.confirmPasswordWatcher, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.confirmField, null, this.passwordWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, this.passwordWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.confirmField, null, this.confirmPasswordWatcher, null, null);
             // events
             this.submitButton.setOnClickListener(this.submitClickListener);
         }

@@ -130,9 +130,9 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordBaseBinding
         // Null codes and codes not listed above are ignored.
         if (code != null) {
             if (code == 4) {
-                getBinding().confirmField.setError(getResources().getString(R.string.empty_password));
+                getBinding().passwordField.setError(getResources().getString(R.string.empty_password));
             } else if (code == 5) {
-                getBinding().passwordField.setError(getResources().getString(R.string.empty_confirm_password));
+                getBinding().confirmField.setError(getResources().getString(R.string.empty_confirm_password));
             } else if (code == 6) {
                 showErrorMessage(getResources().getString(R.string.password_not_match));
             } else if (code == 16) {
