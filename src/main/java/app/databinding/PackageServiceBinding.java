@@ -14,15 +14,15 @@ public abstract class PackageServiceBinding extends ViewDataBinding {
 
     public final TextView nameText;
 
-    public final TextView priceText;
+    public final TextView durationText;
 
     protected PackageService packageService;
 
     protected PackageServiceBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView nameText,
-            TextView priceText) {
+            TextView durationText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nameText = nameText;
-        this.priceText = priceText;
+        this.durationText = durationText;
     }
 
     /**

@@ -37,7 +37,7 @@ public class PackageServiceItemBinding extends PackageServiceBinding  {
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
         this.nameText.setTag(null);
-        this.priceText.setTag(null);
+        this.durationText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,7 +117,7 @@ public class PackageServiceItemBinding extends PackageServiceBinding  {
         // The texts are redone on first bind (0x4) or when the service changes (0x1).
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, serviceName);
-            TextViewBindingAdapter.setText(this.priceText, minutesText);
+            TextViewBindingAdapter.setText(this.durationText, minutesText);
         }
     }
 }
