@@ -112,7 +112,7 @@ public class ProviderTagItemBinding extends ProviderTagBaseBinding implements Po
         if (handlerJavaLangObjectNull) {
 
 
-            handler.onTagSelected2(providerTag, position);
+            handler.onSalonTagSelected(providerTag, position);
         }
     }
 

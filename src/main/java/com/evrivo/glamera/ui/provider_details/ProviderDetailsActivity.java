@@ -890,7 +890,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
             for (int i = 0; i < serviceTags.size(); i++) {
                 for (int j = 0; j < serviceTags.get(i).getSubTags().size(); j++) {
                     if (serviceId == serviceTags.get(i).getSubTags().get(j).getId()) {
-                        onTagSelected2(serviceTags.get(i), i);
+                        onSalonTagSelected(serviceTags.get(i), i);
                         retrievedIndex = j;
                         break;
                     }
@@ -1017,7 +1017,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
     private void selectFirstTag() {
         if (tabType == 0) {
             if (serviceTagAdapter.findPrimaryTag() != null && serviceTagAdapter.findPrimaryTagIndex() != -1) {
-                onTagSelected2(serviceTagAdapter.findPrimaryTag(), serviceTagAdapter.findPrimaryTagIndex());
+                onSalonTagSelected(serviceTagAdapter.findPrimaryTag(), serviceTagAdapter.findPrimaryTagIndex());
                 subTagsFragment.scrollToPosition(findSelectedSubTagIndex());
             }
         } else if (tabType == 2) {
@@ -1368,7 +1368,7 @@ public class ProviderDetailsActivity extends BaseActivity<ProviderDetailsBinding
      * scheduleScroll requested.
      */
     @Override
-    public void onTagSelected2(ProviderTag providerTag, int position) {
+    public void onSalonTagSelected(ProviderTag providerTag, int position) {
         subTagsFragment.scheduleScroll();
         subTagsFragment.getRecyclerView().post(() -> selectServiceSubTag(position));
     }

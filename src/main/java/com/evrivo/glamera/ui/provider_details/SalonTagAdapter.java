@@ -17,13 +17,13 @@ import java.util.List;
 import app.databinding.ProviderTagBaseBinding;
 
 /**
- * Salon variant of the tag chips, using the handler binding variable and onTagSelected2.
+ * Salon variant of the tag chips, using the handler binding variable and onSalonTagSelected.
  */
 public class SalonTagAdapter extends BaseAdapter<ProviderTag> {
 
 
     public interface SalonTagSelectListener {
-        void onTagSelected2(ProviderTag tag, int position);
+        void onSalonTagSelected(ProviderTag tag, int position);
     }
 
 
