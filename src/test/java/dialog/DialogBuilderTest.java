@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import dialog.actions.DialogAction;
@@ -97,5 +98,17 @@ public class DialogBuilderTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("Cancel"), picked);
+    }
+
+    @Test
+    public void aShownDialogClosesWhenItsScreenIsRecreated() {
+        for (DialogStyle style : new DialogStyle[]{DialogStyle.DIALOG, DialogStyle.IOS}) {
+            ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
+            new DialogBuilder("Photo", "Pick a source", style).show(controller.get());
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(style.name(), controller.get().getSupportFragmentManager().getFragments().isEmpty());
+        }
     }
 }

@@ -33,6 +33,11 @@ public class AlertDialogFragment extends DialogFragment {
     private final ArrayList<DialogAction> actions;
     private final DialogTheme theme;
 
+    /** For the fragment manager, which re-creates a shown dialog after a configuration change. */
+    public AlertDialogFragment() {
+        this(null, null, null, null);
+    }
+
     public AlertDialogFragment(String title, String message, ArrayList<DialogAction> actions, DialogTheme theme) {
         this.title = title;
         this.message = message;
@@ -48,6 +53,11 @@ public class AlertDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (actions == null) {
+            // Re-created without the content and actions that its builder gave it: close.
+            dismiss();
+            return null;
+        }
         return createContent(this, inflater, container, title, message, actions, theme, Gravity.END | Gravity.CENTER_VERTICAL);
     }
 

@@ -25,6 +25,11 @@ public class BottomSheetAlertFragment extends BottomSheetDialogFragment {
     private final DialogStyle style;
     private final DialogTheme theme;
 
+    /** For the fragment manager, which re-creates a shown dialog after a configuration change. */
+    public BottomSheetAlertFragment() {
+        this(null, null, null, null, null);
+    }
+
     public BottomSheetAlertFragment(String title, String message, ArrayList<DialogAction> actions, DialogStyle style,
                                     DialogTheme theme) {
         this.title = title;
@@ -36,6 +41,11 @@ public class BottomSheetAlertFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (actions == null) {
+            // Re-created without the content and actions that its builder gave it: close.
+            dismiss();
+            return null;
+        }
         int gravity = (style == DialogStyle.IOS ? Gravity.CENTER_HORIZONTAL : Gravity.START) | Gravity.CENTER_VERTICAL;
         return AlertDialogFragment.createContent(this, inflater, container, title, message, actions, theme, gravity);
     }

@@ -6,7 +6,11 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 final class LocationCallbackWrapper extends LocationCallbackStub {
-	private ListenerHolder<LocationCallback> listenerHolder;
+	private final ListenerHolder<LocationCallback> listenerHolder;
+
+	LocationCallbackWrapper(ListenerHolder<LocationCallback> listenerHolder) {
+		this.listenerHolder = listenerHolder;
+	}
 
 	/**
 	 * Results and availability changes both go through the holder, which decides where the

@@ -27,8 +27,10 @@ import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.GetServiceRequest;
 import com.google.android.gms.common.internal.IGmsCallbacks;
 import com.google.android.gms.common.internal.IGmsServiceBroker;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -203,5 +205,22 @@ public class FusedLocationClientTest {
         assertTrue(statuses.get(0).isSuccess());
         assertTrue(statuses.get(1).isSuccess());
         assertEquals(LocationRequestUpdate.OPERATION_REMOVE, service.updates.get(1).operation);
+    }
+
+    @Test
+    public void aCallbackWrapperHandsResultsToItsCallback() {
+        List<LocationResult> results = new ArrayList<>();
+        LocationCallback callback = new LocationCallback() {
+            @Override
+            public void onLocationResult(LocationResult result) {
+                results.add(result);
+            }
+        };
+        LocationResult result = LocationResult.create(Collections.singletonList(new Location(LocationManager.GPS_PROVIDER)));
+        new LocationCallbackWrapper(ListenerHolders.createListenerHolder(callback, Looper.getMainLooper(), "LocationCallback"))
+                .onLocationResult(result);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList(result), results);
     }
 }

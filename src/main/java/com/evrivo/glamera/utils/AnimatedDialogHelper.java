@@ -105,6 +105,11 @@ public final class AnimatedDialogHelper {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (builder == null) {
+                // Restored after the process was killed: the builder and its listeners are gone.
+                dismiss();
+                return super.onCreateDialog(savedInstanceState);
+            }
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext())
                     .setTitle(builder.title)
                     .setMessage(builder.message)

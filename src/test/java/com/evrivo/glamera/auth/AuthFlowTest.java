@@ -113,6 +113,10 @@ public class AuthFlowTest extends AppTestBase {
         typeCode(verify, server.verificationCode("0551234567"));
         SignUpActivity signUp = follow(verify, SignUpActivity.class);
         assertEquals("0551234567", signUp.getBinding().phoneNumberText.getText().toString());
+        signUp.getBinding().nameInput.setText("Sara2");
+        click(signUp, R.string.label_continue);
+        assertToast(R.string.invalid_name);
+        assertNull(shadowOf(signUp).peekNextStartedActivity());
         signUp.getBinding().nameInput.setText("Sara");
         signUp.getBinding().phoneInput.setText("Ali");
         click(signUp, R.string.label_continue);

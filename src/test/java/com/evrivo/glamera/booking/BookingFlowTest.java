@@ -179,7 +179,7 @@ public class BookingFlowTest extends ProviderTestBase {
     @Test
     public void changingTheTimeReopensStepOneOnTheBookingsDayAndEmployeeAndStoresTheNewSlot() {
         String created = route("v2/Booking/GlameraCreateWithPayment", "{\"ClientId\":1,\"AccountSetupId\":1,\"EmployeeId\":12,\"Date\":\""
-                + DAY + "\",\"Time\":\"21:00:00\",\"BookingServices\":[{\"ServiceId\":101}],"
+                + DAY + "\",\"Time\":\"19:00:00\",\"BookingServices\":[{\"ServiceId\":101}],"
                 + "\"TransactionsPayments\":[{\"Amount\":0,\"PaymentMethod\":1}]}");
         int id = JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("Result").get("Id").getAsInt();
         BookingDetailsActivity details = launch(BookingDetailsActivity.class, BookingDetailsActivity.createIntent(app(), id, false));

@@ -3,6 +3,7 @@ package com.evrivo.glamera.booking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,13 +57,18 @@ public class ProviderScreensTest extends ProviderTestBase {
         assertEquals("geo:24.6911,46.6853?q=24.6911,46.6853",
                 tap(provider, withText(provider, "King Fahd Rd, Olaya, Riyadh"), Intent.ACTION_VIEW).getDataString());
 
-        // The stand-in tells open from closed by the clock, so either label opens the hours.
-        tap(withText(provider, provider.getBinding().getProvider().isOpen() ? "Open now" : "Closed now"));
-        DialogFragment hours = (DialogFragment) provider.getSupportFragmentManager().findFragmentByTag("ShowProvidersHoursPopUp");
-        RecyclerView week = list(hours.getDialog().getWindow().getDecorView(), WorkingTimesAdapter.class);
-        waitUntil(() -> week.getAdapter().getItemCount() == 7);
-        assertNotNull(withText(row(week, 5), "Friday"));
-        hours.dismiss();
+        // The stand-in tells open from closed by the clock, so either label opens the hours. On
+        // the provider's day off (Friday) the page has no hours row to open them from.
+        if (provider.getBinding().getProvider().getWorkingTime() == null) {
+            assertNull(withText(provider, "Closed now"));
+        } else {
+            tap(withText(provider, provider.getBinding().getProvider().isOpen() ? "Open now" : "Closed now"));
+            DialogFragment hours = (DialogFragment) provider.getSupportFragmentManager().findFragmentByTag("ShowProvidersHoursPopUp");
+            RecyclerView week = list(hours.getDialog().getWindow().getDecorView(), WorkingTimesAdapter.class);
+            waitUntil(() -> week.getAdapter().getItemCount() == 7);
+            assertNotNull(withText(row(week, 5), "Friday"));
+            hours.dismiss();
+        }
 
         tap(withText(provider, "Free Wi-Fi"));
         assertNotNull(provider.getSupportFragmentManager().findFragmentByTag(info.ProviderInfoDialog.class.getName()));

@@ -2,6 +2,7 @@ package com.evrivo.glamera.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
@@ -146,6 +149,29 @@ public class HomeTabsTest extends HomeTestBase {
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("Nile Spa & Wellness"));
         assertTrue(click(home, confirm.findViewById(R.id.btn_cancel_order), CancelBookingActivity.class)
                 .getIntExtra(AppConstants.bookingIdKey, 0) > 1);
+    }
+
+    /**
+     * Android re-creates Home on a rotation: the pop-ups that were open come back without what
+     * their openers handed them, and close instead of crashing the app.
+     */
+    @Test
+    public void popUpsOpenWhenHomeIsRecreatedClose() {
+        signIn();
+        pendingBooking("17:00:00");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("adsPopUp") != null
+                && home.getSupportFragmentManager().findFragmentByTag("rateProviderPopUp") != null);
+        home.findViewById(R.id.nav_booking).performClick();
+        idle();
+        action(row(rows(home, 0), 0), 0).performClick();
+        idle();
+        assertNotNull(bookings(home, 0).getChildFragmentManager().findFragmentByTag("cancelBookingPopUp"));
+
+        controller.recreate();
+        idle();
+        assertNull(bookings(controller.get(), 0).getChildFragmentManager().findFragmentByTag("cancelBookingPopUp"));
     }
 
     @Test

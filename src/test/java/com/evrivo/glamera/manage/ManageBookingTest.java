@@ -194,7 +194,7 @@ public class ManageBookingTest extends AppTestBase {
     }
 
     @Test
-    public void invoicesLeadToTheServersInvoiceWhichCanBeShared() {
+    public void invoicesLeadToTheServersInvoiceWhichCanBeShared() throws Exception {
         HomeActivity home = launch(HomeActivity.class);
         home.findViewById(R.id.nav_profile).performClick();
         idle();
@@ -214,12 +214,22 @@ public class ManageBookingTest extends AppTestBase {
 
         shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // As on a device, the shared Pictures folder lies inside external storage.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
         Intent[] share = {click(detail, detail.getBinding().toolbar.actionButton)};
         waitUntil(() -> share[0] != null || (share[0] = nextStarted(detail)) != null);
         assertEquals(Intent.ACTION_CHOOSER, share[0].getAction());
         Intent sent = share[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertTrue(new java.io.File(((android.net.Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+        android.net.Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // The manifest's provider, as the receiving app's reads reach it.
+        org.robolectric.Robolectric.buildContentProvider(androidx.core.content.FileProvider.class).create(app().getPackageManager()
+                .resolveContentProvider(stream.getAuthority(), android.content.pm.PackageManager.GET_META_DATA));
+        try (java.io.InputStream in = app().getContentResolver().openInputStream(stream)) {
+            assertTrue(in.read() >= 0);
+        }
     }
 
     // The way there and back.

@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,13 +25,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.evrivo.elixir.R;
 import com.evrivo.glamera.AppTestBase;
 import com.evrivo.glamera.ui.auth.sign_in.SignInActivity;
 import com.evrivo.glamera.ui.home.HomeActivity;
 import com.evrivo.glamera.ui.welcome.splash.SplashActivity;
+import com.evrivo.glamera.utils.AnimatedDialogHelper;
+import com.evrivo.glamera.utils.action_chooser_pop_up.ActionChooserPopUp;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -225,6 +230,27 @@ public class ProfileScreensTest extends AppTestBase {
         assertEquals(HomeActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 
+    /**
+     * Android restores Home after it killed the app's process: the language chooser and the log-out
+     * confirmation that were open come back without their actions and listeners, and close.
+     */
+    @Test
+    public void popUpsOpenWhenTheAppIsRestoredClose() {
+        signIn();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        home.findViewById(R.id.nav_profile).performClick();
+        waitUntil(() -> text(home, R.id.tv_name).length() > 0);
+        tap(home, "English");
+        tap(home, "Log out");
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+
+        HomeActivity restored = Robolectric.buildActivity(HomeActivity.class).setup(state).get();
+        idle();
+        assertNull(popUp(restored.getSupportFragmentManager()));
+    }
+
     @Test
     public void logOutReturnsToTheGuestState() {
         tap(profile(), "Log out");
@@ -344,6 +370,16 @@ public class ProfileScreensTest extends AppTestBase {
     }
 
     /** The view with this id in a pop-up on screen. */
+    /** The first language chooser or confirmation held by this manager or its fragments' own. */
+    private static Fragment popUp(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof ActionChooserPopUp || f instanceof AnimatedDialogHelper.DialogFragment) return f;
+            Fragment inner = popUp(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
     private static View inPopUp(int id) {
         for (Dialog dialog : ShadowDialog.getShownDialogs())
             if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog.findViewById(id);

@@ -44,8 +44,8 @@ public class ActionChooserAdapter extends BaseAdapter<ChooserAction> {
         }
 
         /**
-         * The last item's rootView is hidden, so the final action in the list is never shown. For
-         * example, with 3 actions only the first 2 appear.
+         * rootView is the row's divider: the last item's is hidden, so no line follows the final
+         * action.
          */
         public void bind(int position) {
             binding.setChooserAction(actions.get(position));

@@ -142,7 +142,7 @@ public class ActionChooserPopUp extends SupportBlurDialogFragment {
      * Bound to both the close button and the outer container, so a tap anywhere outside the list
      * closes the dialog.
      */
-    @OnClick
+    @OnClick({R.id.btn_close, R.id.pop_up_container})
     void onCloseClicked() {
         releaseAdapter();
         dismiss();
@@ -169,7 +169,8 @@ public class ActionChooserPopUp extends SupportBlurDialogFragment {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
         bindTexts();
-        setupRecycler();
+        // Re-created by the system without the actions and listener that its opener set: close.
+        if (actions == null) dismiss(); else setupRecycler();
         return dialog;
     }
 

@@ -90,7 +90,7 @@ public class SearchBean implements Serializable {
         return iconPath;
     }
 
-    public int getType() {
+    public Integer getType() {
         return Type;
     }
 

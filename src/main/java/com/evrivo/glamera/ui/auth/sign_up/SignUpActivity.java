@@ -92,10 +92,22 @@ public class SignUpActivity extends BaseActivity<SignUpBinding, SignUpViewModel>
     }
 
 
+    /**
+     * The codes are those SignUpViewModel.submit posts: 8 for an empty name, 9 for a name with a
+     * digit.
+     */
+    private void showNameError(Integer errorCode) {
+        if (errorCode != null) {
+            showErrorMessage(getString(errorCode == 8 ? R.string.empty_name : R.string.invalid_name));
+        }
+    }
+
+
     @Override
     protected void onAfterSetup() {
         // Observed with this activity as owner, so results arriving after destroy are dropped.
         createViewModel().getSignUpResult().observe(this, this::handleSignUpResult);
+        createViewModel().getErrorCode().observe(this, this::showNameError);
     }
 
     @Override

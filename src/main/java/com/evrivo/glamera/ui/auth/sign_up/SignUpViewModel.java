@@ -84,6 +84,10 @@ public class SignUpViewModel extends BaseViewModel{
         return signUpResult;
     }
 
+    LiveData<Integer> getErrorCode() {
+        return errorCode;
+    }
+
     /**
      * Releases the repository's work when the owning screen is gone for good.
      */

@@ -98,7 +98,7 @@ public class RateProviderPopUp extends SupportBlurDialogFragment {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 
-    @OnClick
+    @OnClick({R.id.btn_close, R.id.btn_skip})
     void onCloseClicked() {
         dismiss();
     }
@@ -130,7 +130,8 @@ public class RateProviderPopUp extends SupportBlurDialogFragment {
             alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
 
-        bindBookingDetails();
+        // Re-created by the system without the booking and listener that its opener set: close.
+        if (booking == null) dismiss(); else bindBookingDetails();
         setupRatingListener();
 
         return alertDialog;
@@ -161,7 +162,7 @@ public class RateProviderPopUp extends SupportBlurDialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit_review)
     void onSubmitClicked() {
         // A rating of 0 means none was chosen, so the user gets a toast and the dialog stays open.
         if (ratingBar.getRating() == 0) {

@@ -150,8 +150,9 @@ public class AdsPopUp extends SupportBlurDialogFragment {
             alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
 
-        // Runs after ButterKnife.bind, because it uses the bound views.
-        populateAd();
+        // Runs after ButterKnife.bind, because it uses the bound views. Re-created by the system
+        // without the ad and listener that its opener set, it closes instead.
+        if (ad == null) dismiss(); else populateAd();
         return alertDialog;
     }
 

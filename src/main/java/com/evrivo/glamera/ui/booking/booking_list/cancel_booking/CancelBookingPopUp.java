@@ -108,7 +108,8 @@ public class CancelBookingPopUp extends SupportBlurDialogFragment {
             // behind it show through.
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
-        bindData();
+        // Re-created by the system without the booking and listener that its opener set: close.
+        if (booking == null) dismiss(); else bindData();
         return dialog;
     }
 

@@ -3,10 +3,10 @@ package com.evrivo.glamera.ui.profile.invoices.detail;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.booking.BookingViewModel;
@@ -139,7 +139,8 @@ public class InvoicesDetailActivity extends BaseActivity<InvoiceBinding, Booking
     public void onSaved(String uri) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/jpg");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(uri)));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(uri)));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, "Share image using"));
     }
 }
